@@ -1,0 +1,166 @@
+package adapters
+
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.models.CameraModel
+import listeners.CameraListener
+import ui.binding.CameraGridItemBinding
+import ui.binding.CameraItemBinding
+import views.ViewLookup
+import java.util.ArrayList
+import java.util.Locale
+import java.util.regex.Pattern
+
+class CameraAdapter(
+    private val activity: Activity,
+    private val cameras: ArrayList<CameraModel>,
+    private val onItemClickListener: CameraListener,
+    private val displayMode: Int,
+    private val gridMode:Int
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    // Grid view will be selected if this returns gridViewType.
+    private val gridViewType = 2
+
+    private fun thumbnailUrl(streamUrl: String): String {
+
+        // Strip the share suffix first, so a watch link ending in it is not sent down the youtu.be
+        // branch. It also keeps the suffix out of an id taken after the last slash.
+        val url = streamUrl.replace(
+            "&feature=youtu.be", ""
+        )
+        var thumbUrl: String? = null
+        val locale = Locale.getDefault()
+        // The lookbehind keeps the prefix out of the match, and the id stops at #, & or ?. For
+        // example, "watch?v=abc123&t=5" yields "abc123".
+        val regExpPattern =
+            "(?<=watch\\?v=|/videos/|embed\\/)[^#\\&\\?]*"
+        // The check ignores case and lowercases with the default locale.
+        if (url.lowercase(locale).contains("youtu.be")) {
+            // Let's say it's this format! https://youtu.be/j0hUmhpqvyE
+            val index = url.lastIndexOf("/")
+            thumbUrl = url.substring(index + 1)
+        } else {
+            val compiledPattern = Pattern.compile(regExpPattern)
+            val matcher = compiledPattern.matcher(url)
+            // Only the first match is used.
+            if (matcher.find()) {
+                val id = matcher.group()
+                thumbUrl = id
+            }
+        }
+        return "http://img.youtube.com/vi/$thumbUrl/0.jpg"
+    }
+
+    /**
+     * The type depends only on gridMode, so all rows share one layout: 0 gives the list layout,
+     * any other value gives gridViewType.
+     */
+    override fun getItemViewType(position: Int): Int {
+        val gridType = if (gridMode == 0){
+            0
+        }else{
+            gridViewType
+        }
+        return gridType
+    }
+
+    internal class CameraListViewHolder(val binding: CameraItemBinding) : RecyclerView.ViewHolder(binding.thumbCard)
+    internal class CameraGridViewHolder(
+        val binding: CameraGridItemBinding
+    ) : RecyclerView.ViewHolder(binding.root)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return if (viewType == gridViewType) {
+            val v = LayoutInflater.from(parent.context).inflate(R.layout.camera_item_grid, parent, false)
+            // Id of the view checked last, reported if it is missing.
+            var missingId = R.id.cCountry
+            val countryText = ViewLookup.findChildViewById(R.id.cCountry, v) as TextView?
+            if (countryText != null) {
+                missingId = R.id.cTHolder
+                // The view must exist, but it is not stored in the binding.
+                if ((ViewLookup.findChildViewById(R.id.cTHolder, v) as TextView?) != null) {
+                    missingId = R.id.cThumbnail
+                    val thumbnail = ViewLookup.findChildViewById(R.id.cThumbnail, v) as ImageView?
+                    if (thumbnail != null) {
+                        missingId = R.id.cTime
+                        val timeText = ViewLookup.findChildViewById(R.id.cTime, v) as TextView?
+                        if (timeText != null) {
+                            missingId = R.id.cTitle
+                            val titleText = ViewLookup.findChildViewById(R.id.cTitle, v) as TextView?
+                            if (titleText != null) {
+                                // The layout root must be a CardView, or this cast throws
+                                // ClassCastException.
+                                return CameraGridViewHolder(
+                                    CameraGridItemBinding(v as CardView, countryText, thumbnail, timeText, titleText)
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+            throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(missingId))
+        } else {
+            val genericItemBinding =
+                CameraItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+            CameraListViewHolder(genericItemBinding)
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // The type is recomputed from gridMode, so it always matches the type this holder was
+        // created for.
+        val listItemType = getItemViewType(position)
+        if (listItemType == gridViewType) {
+            val itemHolder = holder as CameraGridViewHolder
+
+            itemHolder.binding.root.setOnClickListener(GridItemClickListener(this, position))
+            //GENERATE THUMBNAIL
+            val requestManager = Glide.with(activity)
+            requestManager.load(thumbnailUrl(cameras[position].cUrl)).into(itemHolder.binding.thumbnail)
+            itemHolder.binding.countryText.text = cameras[position].cCountry
+            itemHolder.binding.titleText.text = cameras[position].cTitle
+            itemHolder.binding.timeText.text = cameras[position].cTime
+        } else if (listItemType == 0) {
+            val itemHolder = holder as CameraListViewHolder
+
+            itemHolder.binding.thumbCard.setOnClickListener(
+                ListItemClickListener(position, 0, this)
+            )
+
+            //GENERATE THUMBNAIL
+            val requestManager = Glide.with(activity)
+            requestManager.load(thumbnailUrl(cameras[position].cUrl)).into(itemHolder.binding.thumbnail)
+
+            // displayMode is fixed for the adapter. Mode 2 shows famousIcon and mode 3 shows
+            // proIcon. Any other value hides both.
+            when (displayMode) {
+                2 -> {
+                    itemHolder.binding.famousIcon.visibility = View.VISIBLE
+                }
+                3 -> {
+                    itemHolder.binding.proIcon.visibility = View.VISIBLE
+                }
+                else -> {
+                    itemHolder.binding.proIcon.visibility = View.GONE
+                    itemHolder.binding.famousIcon.visibility = View.GONE
+                }
+            }
+
+            itemHolder.binding.countryText.text = cameras[position].cCountry
+            itemHolder.binding.titleText.text = cameras[position].cTitle
+            itemHolder.binding.timeText.text = cameras[position].cTime
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return cameras.size
+    }
+}

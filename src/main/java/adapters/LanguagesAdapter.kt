@@ -1,0 +1,103 @@
+package adapters
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import bindings.LanguageItemBinding
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.models.LanguagesModel
+import listeners.StatusListener
+import views.ViewLookup
+import java.util.ArrayList
+
+class LanguagesAdapter(
+    private val languagesItemClick: StatusListener,
+    private val mList: ArrayList<LanguagesModel>
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    override fun getItemCount(): Int {
+        return mList.size
+    }
+
+    override fun setHasStableIds(hasStableIds: Boolean) {
+        super.setHasStableIds(hasStableIds)
+    }
+
+    /**
+     * Ids equal positions, so they stay stable only while the list order is unchanged.
+     */
+    override fun getItemId(position: Int): Long {
+        return position.toLong()
+    }
+
+    /**
+     * Each position is its own view type. Holders are never reused across positions, and each
+     * position inflates its own view.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return position
+    }
+
+    inner class LanguageViewHolder(val binding: LanguageItemBinding) :
+        RecyclerView.ViewHolder(binding.root)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.local_lang_list, parent, false)
+        // Id of the view checked last, reported if it is missing.
+        var missingId = R.id.flag
+        val flag = ViewLookup.findChildViewById(R.id.flag, view) as AppCompatImageView?
+        if (flag != null) {
+            // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
+            val layout = view as ConstraintLayout
+            missingId = R.id.nativeLang
+            val nativeLang = ViewLookup.findChildViewById(R.id.nativeLang, view) as AppCompatTextView?
+            if (nativeLang != null) {
+                missingId = R.id.selectedLanguage
+                val selectedLanguage = ViewLookup.findChildViewById(R.id.selectedLanguage, view) as AppCompatImageView?
+                if (selectedLanguage != null) {
+                    missingId = R.id.txtLang
+                    val txtLang = ViewLookup.findChildViewById(R.id.txtLang, view) as AppCompatTextView?
+                    if (txtLang != null) {
+                        // The root layout is passed both as the binding root and as the clickable
+                        // item layout.
+                        return LanguageViewHolder(
+                            LanguageItemBinding(layout, flag, layout, nativeLang, selectedLanguage, txtLang)
+                        )
+                    }
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val itemHolder = holder as LanguageViewHolder
+        val item = mList[position]
+        val languagesItemClick = this.languagesItemClick
+        // Any exception while binding is printed and swallowed, which can leave the row partly
+        // filled.
+        try {
+            itemHolder.binding.txtLang.text = item.languageName
+            itemHolder.binding.nativeLang.text = item.nativeLang
+            itemHolder.binding.flag.setImageResource(item.image)
+            // Both branches set visibility, so a rebound row never keeps the previous selection
+            // marker.
+            if (item.selected) {
+                itemHolder.binding.selectedLanguage.visibility = View.VISIBLE
+            } else {
+                itemHolder.binding.selectedLanguage.visibility = View.GONE
+            }
+
+            // The listener keeps the position and item from bind time.
+            itemHolder.binding.itemLayout.setOnClickListener(
+                LanguageClickListener(position, languagesItemClick, item)
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

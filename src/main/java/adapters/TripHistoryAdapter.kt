@@ -1,0 +1,81 @@
+package adapters
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.RecyclerView
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.TripHistoryActivity
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.models.BookingModel
+import listeners.BookingListener
+import ui.binding.SearchToolbarBinding
+import views.ViewLookup
+import java.util.ArrayList
+
+class TripHistoryAdapter(
+    private val bookings: ArrayList<BookingModel>,
+    activity: TripHistoryActivity
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    private lateinit var binding: SearchToolbarBinding
+    /**
+     * This compiles only because TripHistoryActivity implements BookingListener.
+     */
+    private val listener: BookingListener = activity
+
+    override fun getItemCount(): Int {
+        return bookings.size
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.booking_history_item, parent, false)
+        // Id of the view checked last, reported if it is missing.
+        var missingId = R.id.detailTrip
+        // Views are checked in a fixed order, and the first missing one stops creation.
+        val detailTrip = ViewLookup.findChildViewById(R.id.detailTrip, view) as LinearLayout?
+        if (detailTrip != null) {
+            // The layout root must be a CardView, or this cast throws ClassCastException.
+            val cardView = view as CardView
+            missingId = R.id.textPlace
+            val textPlace = ViewLookup.findChildViewById(R.id.textPlace, view) as TextView?
+            if (textPlace != null) {
+                missingId = R.id.textStartDate
+                val textStartDate = ViewLookup.findChildViewById(R.id.textStartDate, view) as TextView?
+                if (textStartDate != null) {
+                    missingId = R.id.txtDestination
+                    val txtDestination = ViewLookup.findChildViewById(R.id.txtDestination, view) as TextView?
+                    if (txtDestination != null) {
+                        missingId = R.id.txtEndDate
+                        val txtEndDate = ViewLookup.findChildViewById(R.id.txtEndDate, view) as TextView?
+                        if (txtEndDate != null) {
+                            binding = SearchToolbarBinding(
+                                cardView, detailTrip, cardView, textPlace, textStartDate, txtDestination, txtEndDate
+                            )
+                            return TripHistoryViewHolder(binding)
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; missingId then holds the resource of that
+        // view.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val binding = (holder as TripHistoryViewHolder).binding
+        // The listener keeps the position value from bind time.
+        binding.rootView.setOnClickListener(TripHistoryItemClickListener(this, position))
+        // City and country are joined with a comma; for example, Paris and France give "Paris,
+        // France".
+        binding.rightIcon.text = bookings[position].bCity + ", " + bookings[position].bCountry
+
+        binding.titleText.text = bookings[position].bsDate
+        binding.searchIcon.text = bookings[position].beDate
+        binding.discText.text = bookings[position].bPlace
+    }
+
+    inner class TripHistoryViewHolder(val binding: SearchToolbarBinding) :
+        RecyclerView.ViewHolder(binding.rootView)
+}

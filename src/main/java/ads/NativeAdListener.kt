@@ -1,0 +1,42 @@
+package ads
+
+import android.util.Log
+import android.view.View
+import android.widget.FrameLayout
+
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
+
+class NativeAdListener(
+    val mediator: NativeAdLoader,
+    val adView: FrameLayout,
+    val container: FrameLayout,
+) : AdListener() {
+
+    /**
+     * Failure hides both adView and container, so the layout keeps no empty slot for the ad.
+     */
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+        Log.d("NativeMediation", "onAdFailedToLoad: nativeAd")
+        Log.d("NativeMediation", "onAdFailedToLoad: ${loadAdError.message}")
+        Log.d("NativeMediation", "onAdFailedToLoad: ${loadAdError.code}")
+//                if failed native advertisement
+
+        adView.visibility = View.GONE
+        container.visibility = View.GONE
+    }
+
+    /**
+     * adView is hidden on either outcome; only container is shown, and only after a successful
+     * load.
+     */
+    override fun onAdLoaded() {
+        super.onAdLoaded()
+        adView.visibility = View.GONE
+        container.visibility = View.VISIBLE
+        Log.d("NativeMediation", "onAdLoaded: nativeAd ")
+
+    }
+
+
+}

@@ -1,0 +1,60 @@
+package ads;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import util.NullChecks;
+
+/**
+ * Shows a freshly loaded native ad in the frame layout, destroying the ad it replaces.
+ */
+public final class NativeAdLoadedSlotE implements NativeAd.OnNativeAdLoadedListener {
+    public final NativeAdLoader owner;
+    public final Activity activity;
+    public final int layoutType;
+    public final boolean flag;
+    public final FrameLayout frameLayout;
+
+    /**
+     * Unlike the false-only slots, the caller chooses flag, and it is passed to populateAdView
+     * unchanged.
+     */
+    public NativeAdLoadedSlotE(NativeAdLoader owner, Activity activity, int layoutType, boolean flag, FrameLayout frameLayout) {
+        this.owner = owner;
+        this.activity = activity;
+        this.layoutType = layoutType;
+        this.flag = flag;
+        this.frameLayout = frameLayout;
+    }
+
+    @Override
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
+        NativeAdLoader owner = this.owner;
+        Activity activity = this.activity;
+        int layoutType = this.layoutType;
+        boolean flag = this.flag;
+        ViewGroup frameLayout = this.frameLayout;
+        // All checks run before the cached ad is touched, so a null value throws while the old ad
+        // is still alive.
+        NullChecks.checkNotNull(owner, "this$0");
+        NullChecks.checkNotNull(activity, "$activity");
+        NullChecks.checkNotNull(frameLayout, "$frameLayout");
+        NullChecks.checkNotNull(nativeAd, "nativeAd");
+        // cachedAdOnboardOne is static and shared by every listener of this slot. Destroying the
+        // old ad before replacing it keeps at most one live ad.
+        NativeAd previousAd = NativeAdLoader.cachedAdOnboardOne;
+        if (previousAd != null) {
+            previousAd.destroy();
+        }
+        NativeAdLoader.cachedAdOnboardOne = nativeAd;
+        NativeAdView view = NativeAdLoader.inflateAdLayout(activity, layoutType);
+        NativeAdLoader.populateAdView(nativeAd, view, flag);
+        // Clearing first leaves the frame holding only the new ad view.
+        frameLayout.removeAllViews();
+        frameLayout.addView(view);
+    }
+}

@@ -1,0 +1,1046 @@
+package ads
+
+import android.app.Activity
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.RatingBar
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.VideoController
+import com.google.android.gms.ads.VideoOptions
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdOptions
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.MyApp
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
+import utils.hide
+import utils.isNetworkAvailable
+import utils.show
+
+/**
+ * Loads and renders native ads for fixed placements, each placement with its own loaded-ad class,
+ * listeners and cache slot.
+ */
+class NativeAdLoader {
+
+    companion object {
+
+        /**
+         * These fields live in the companion object, so every NativeAdLoader instance shares them.
+         */
+        var adsLoaded = false
+        /**
+         * There is one cached ad per placement. When a slot is non-null, its loader renders that
+         * ad again instead of requesting a new one.
+         */
+        var cachedAdLanguage: com.google.android.gms.ads.nativead.NativeAd? = null
+        var cachedAdMain: com.google.android.gms.ads.nativead.NativeAd? = null
+        var cachedAdSecondary: com.google.android.gms.ads.nativead.NativeAd? = null
+        var cachedAdOnboardOne: com.google.android.gms.ads.nativead.NativeAd? = null
+        var cachedAdOnboardTwo: com.google.android.gms.ads.nativead.NativeAd? = null
+        var cachedAdOnboardThree: com.google.android.gms.ads.nativead.NativeAd? = null
+        var cachedAdSplash: com.google.android.gms.ads.nativead.NativeAd? = null
+        /**
+         * Binds a loaded ad to a NativeAdView. showMedia only switches the media view between
+         * VISIBLE and GONE.
+         */
+        fun populateAdView(
+            nativeAd: NativeAd,
+            adView: NativeAdView,
+            showMedia: Boolean
+        ) {
+
+            adView.mediaView = adView.findViewById(R.id.ad_media)
+            // The headline is the one asset cast without a null check below, so every layout used
+            // here must contain ad_headline as a TextView.
+            adView.headlineView = adView.findViewById(R.id.ad_headline)
+            adView.bodyView = adView.findViewById(R.id.ad_body)
+            adView.callToActionView = adView.findViewById(R.id.ad_call_to_action)
+            adView.iconView = adView.findViewById(R.id.ad_app_icon)
+            adView.priceView = adView.findViewById(R.id.ad_price)
+            adView.starRatingView = adView.findViewById(R.id.ad_stars)
+            adView.storeView = adView.findViewById(R.id.ad_store)
+            adView.advertiserView = adView.findViewById(R.id.ad_advertiser)
+
+            (adView.headlineView as TextView).text = nativeAd.headline
+            // Media content is attached even when showMedia is false; the view is only hidden, not
+            // emptied.
+            adView.mediaView?.mediaContent = nativeAd.mediaContent
+
+            if (showMedia) {
+                adView.mediaView?.visibility = View.VISIBLE
+            } else {
+                adView.mediaView?.visibility = View.GONE
+            }
+
+
+            // Missing text assets use INVISIBLE so their space is kept and the layout does not
+            // shift. The icon below uses GONE and collapses.
+            if (nativeAd.body == null) {
+                adView.bodyView?.visibility = View.INVISIBLE
+            } else {
+                adView.bodyView?.visibility = View.VISIBLE
+                (adView.bodyView as TextView).text = nativeAd.body
+            }
+
+            if (nativeAd.callToAction == null) {
+
+                adView.callToActionView?.visibility = View.INVISIBLE
+            } else {
+                adView.callToActionView?.visibility = View.VISIBLE
+                (adView.callToActionView as Button).text = nativeAd.callToAction
+            }
+
+            if (nativeAd.icon == null) {
+                adView.iconView?.visibility = View.GONE
+            } else {
+                (adView.iconView as ImageView).setImageDrawable(
+                    nativeAd.icon?.drawable
+                )
+                adView.iconView?.visibility = View.VISIBLE
+            }
+
+            if (nativeAd.price == null) {
+                adView.priceView?.visibility = View.INVISIBLE
+            } else {
+                adView.priceView?.visibility = View.VISIBLE
+                (adView.priceView as TextView).text = nativeAd.price
+            }
+
+            if (nativeAd.store == null) {
+                adView.storeView?.visibility = View.INVISIBLE
+            } else {
+                adView.storeView?.visibility = View.VISIBLE
+                (adView.storeView as TextView).text = nativeAd.store
+            }
+
+            // starRating is a Double; it is read again with !! after the null check and narrowed
+            // to Float for the RatingBar.
+            if (nativeAd.starRating == null) {
+                adView.starRatingView?.visibility = View.INVISIBLE
+            } else {
+                (adView.starRatingView as RatingBar).rating = nativeAd.starRating!!.toFloat()
+                adView.starRatingView?.visibility = View.VISIBLE
+            }
+
+            if (nativeAd.advertiser == null) {
+                adView.advertiserView?.visibility = View.INVISIBLE
+
+            } else {
+                (adView.advertiserView as TextView).text = nativeAd.advertiser
+                adView.advertiserView?.visibility = View.VISIBLE
+            }
+
+            // setNativeAd runs only after every asset view is assigned and filled, so the ad is
+            // bound to the final set of asset views and texts.
+            adView.setNativeAd(nativeAd)
+
+            // vc is null when the ad has no media content, and the callbacks are attached only
+            // when it has video.
+            val vc = nativeAd.mediaContent?.videoController
+
+
+            if (vc != null && vc.hasVideoContent()) {
+                vc.videoLifecycleCallbacks = object : VideoController.VideoLifecycleCallbacks() {
+                }
+
+            }
+
+
+            // After this block only the call-to-action and icon keep their default clickability;
+            // every other asset view is made non-clickable.
+            try {
+                adView.mediaView?.isClickable = false
+                adView.mediaView?.isClickable = false
+                adView.advertiserView?.isClickable = false
+                adView.storeView?.isClickable = false
+                adView.starRatingView?.isClickable = false
+                adView.priceView?.isClickable = false
+                adView.bodyView?.isClickable = false
+                adView.headlineView?.isClickable = false
+            } catch (e: java.lang.NullPointerException) {
+                e.printStackTrace()
+            } catch (e: IllegalArgumentException) {
+                e.printStackTrace()
+            } catch (e: java.lang.Exception) {
+                e.printStackTrace()
+            }
+
+
+        }
+
+        // Unknown layout types fall back to the small banner 4 CTA layout.
+        fun inflateAdLayout(mActivity: Activity, layoutType: Int): NativeAdView {
+
+            // Each inflated layout's root must be a NativeAdView, or the cast throws
+            // ClassCastException.
+            return when (layoutType) {
+
+                1 -> {
+                    // With a null root, the XML root's layout attributes are not applied here; the
+                    // view gets default params when added to the container.
+                    mActivity.layoutInflater.inflate(
+                        R.layout.admob_nav_layout_small_banner,
+                        null
+                    ) as NativeAdView
+                }
+                2 -> {
+                    mActivity.layoutInflater.inflate(
+                        R.layout.admob_nav_layout_small_banner_2,
+                        null
+                    ) as NativeAdView
+                }
+                3 -> {
+                    mActivity.layoutInflater.inflate(
+                        R.layout.admob_nav_layout_small_banner_3,
+                        null
+                    ) as NativeAdView
+                }
+                4 -> {
+                    mActivity.layoutInflater.inflate(
+                        R.layout.admob_nav_layout_small_banner_4,
+                        null
+                    ) as NativeAdView
+                }
+                5 -> {
+                    mActivity.layoutInflater.inflate(
+                        R.layout.admob_nav_layout_small_banner_btn_down,
+                        null
+                    ) as NativeAdView
+                }
+                6 -> {
+                    mActivity.layoutInflater.inflate(
+                        R.layout.admob_nav_layout_small_banner_2_cta,
+                        null
+                    ) as NativeAdView
+                }
+                7 -> {
+                    mActivity.layoutInflater.inflate(
+                        R.layout.admob_nav_layout_small_banner_3_cta,
+                        null
+                    ) as NativeAdView
+                }
+                8 -> {
+                    mActivity.layoutInflater.inflate(
+                        R.layout.admob_nav_layout_small_banner_4_cta,
+                        null
+                    ) as NativeAdView
+                }
+                9 -> {
+                    mActivity.layoutInflater.inflate(
+                        R.layout.admob_nav_layout_small_banner1,
+                        null
+                    ) as NativeAdView
+                }
+                10 -> {
+                    mActivity.layoutInflater.inflate(
+                        R.layout.admob_nav_small_native_1_btn_down,
+                        null
+                    ) as NativeAdView
+                }
+                11 -> {
+                    mActivity.layoutInflater.inflate(
+                        R.layout.admob_nav_small_native_2_btn_down,
+                        null
+                    ) as NativeAdView
+                }
+                12 -> {
+                    mActivity.layoutInflater.inflate(
+                        R.layout.admob_nav_small_native_3_btn_down,
+                        null
+                    ) as NativeAdView
+                }
+                13 -> {
+                    mActivity.layoutInflater.inflate(
+                        R.layout.admob_nav_small_native_4_btn_down,
+                        null
+                    ) as NativeAdView
+                }
+                else -> mActivity.layoutInflater.inflate(
+                    R.layout.admob_nav_layout_small_banner_4_cta,
+                    null
+                ) as NativeAdView
+            }
+
+
+        }
+
+    }
+
+    /**
+     * Guards run in order: network, purchase state, ad id. Any failing guard hides both the
+     * container and the shimmer.
+     */
+    fun loadMainAd(
+        mActivity: Activity,
+        native_ad: FrameLayout,
+        nativeAdId: String,
+        cusotmShimmer: ConstraintLayout,
+        layoutType: Int
+    ) {
+        if (mActivity.isNetworkAvailable()) {
+            if (!MyApp.PrefHelperAccessor.prefHelper.isAppPurchased) {
+
+                // Only the exact empty string counts as no id here, so an id of spaces still goes
+                // on to the request. showNativeAd uses isBlank instead.
+                if (nativeAdId == "") {
+                    native_ad.hide()
+                    cusotmShimmer.hide()
+                } else {
+
+
+                    Log.d("NativeMediation", "loadNativeAdmob: ")
+                    var adLoader: AdLoader? = null;
+                    // On the request path this method never touches the container or the shimmer,
+                    // so the shimmer stays as the caller left it.
+                    if (cachedAdMain == null) {
+                        val builder = AdLoader.Builder(mActivity, nativeAdId).forNativeAd(
+                            NativeAdLoadedSlotC(
+                                this, mActivity,
+                                layoutType, native_ad
+                            )
+                        )
+                        // Video in the ad starts muted.
+                        val videoOptions = VideoOptions.Builder().setStartMuted(true).build()
+
+                        // Layout type 1 puts AdChoices at the bottom right and uses its own
+                        // listener; every other type uses top right.
+                        if (layoutType == 1) {
+                            val adOptions = NativeAdOptions.Builder()
+                                .setAdChoicesPlacement(NativeAdOptions.ADCHOICES_BOTTOM_RIGHT)
+                                .setVideoOptions(videoOptions).build()
+                            builder.withNativeAdOptions(adOptions)
+                            adLoader = builder.withAdListener(
+                                NativeAdListenerOne(
+                                    this, cusotmShimmer, native_ad
+                                )
+                            )?.build()
+                            // A new AdLoader and a default AdRequest are built on every uncached
+                            // call, and the loader is held only in this local.
+                            adLoader?.loadAd(AdRequest.Builder().build())
+                        } else {
+                            val adOptions = NativeAdOptions.Builder()
+                                .setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT)
+                                .setVideoOptions(videoOptions).build()
+                            builder.withNativeAdOptions(adOptions)
+                            adLoader = builder.withAdListener(
+                                NativeAdListenerTwo2(
+                                    this, cusotmShimmer, native_ad
+                                )
+                            )?.build()
+                            adLoader?.loadAd(AdRequest.Builder().build())
+
+                        }
+                    } else {
+                        Log.d("NativeAdsStart", "nativeAdMobNotNull: ")
+                        val adView = inflateAdLayout(mActivity, layoutType)
+                        // Cached ads for this placement are always rendered without media,
+                        // whatever the layout type.
+                        populateAdView(cachedAdMain!!, adView, false)
+                        // Old views are cleared first, so repeated calls never stack ad views in
+                        // the container.
+                        native_ad.removeAllViews()
+                        native_ad.addView(adView)
+                        native_ad.show()
+                        cusotmShimmer.hide()
+                    }
+                }
+
+
+            } else {
+                native_ad.hide()
+                cusotmShimmer.hide()
+            }
+        } else {
+            native_ad.hide()
+            cusotmShimmer.hide()
+        }
+    }
+
+    /**
+     * Same flow as loadMainAd, using the secondary cache slot and its own loaded-ad class and
+     * listeners.
+     */
+    fun loadSecondaryAd(
+        mActivity: Activity,
+        native_ad: FrameLayout,
+        nativeAdId: String,
+        cusotmShimmer: ConstraintLayout,
+        layoutType: Int
+    ) {
+        if (mActivity.isNetworkAvailable()) {
+            if (!MyApp.PrefHelperAccessor.prefHelper.isAppPurchased) {
+
+                if (nativeAdId == "") {
+                    native_ad.hide()
+                    cusotmShimmer.hide()
+                } else {
+
+
+                    Log.d("NativeMediation", "loadNativeAdmob: ")
+                    var adLoader: AdLoader? = null;
+                    if (cachedAdSecondary == null) {
+                        val builder = AdLoader.Builder(mActivity, nativeAdId).forNativeAd(
+                            NativeAdLoadedSlotD(
+                                this, mActivity,
+                                layoutType, native_ad
+                            )
+                        )
+                        val videoOptions = VideoOptions.Builder().setStartMuted(true).build()
+
+                        if (layoutType == 1) {
+                            val adOptions = NativeAdOptions.Builder()
+                                .setAdChoicesPlacement(NativeAdOptions.ADCHOICES_BOTTOM_RIGHT)
+                                .setVideoOptions(videoOptions).build()
+                            builder.withNativeAdOptions(adOptions)
+                            adLoader = builder.withAdListener(
+                                NativeAdListenerThree2(
+                                    this, cusotmShimmer, native_ad
+                                )
+                            )?.build()
+                            adLoader?.loadAd(AdRequest.Builder().build())
+                        } else {
+                            val adOptions = NativeAdOptions.Builder()
+                                .setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT)
+                                .setVideoOptions(videoOptions).build()
+                            builder.withNativeAdOptions(adOptions)
+                            adLoader = builder.withAdListener(
+                                NativeAdListenerFour2(
+                                    this, cusotmShimmer, native_ad
+                                )
+                            )?.build()
+                            adLoader?.loadAd(AdRequest.Builder().build())
+
+                        }
+                    } else {
+                        Log.d("NativeAdsStart", "nativeAdMobNotNull: ")
+                        val adView = inflateAdLayout(
+                            mActivity, layoutType
+                        )
+                        populateAdView(cachedAdSecondary!!, adView, false)
+                        native_ad.removeAllViews()
+                        native_ad.addView(adView)
+                        native_ad.show()
+                        cusotmShimmer.hide()
+                    }
+                }
+
+
+            } else {
+                native_ad.hide()
+                cusotmShimmer.hide()
+            }
+        } else {
+            native_ad.hide()
+            cusotmShimmer.hide()
+
+        }
+
+    }
+
+    /**
+     * This loader checks neither network, purchase state nor an empty id. showNativeAd runs those
+     * checks before calling it.
+     */
+    fun loadLanguageAd(
+        mActivity: Activity,
+        cusotmShimmer: ConstraintLayout,
+        native_ad: FrameLayout,
+        nativeAdId: String,
+        nativeAcvity: RelativeLayout,
+        layoutType: Int
+    ) {
+
+        // The analytics event is logged only before a new request, never when a cached ad is
+        // reused.
+        if (cachedAdLanguage == null) {
+
+            val firebaseAnalytics = FirebaseAnalytics.getInstance(mActivity)
+            val bundle = Bundle()
+            // A failing analytics call is printed and does not stop the ad request.
+            try {
+                firebaseAnalytics.logEvent("language_native_call_tp", bundle)
+                Log.d("tp_event_1", "language_native_call_tp")
+            } catch (e: java.lang.Exception) {
+                e.printStackTrace()
+            }
+
+
+            var adLoader: AdLoader? = null;
+            val builder = AdLoader.Builder(mActivity, nativeAdId).forNativeAd(
+                NativeAdLoadedSlotB(
+                    this, mActivity,
+                    layoutType, native_ad
+                )
+            )
+            val videoOptions = VideoOptions.Builder().setStartMuted(true).build()
+
+
+            if (layoutType == 1) {
+                val adOptions = NativeAdOptions.Builder()
+                    .setAdChoicesPlacement(NativeAdOptions.ADCHOICES_BOTTOM_RIGHT)
+                    .setVideoOptions(videoOptions).build()
+                builder.withNativeAdOptions(adOptions)
+                adLoader = builder.withAdListener(
+                    NativeAdLayoutListener(
+                        mActivity,
+                        this,
+                        nativeAcvity,
+                        native_ad,
+                        cusotmShimmer
+                    )
+                )?.build()
+                adLoader?.loadAd(AdRequest.Builder().build())
+            } else {
+                val adOptions = NativeAdOptions.Builder()
+                    .setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT)
+                    .setVideoOptions(videoOptions).build()
+                builder.withNativeAdOptions(adOptions)
+                adLoader = builder.withAdListener(
+                    NativeAdLayoutListenerCopy(
+                        mActivity,
+                        this,
+                        nativeAcvity,
+                        native_ad,
+                        cusotmShimmer
+                    )
+                )?.build()
+                adLoader?.loadAd(AdRequest.Builder().build())
+
+            }
+
+        } else {
+            Log.d("NativeAdsStart", "nativeAdMobNotNull: ")
+            // The cached path makes the container visible but leaves the shimmer and nativeAcvity
+            // as they are.
+            val adView = inflateAdLayout(mActivity, layoutType)
+            populateAdView(cachedAdLanguage!!, adView, false)
+            native_ad.removeAllViews()
+            native_ad.addView(adView)
+            native_ad.visibility = View.VISIBLE
+
+        }
+    }
+
+    /**
+     * showMedia goes both to the loaded-ad handler and to the cached render, so the flag applies
+     * on either path.
+     */
+    fun loadOnboardOneAd(
+        mActivity: Activity, native_ad: FrameLayout, nativeAdId: String,
+        cusotmShimmer: FrameLayout, layoutType: Int, showMedia: Boolean
+    ) {
+        Log.d("NativeMediation", "loadNativeAdmobOnboardOne: ")
+        if (mActivity.isNetworkAvailable()) {
+            if (!MyApp.PrefHelperAccessor.prefHelper.isAppPurchased) {
+
+                if (nativeAdId == "") {
+                    Log.d("NativeMediation", "loadNativeAdmobOnboardOne: adMobId == null ")
+                    native_ad.hide()
+                    cusotmShimmer.hide()
+                } else {
+
+
+                    Log.d("NativeMediation", "loadNativeAdmob: ")
+                    var adLoader: AdLoader? = null;
+                    if (cachedAdOnboardOne == null) {
+                        val builder = AdLoader.Builder(mActivity, nativeAdId).forNativeAd(
+                            NativeAdLoadedSlotE(
+                                this, mActivity,
+                                layoutType, showMedia, native_ad
+                            )
+                        )
+                        val videoOptions = VideoOptions.Builder().setStartMuted(true).build()
+
+                        if (layoutType == 1) {
+                            val adOptions = NativeAdOptions.Builder()
+                                .setAdChoicesPlacement(NativeAdOptions.ADCHOICES_BOTTOM_RIGHT)
+                                .setVideoOptions(videoOptions).build()
+                            builder.withNativeAdOptions(adOptions)
+                            adLoader = builder.withAdListener(
+                                NativeAdVisibilityListener(
+                                    this, cusotmShimmer, native_ad
+                                )
+                            )?.build()
+                            adLoader?.loadAd(AdRequest.Builder().build())
+                        } else {
+                            val adOptions = NativeAdOptions.Builder()
+                                .setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT)
+                                .setVideoOptions(videoOptions).build()
+                            builder.withNativeAdOptions(adOptions)
+                            adLoader = builder.withAdListener(
+                                NativeAdVisibilityListenerCopy(
+                                    this, cusotmShimmer, native_ad
+                                )
+                            )?.build()
+                            adLoader?.loadAd(AdRequest.Builder().build())
+
+                        }
+                    } else {
+                        Log.d("NativeAdsStart", "nativeAdMobNotNull: ")
+                        val adView = inflateAdLayout(mActivity, layoutType)
+                        populateAdView(cachedAdOnboardOne!!, adView, showMedia)
+                        native_ad.removeAllViews()
+                        native_ad.addView(adView)
+                        native_ad.show()
+                        cusotmShimmer.hide()
+                    }
+                }
+
+
+            } else {
+                Log.d("NativeMediation", "loadNativeAdmobOnboardOne: adMobId == null ")
+                native_ad.hide()
+                cusotmShimmer.hide()
+            }
+        } else {
+            native_ad.hide()
+            cusotmShimmer.hide()
+        }
+    }
+
+    /**
+     * Same flow as loadOnboardOneAd, using the third onboarding cache slot.
+     */
+    fun loadOnboardThreeAd(
+        mActivity: Activity, native_ad: FrameLayout, nativeAdId: String,
+        cusotmShimmer: FrameLayout, layoutType: Int, showMedia: Boolean
+    ) {
+        Log.d("NativeMediation", "loadNativeAdmobOnboardThree: ")
+
+        if (mActivity.isNetworkAvailable()) {
+            if (!MyApp.PrefHelperAccessor.prefHelper.isAppPurchased) {
+
+                if (nativeAdId == "") {
+                    native_ad.hide()
+                    cusotmShimmer.hide()
+                } else {
+
+
+                    Log.d("NativeMediation", "loadNativeAdmob: ")
+                    var adLoader: AdLoader? = null;
+                    if (cachedAdOnboardThree == null) {
+                        val builder = AdLoader.Builder(mActivity, nativeAdId).forNativeAd(
+                            NativeAdLoadedSlotG(
+                                this, mActivity,
+                                layoutType, showMedia, native_ad
+                            )
+                        )
+                        val videoOptions = VideoOptions.Builder().setStartMuted(true).build()
+
+                        if (layoutType == 1) {
+                            val adOptions = NativeAdOptions.Builder()
+                                .setAdChoicesPlacement(NativeAdOptions.ADCHOICES_BOTTOM_RIGHT)
+                                .setVideoOptions(videoOptions).build()
+                            builder.withNativeAdOptions(adOptions)
+                            adLoader = builder.withAdListener(
+                                NativeAdListener(
+                                    this, cusotmShimmer, native_ad
+                                )
+                            )?.build()
+                            adLoader?.loadAd(AdRequest.Builder().build())
+                        } else {
+                            val adOptions = NativeAdOptions.Builder()
+                                .setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT)
+                                .setVideoOptions(videoOptions).build()
+                            builder.withNativeAdOptions(adOptions)
+                            adLoader = builder.withAdListener(
+                                NativeAdListenerTwo(
+                                    this, cusotmShimmer, native_ad
+                                )
+                            )?.build()
+                            adLoader?.loadAd(AdRequest.Builder().build())
+
+                        }
+                    } else {
+                        Log.d("NativeAdsStart", "nativeAdMobNotNull: ")
+                        val adView = inflateAdLayout(mActivity, layoutType)
+                        populateAdView(cachedAdOnboardThree!!, adView, showMedia)
+                        native_ad.removeAllViews()
+                        native_ad.addView(adView)
+                        native_ad.show()
+                        cusotmShimmer.hide()
+                    }
+                }
+
+
+            } else {
+                native_ad.hide()
+                cusotmShimmer.hide()
+            }
+        } else {
+            native_ad.hide()
+            cusotmShimmer.hide()
+        }
+    }
+
+    /**
+     * Same flow as loadOnboardOneAd, using the second onboarding cache slot.
+     */
+    fun loadOnboardTwoAd(
+        mActivity: Activity,
+        native_ad: FrameLayout,
+        nativeAdId: String,
+        cusotmShimmer: FrameLayout,
+        layoutType: Int,
+        showMedia: Boolean
+    ) {
+        Log.d("NativeMediation", "loadNativeAdmobOnboardTwo: ")
+        if (mActivity.isNetworkAvailable()) {
+
+            if (!MyApp.PrefHelperAccessor.prefHelper.isAppPurchased) {
+
+                if (nativeAdId == "") {
+
+                    native_ad.hide()
+                    cusotmShimmer.hide()
+
+                } else {
+
+
+                    Log.d("NativeMediation", "loadNativeAdmob: ")
+                    var adLoader: AdLoader? = null;
+                    if (cachedAdOnboardTwo == null) {
+                        val builder = AdLoader.Builder(mActivity, nativeAdId).forNativeAd(
+                            NativeAdLoadedSlotF(
+                                this, mActivity,
+                                layoutType, showMedia, native_ad
+                            )
+                        )
+                        val videoOptions = VideoOptions.Builder().setStartMuted(true).build()
+
+                        if (layoutType == 1) {
+                            val adOptions = NativeAdOptions.Builder()
+                                .setAdChoicesPlacement(NativeAdOptions.ADCHOICES_BOTTOM_RIGHT)
+                                .setVideoOptions(videoOptions).build()
+                            builder.withNativeAdOptions(adOptions)
+                            adLoader = builder.withAdListener(
+                                NativeAdListenerThree(
+                                    this, cusotmShimmer, native_ad
+                                )
+                            )?.build()
+                            adLoader?.loadAd(AdRequest.Builder().build())
+                        } else {
+                            val adOptions = NativeAdOptions.Builder()
+                                .setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT)
+                                .setVideoOptions(videoOptions).build()
+                            builder.withNativeAdOptions(adOptions)
+                            adLoader = builder.withAdListener(
+                                NativeAdListenerFour(
+                                    this, cusotmShimmer, native_ad
+                                )
+                            )?.build()
+                            adLoader?.loadAd(AdRequest.Builder().build())
+
+                        }
+
+                    } else {
+                        Log.d("NativeAdsStart", "nativeAdMobNotNull: ")
+                        val adView = inflateAdLayout(mActivity, layoutType)
+                        populateAdView(cachedAdOnboardTwo!!, adView, showMedia)
+                        native_ad.removeAllViews()
+                        native_ad.addView(adView)
+                        native_ad.show()
+                        cusotmShimmer.hide()
+                    }
+                }
+
+            } else {
+
+                native_ad.hide()
+                cusotmShimmer.hide()
+
+            }
+
+        } else {
+            native_ad.hide()
+            cusotmShimmer.hide()
+        }
+    }
+
+    /**
+     * Same guards as loadMainAd. The shimmer here is a RelativeLayout, and cached ads render
+     * without media.
+     */
+    fun loadSplashAd(
+        mActivity: Activity,
+        native_ad: FrameLayout,
+        nativeAdId: String,
+        cusotmShimmer: RelativeLayout,
+        layoutType: Int
+    ) {
+        if (mActivity.isNetworkAvailable()) {
+
+            if (!MyApp.PrefHelperAccessor.prefHelper.isAppPurchased) {
+
+                if (nativeAdId == "") {
+                    native_ad.hide()
+                    cusotmShimmer.hide()
+                } else {
+
+
+                    Log.d("NativeMediation", "loadNativeAdmob: ")
+                    var adLoader: AdLoader? = null;
+                    if (cachedAdSplash == null) {
+                        // The splash analytics event is logged only when a new request is about to
+                        // be made.
+                        val firebaseAnalytics = FirebaseAnalytics.getInstance(mActivity)
+                        val bundle = Bundle()
+                        try {
+                            firebaseAnalytics.logEvent("splash_native_call_tp", bundle)
+                            Log.d("tp_event_1", "splash_native_call_tp")
+                        } catch (e: java.lang.Exception) {
+                            e.printStackTrace()
+                        }
+                        val builder = AdLoader.Builder(mActivity, nativeAdId).forNativeAd(
+                            NativeAdLoadedSlotH(
+                                this, mActivity,
+                                layoutType, native_ad
+                            )
+                        )
+                        val videoOptions = VideoOptions.Builder().setStartMuted(true).build()
+
+                        if (layoutType == 1) {
+                            val adOptions = NativeAdOptions.Builder()
+                                .setAdChoicesPlacement(NativeAdOptions.ADCHOICES_BOTTOM_RIGHT)
+                                .setVideoOptions(videoOptions).build()
+                            builder.withNativeAdOptions(adOptions)
+                            adLoader = builder.withAdListener(
+                                SplashNativeAdListener(
+                                    mActivity,
+                                    this,
+                                    cusotmShimmer, native_ad
+                                )
+                            )?.build()
+                            adLoader?.loadAd(AdRequest.Builder().build())
+                        } else {
+                            val adOptions = NativeAdOptions.Builder()
+                                .setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT)
+                                .setVideoOptions(videoOptions).build()
+                            builder.withNativeAdOptions(adOptions)
+                            adLoader = builder.withAdListener(
+                                SplashNativeAdListenerTwo(
+                                    mActivity, this,
+                                    cusotmShimmer, native_ad
+                                )
+                            )?.build()
+                            adLoader?.loadAd(AdRequest.Builder().build())
+
+                        }
+                    } else {
+                        Log.d("NativeAdsStart", "nativeAdMobNotNull: ")
+                        val adView = inflateAdLayout(mActivity, layoutType)
+                        populateAdView(cachedAdSplash!!, adView, false)
+                        native_ad.removeAllViews()
+                        native_ad.addView(adView)
+                        cusotmShimmer.hide()
+                        native_ad.show()
+                    }
+                }
+
+
+            } else {
+                native_ad.hide()
+                cusotmShimmer.hide()
+            }
+        } else {
+            native_ad.hide()
+            cusotmShimmer.hide()
+        }
+    }
+
+
+    /**
+     * Entry point for the language placement. The whole body is wrapped, so any exception is
+     * printed instead of reaching the caller.
+     */
+    fun showNativeAd(
+        mActivity: Activity,
+        customShimmear: ConstraintLayout,
+        nativeAd: FrameLayout,
+        mNativeAdId: String,
+        native_acivity: RelativeLayout,
+        layoutType: Int,
+        activityNative: Boolean
+    ) {
+        try {
+
+
+            if (!MyApp.PrefHelperAccessor.prefHelper.isAppPurchased) {
+
+                if ((mActivity.isNetworkAvailable()).equals(true)) {
+                    // A blank id hides only the shimmer; the container and native_acivity keep
+                    // their current visibility.
+                    if (mNativeAdId.isBlank().equals(true)) {
+                        customShimmear.hide()
+                    } else {
+
+                        // The shimmer and the container are shown before the request starts, so
+                        // the shimmer covers the wait.
+                        customShimmear.show()
+                        nativeAd.show()
+
+                        // activityNative only decides whether native_acivity is shown; it does not
+                        // change which ad is loaded.
+                        if (activityNative.equals(true))
+                            native_acivity.show();
+                        else
+                            native_acivity.hide();
+
+
+                        loadLanguageAd(
+                            mActivity,
+                            customShimmear,
+                            nativeAd,
+                            mNativeAdId,
+                            native_acivity,
+                            layoutType
+                        )
+
+                    }
+                } else {
+                    // Without network only the shimmer is hidden; no request is made.
+                    customShimmear.hide()
+                }
+
+            } else {
+                // For a purchased app the shimmer is removed and the container is left untouched.
+                customShimmear.visibility = View.GONE
+            }
+
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
+    }
+
+    /**
+     * visible only sets the shimmer before loading. The loader still hides it when a guard fails
+     * or a cached ad is shown.
+     */
+    fun showOnboardOneAd(
+        mActivity: Activity, native_ad: FrameLayout, ad_id: String,
+        cusotmShimmer: FrameLayout, layoutType: Int, visible: Boolean, showMedia: Boolean
+    ) {
+        try {
+
+            if (visible) cusotmShimmer.visibility = View.VISIBLE else cusotmShimmer.visibility =
+                View.GONE
+            loadOnboardOneAd(
+                mActivity,
+                native_ad,
+                ad_id,
+                cusotmShimmer,
+                layoutType,
+                showMedia
+            )
+
+
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
+    }
+
+    /**
+     * Same as showOnboardOneAd, for the third onboarding slot.
+     */
+    fun showOnboardThreeAd(
+        mActivity: Activity, native_ad: FrameLayout, ad_id: String,
+        cusotmShimmer: FrameLayout, layoutType: Int, visible: Boolean, showMedia: Boolean
+    ) {
+
+        try {
+
+            if (visible)
+                cusotmShimmer.visibility = View.VISIBLE
+            else
+                cusotmShimmer.visibility = View.GONE
+
+
+            loadOnboardThreeAd(
+                mActivity,
+                native_ad,
+                ad_id,
+                cusotmShimmer,
+                layoutType,
+                showMedia
+            )
+
+
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
+
+    }
+
+    /**
+     * Same as showOnboardOneAd, for the second onboarding slot.
+     */
+    fun showOnboardTwoAd(
+        mActivity: Activity, native_ad: FrameLayout, ad_id: String,
+        cusotmShimmer: FrameLayout, layoutType: Int, visible: Boolean, showMedia: Boolean
+    ) {
+
+
+        try {
+
+            if (visible) cusotmShimmer.visibility = View.VISIBLE else cusotmShimmer.visibility =
+                View.GONE
+
+            loadOnboardTwoAd(
+                mActivity, native_ad, ad_id,
+                cusotmShimmer, layoutType, showMedia
+            )
+
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
+    }
+
+    /**
+     * Both views are nullable, and a null container skips loading entirely.
+     */
+    fun showSplashAd(
+        mActivity: Activity, native_ad: FrameLayout?, ad_id: String,
+        cusotmShimmer: RelativeLayout?, layoutType: Int, visible: Boolean
+    ) {
+        try {
+
+            // Here visible applies to both the container and the shimmer, while the onboarding
+            // wrappers set only the shimmer.
+            if (visible) {
+                native_ad?.visibility = View.VISIBLE
+                cusotmShimmer?.visibility = View.VISIBLE
+            } else {
+                cusotmShimmer?.visibility = View.GONE
+                native_ad?.visibility = View.GONE
+            }
+
+            // A non-null container also needs a non-null shimmer. Otherwise the !! throws, the
+            // catch below prints it, and no ad is requested.
+            if (native_ad != null) {
+                loadSplashAd(
+                    mActivity,
+                    native_ad,
+                    ad_id,
+                    cusotmShimmer!!,
+                    layoutType
+                )
+            }
+
+
+        } catch (ex: NullPointerException) {
+            ex.printStackTrace()
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
+    }
+
+}

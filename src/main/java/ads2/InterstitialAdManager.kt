@@ -1,0 +1,90 @@
+package ads2
+
+import android.app.Activity
+import android.os.Bundle
+import android.util.Log
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.MyApp
+
+class InterstitialAdManager {
+
+    interface AdActionListener {
+        fun onAdFinished(action: String)
+        fun onAdAction(action: String)
+    }
+
+    object AdLoader2 {
+        /**
+         * mInterstitialAd is the ad unit id passed to InterstitialAd.load; an empty string or "0"
+         * loads nothing.
+         */
+        fun loadAd(activity: Activity, mInterstitialAd: String, placement: String) {
+            try {
+                // Purchased users get no load; if the purchase check throws, loading is skipped as
+                // well.
+                if (MyApp.prefHelper.isAppPurchased() == true) {
+                    Log.d("InterstitialAdClass", "App Purchased")
+                    return
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                return
+            }
+
+            if (mInterstitialAd.isEmpty() || mInterstitialAd == "0") {
+                return // Ad unit ID is invalid
+            }
+
+            // Only one ad is held at a time; the show callbacks clear it on dismissal or failure.
+            if (interstitialAd != null) {
+                return // Ad already loaded
+            }
+
+            Log.d("InterstitialAdClass", "loadInterstitialAdmob:Ad call")
+            try {
+                // Log that the ad is being loaded
+                if (placement == "Splash") {
+                    val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
+                    val analyticsBundle = Bundle()
+                    try {
+                        firebaseAnalytics.a(analyticsBundle, "splash_int_call_tp")
+                        Log.d("tp_event_1", "splash_int_call_tp")
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+
+
+                val adRequest = AdRequest.Builder().build()
+
+                // The result arrives later in InterstitialLoadCallback, which sets or clears
+                // interstitialAd.
+                InterstitialAd.load(activity, mInterstitialAd, adRequest, InterstitialLoadCallback(placement, activity))
+            } catch (e: NullPointerException) {
+                e.printStackTrace()
+            } catch (e: IllegalArgumentException) {
+                e.printStackTrace()
+            } catch (e: IllegalStateException) {
+                e.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    /**
+     * Process-wide state shared by the loader and all callbacks.
+     */
+    companion object {
+        var interstitialAd: InterstitialAd? = null
+        var isAdShowing = false
+        var requestCount = 0
+        /**
+         * Kept as the strings "true" and "false"; InterstitialShowCallback compares it with
+         * "true".
+         */
+        var pendingShowFlag: String = "false"
+    }
+}

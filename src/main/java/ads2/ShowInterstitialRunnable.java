@@ -1,0 +1,84 @@
+package ads2;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import util.NullChecks;
+
+/**
+ * Shows the cached interstitial right away. If none is cached, it reports completion through
+ * onAdFinished with the same value, so the caller always gets a way to continue.
+ */
+public final class ShowInterstitialRunnable implements Runnable {
+    public final View loadingLayout;
+
+    public final Activity activity;
+
+    public final String value;
+
+    public final InterstitialAdManager.AdActionListener interstitialCallback;
+
+    public final String adType;
+
+    public ShowInterstitialRunnable(ViewGroup loadingLayout, Activity activity, String value, InterstitialAdManager.AdActionListener intersCallBack, String type) {
+        this.loadingLayout = loadingLayout;
+        this.activity = activity;
+        this.value = value;
+        this.interstitialCallback = intersCallBack;
+        this.adType = type;
+    }
+
+    @Override
+    public final void run() {
+        View $loadingLayout = this.loadingLayout;
+
+        Activity $activity = this.activity;
+
+        String $value = this.value;
+
+        InterstitialAdManager.AdActionListener $intersCallBack = this.interstitialCallback;
+
+        String $type = this.adType;
+
+        // All five arguments are checked before any side effect, so a null fails before the timer
+        // or the loading view is touched.
+        NullChecks.checkNotNull($loadingLayout, "$loadingLayout");
+
+        NullChecks.checkNotNull($activity, "$activity");
+
+        NullChecks.checkNotNull($value, "$value");
+
+        NullChecks.checkNotNull($intersCallBack, "$intersCallBack");
+
+        NullChecks.checkNotNull($type, "$type");
+
+        // The start time is stamped even when no ad is cached.
+        AdTimer.startTime = SystemClock.elapsedRealtime();
+        $loadingLayout.setVisibility(View.GONE);
+        Log.d("12345", "showInterstitialAdFragment != null");
+
+        InterstitialAd showInterstitialAdFragment = InterstitialAdManager.interstitialAd;
+        if (showInterstitialAdFragment != null) {
+            // The flag is raised before show() so it already reads true while the ad is on screen.
+            InterstitialAdManager.isAdShowing = true;
+            showInterstitialAdFragment.show($activity);
+        } else {
+            $intersCallBack.onAdFinished($value);
+        }
+
+        // The field is read again here. A content callback is attached only when an ad is still
+        // cached.
+        InterstitialAd showInterstitialAdFragment2 = InterstitialAdManager.interstitialAd;
+        if (showInterstitialAdFragment2 != null) {
+            showInterstitialAdFragment2.setFullScreenContentCallback(new InterstitialShowCallback($activity,
+                    $intersCallBack,
+                    $type,
+                    $value));
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.listeners;
+
+import functions.Callback;
+import runtime.NullChecks;
+
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.Cam360Activity;
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.FamousPlacesActivity;
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.LiveEarthCamActivity;
+
+/**
+ * Forwards each observed value unchanged to callback. All three branches behave the same and
+ * differ only in which screen class's static field is read.
+ */
+public final class ActivityObserver implements androidx.lifecycle.u_2 {
+   public final int caseIndex;
+   public final Callback callback;
+
+   public ActivityObserver(int caseIndex, Callback callback) {
+      this.caseIndex = caseIndex;
+      this.callback = callback;
+   }
+
+   @Override
+   public final void i(Object value) {
+      switch(this.caseIndex) {
+      case 0: {
+         Callback callback = this.callback;
+         int initMarker = Cam360Activity.INIT_MARKER;
+         // A null callback fails here before any value is delivered.
+         NullChecks.checkParameter(callback, "$tmp0");
+         callback.invoke(value);
+         return;
+      }
+      case 1: {
+         Callback callback = this.callback;
+         int initMarker = FamousPlacesActivity.INIT_MARKER;
+         NullChecks.checkParameter(callback, "$tmp0");
+         callback.invoke(value);
+         return;
+      }
+      default: {
+         Callback callback = this.callback;
+         int initMarker = LiveEarthCamActivity.INIT_MARKER;
+         NullChecks.checkParameter(callback, "$tmp0");
+         callback.invoke(value);
+         return;
+      }
+      }
+   }
+}

@@ -1,0 +1,58 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.MyApp;
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.BookingDoneActivity;
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.onboarding.OnBoardingFragment;
+
+import ui.binding.PagerScreenBinding;
+import core.AppInstance;
+import runtime.NullChecks;
+
+/**
+ * Type 0 expects a BookingDoneActivity host. Any other value expects an OnBoardingFragment, and a
+ * mismatch throws ClassCastException.
+ */
+public final class BackPagerClickListener implements View.OnClickListener {
+    public final int type;
+    public final androidx.fragment.app.q host;
+
+    public BackPagerClickListener(int i, androidx.fragment.app.q fragment) {
+        this.type = i;
+        this.host = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ViewPager2 viewPager2 = null;
+        switch (this.type) {
+            case 0:
+                BookingDoneActivity bookingDoneActivity = (BookingDoneActivity) this.host;
+                int i = BookingDoneActivity.NO_ACTION;
+                NullChecks.checkNotNullParameter(bookingDoneActivity, "this$0");
+                // The action name is set before handleStep runs with the dashboard trip planner
+                // control preference.
+                bookingDoneActivity.pendingAction = "onBackPressed";
+                AppInstance appInstance = MyApp.BULB_SHADER;
+                bookingDoneActivity.handleStep(MyApp.PrefHelperAccessor.getPrefHelper().getDashboardTripPlannerControl());
+                return;
+            default:
+                OnBoardingFragment onBoardingFragment = (OnBoardingFragment) this.host;
+                NullChecks.checkNotNullParameter(onBoardingFragment, "this$0");
+                PagerScreenBinding pagerScreenBinding = onBoardingFragment.binding;
+                if (pagerScreenBinding != null) {
+                    viewPager2 = pagerScreenBinding.viewPager;
+                }
+
+                // With no binding or view pager the click does nothing. Otherwise it moves to page
+                // index 2, the third page, with ViewPager2's default smooth scroll.
+                if (viewPager2 != null) {
+                    viewPager2.setCurrentItem(2);
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.DrawerFragment;
+
+import runtime.IntRef;
+import runtime.NullChecks;
+
+/**
+ * exitApp is fixed at false, so each click dismisses the dialog and resets rate to 0.
+ */
+public final class ExitDialogClickListener implements View.OnClickListener {
+    public final Activity context;
+    public final IntRef rate;
+    public final Dialog exitDialog;
+    public final boolean exitApp = false;
+
+    public ExitDialogClickListener(Dialog dialog, Activity activity, IntRef intRef) {
+        this.exitDialog = dialog;
+        this.context = activity;
+        this.rate = intRef;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        boolean z = this.exitApp;
+        Dialog dialog = this.exitDialog;
+        Activity activity = this.context;
+        IntRef intRef = this.rate;
+        int i = DrawerFragment.DEFAULT_OFFSET;
+        NullChecks.checkNotNullParameter(dialog, "$exitDialog");
+        NullChecks.checkNotNullParameter(activity, "$context");
+        NullChecks.checkNotNullParameter(intRef, "$rate");
+        try {
+            if (z) {
+                dialog.dismiss();
+                activity.finishAffinity();
+                activity.finishAndRemoveTask();
+                System.exit(0);
+                throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
+            }
+            // rate is cleared only if dismiss returns normally. If dismiss throws
+            // IllegalStateException, the catch calls dismiss again and rate keeps its value.
+            dialog.dismiss();
+            intRef.value = 0;
+        } catch (IllegalStateException unused) {
+            if (z) {
+                dialog.dismiss();
+                activity.finishAffinity();
+            } else {
+                dialog.dismiss();
+            }
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package app.listeners
+
+import android.text.Editable
+import android.text.TextWatcher
+import adapters.CameraAdapter
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.FamousPlacesActivity
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.models.CameraModel
+
+/**
+ * Rebuilds the adapter and layout manager from activity.mList after every text change, according
+ * to viewType.
+ */
+class FamousPlacesSearchWatcher(
+    private val activity: FamousPlacesActivity
+) : TextWatcher {
+
+    /**
+     * Only viewType 0 (list) and 2 (grid) are handled. Any other value leaves the RecyclerView as
+     * it was.
+     */
+    private val INITIAL_MODE = 0
+    private val GRID_MODE = 2
+
+    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+
+    }
+
+    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+
+    }
+
+    override fun afterTextChanged(text: Editable) {
+        val s: String = text.toString()
+
+        // A non-empty query keeps items whose title or country contains it, ignoring case. For
+        // example, "par" matches "Paris".
+        if (s.isNotEmpty()) {
+            val listNew = ArrayList<CameraModel>()
+            for (cameraModel in activity.mList)
+                if (cameraModel.cTitle.contains(s, true) || cameraModel.cCountry.contains(
+                        s,
+                        true
+                    )
+                ) {
+                    // Items titled exactly "ads" are removed right after being added, so the
+                    // filtered list never holds them. The unfiltered list below still does.
+                    listNew.add(cameraModel)
+                    // Remove item where cTitle is "ads"
+                    for (ad in listNew.filter { it.cTitle == "ads" }) {
+                        listNew.remove(ad) // Remove each ad item from the listNew
+                    }
+                }
+            if (activity.viewType == INITIAL_MODE) {
+                activity.cameraAdapter = CameraAdapter(
+                    activity.activity,
+                    listNew,
+                    activity,
+                    2,
+                    INITIAL_MODE
+                )
+                // Orientation 1 is vertical, not reversed.
+                val layoutManager: RecyclerView.LayoutManager = LinearLayoutManager(
+                    activity.activity, 1, false
+                )
+                activity.binding?.recyclerView?.layoutManager = layoutManager
+                activity.binding?.recyclerView?.adapter = activity.cameraAdapter
+            } else if (activity.viewType == GRID_MODE) {
+                activity.cameraAdapter = CameraAdapter(
+                    activity.activity,
+                    listNew,
+                    activity,
+                    2,
+                    GRID_MODE
+                )
+                // Vertical grid with three columns, not reversed.
+                val layoutManager: RecyclerView.LayoutManager = GridLayoutManager(
+                    activity.activity, 3, RecyclerView.VERTICAL, false
+                )
+                activity.binding?.recyclerView?.layoutManager = layoutManager
+                activity.binding?.recyclerView?.adapter = activity.cameraAdapter
+            }
+        } else {
+            // An empty query shows the whole mList again, so clearing the search undoes the
+            // filter.
+            if (activity.viewType == INITIAL_MODE) {
+                activity.cameraAdapter = CameraAdapter(
+                    activity.activity,
+                    activity.mList,
+                    activity,
+                    2,
+                    INITIAL_MODE
+                )
+                val layoutManager: RecyclerView.LayoutManager = LinearLayoutManager(
+                    activity.activity, 1, false
+                )
+                activity.binding?.recyclerView?.layoutManager = layoutManager
+                activity.binding?.recyclerView?.adapter = activity.cameraAdapter
+            } else if (activity.viewType == GRID_MODE) {
+                activity.cameraAdapter = CameraAdapter(
+                    activity.activity,
+                    activity.mList,
+                    activity,
+                    2,
+                    GRID_MODE
+                )
+                // The two-argument constructor gives the same vertical, non-reversed three-column
+                // grid as above.
+                val layoutManager: RecyclerView.LayoutManager = GridLayoutManager(
+                    activity.activity, 3
+                )
+                activity.binding?.recyclerView?.layoutManager = layoutManager
+                activity.binding?.recyclerView?.adapter = activity.cameraAdapter
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.TripPlannerActivity;
+
+import ui.binding.TripPlannerBinding;
+
+/**
+ * On dismiss, shows the pending date text in the first date view, clears the second one and resets the pending text.
+ */
+public final class FullDismissListener implements DialogInterface.OnDismissListener {
+
+    /**
+     * Constructs the FullDismissListener.
+     * @param activity The activity whose views are updated.
+     */
+    public FullDismissListener(final TripPlannerActivity activity) {
+        this.activity = activity;
+    }
+
+    public final TripPlannerActivity activity;
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        // The binding may be null, so each view is looked up with a null check and skipped when
+        // absent.
+        TripPlannerBinding tripPlannerBinding = activity.binding;
+        TextView secondText = null;
+        TextView text = tripPlannerBinding != null ? tripPlannerBinding.firstDateText : null;
+        if (text != null) {
+            text.setText(activity.formattedDate);
+        }
+        TripPlannerBinding activityTripPlannerBinding = activity.binding;
+        if (activityTripPlannerBinding != null) {
+            secondText = activityTripPlannerBinding.secondDateText;
+        }
+        if (secondText != null) {
+            secondText.setText("");
+        }
+        // Cleared after use so that a later dismiss does not show this date again.
+        activity.formattedDate = "";
+    }
+}

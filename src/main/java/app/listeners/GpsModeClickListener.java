@@ -1,0 +1,76 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.EarthMapActivity;
+
+import app.dispatch.CallbackRunnable;
+import premium.PremiumType;
+import runtime.BooleanRef;
+import runtime.NullChecks;
+import app.util.CoreUtils;
+
+/**
+ * GPS button on the map screen. It follows the same flow as the EarthMapActivity branch of
+ * StepClickListener, but with the "mapGps" event and action.
+ */
+public final class GpsModeClickListener implements View.OnClickListener {
+    public final BooleanRef clickLock;
+    public final EarthMapActivity earthMapActivity;
+
+    public GpsModeClickListener(BooleanRef booleanRef, EarthMapActivity earthMapActivity) {
+        this.clickLock = booleanRef;
+        this.earthMapActivity = earthMapActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BooleanRef booleanRef = this.clickLock;
+        EarthMapActivity earthMapActivity = this.earthMapActivity;
+        int i = EarthMapActivity.RESULT_NONE;
+        NullChecks.checkNotNullParameter(booleanRef, "$vetex");
+        NullChecks.checkNotNullParameter(earthMapActivity, "this$0");
+        // The flag is the click lock: set true at once and passed to the runnable posted 1200 ms
+        // later. While it stays true, repeat taps are ignored.
+        if (!booleanRef.value) {
+            booleanRef.value = true;
+            earthMapActivity.hideKeyboard();
+            Activity activity = earthMapActivity.activity;
+            if (activity == null) {
+                NullChecks.throwUninitialized("activity");
+                throw null;
+            }
+            FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
+            Bundle bundle = androidx.fragment.app.a_2.b(firebaseAnalytics, "getInstance(context)");
+            // A failed analytics call is only printed, so the GPS action still proceeds.
+            try {
+                firebaseAnalytics.a(bundle, "mapGps_tp");
+                Log.d("tp_event_1", "mapGps_tp");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            earthMapActivity.pendingAction = "mapGps";
+            // Types 0, 1 and 2 all call handlePendingAction, and any other value skips it. The
+            // delayed runnable is posted in every case.
+            int i2 = PremiumType.resolveType(CoreUtils.checkPremiumMode());
+            if (i2 != 0) {
+                if (i2 != 1) {
+                    if (i2 == 2) {
+                        earthMapActivity.handlePendingAction();
+                    }
+                } else {
+                    earthMapActivity.handlePendingAction();
+                }
+            } else {
+                earthMapActivity.handlePendingAction();
+            }
+            new Handler(Looper.getMainLooper()).postDelayed(new CallbackRunnable(booleanRef, 13), 1200L);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.listeners;
+
+import androidx.lifecycle.Observer;
+
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.BookingActivity;
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.PlayerActivity;
+
+import functions.UnaryCallback;
+import runtime.NullChecks;
+
+/**
+ * Forwards each LiveData value unchanged, null included, to `callback`. Type 0 is used for
+ * BookingActivity and any other value for PlayerActivity. Both branches behave the same.
+ */
+public final class LiveDataObserverBookingPlayer implements Observer {
+    public final int type;
+    public final UnaryCallback callback;
+
+    public LiveDataObserverBookingPlayer(int i, UnaryCallback callback) {
+        this.type = i;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.type) {
+            case 0:
+                UnaryCallback callback = this.callback;
+                int i = BookingActivity.DEFAULT_TYPE;
+                // A null callback throws here, before anything is invoked.
+                NullChecks.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(obj);
+                return;
+            default:
+                UnaryCallback callback2 = this.callback;
+                int i2 = PlayerActivity.DEFAULT_TYPE;
+                NullChecks.checkNotNullParameter(callback2, "$tmp0");
+                callback2.invoke(obj);
+                return;
+        }
+    }
+}

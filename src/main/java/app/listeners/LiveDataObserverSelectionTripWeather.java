@@ -1,0 +1,50 @@
+package app.listeners;
+
+import androidx.lifecycle.Observer;
+
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.SelectionActivity;
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.TripHistoryActivity;
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.WeatherMapActivity;
+
+import functions.UnaryCallback;
+import runtime.NullChecks;
+
+/**
+ * Forwards each LiveData value unchanged, null included, to `callback`. Type 0 is used for
+ * SelectionActivity, 1 for TripHistoryActivity and any other value for WeatherMapActivity. All
+ * three branches behave identically.
+ */
+public final class LiveDataObserverSelectionTripWeather implements Observer {
+    public final int type;
+    public final UnaryCallback callback;
+
+    public LiveDataObserverSelectionTripWeather(int i, UnaryCallback callback) {
+        this.type = i;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.type) {
+            case 0:
+                UnaryCallback callback = this.callback;
+                int i = SelectionActivity.DEFAULT_TYPE;
+                // A null callback throws before invoke, so the value is dropped.
+                NullChecks.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(obj);
+                return;
+            case 1:
+                UnaryCallback callback2 = this.callback;
+                int i2 = TripHistoryActivity.DEFAULT_TYPE;
+                NullChecks.checkNotNullParameter(callback2, "$tmp0");
+                callback2.invoke(obj);
+                return;
+            default:
+                UnaryCallback callback3 = this.callback;
+                int i3 = WeatherMapActivity.DEFAULT_STATE;
+                NullChecks.checkNotNullParameter(callback3, "$tmp0");
+                callback3.invoke(obj);
+                return;
+        }
+    }
+}

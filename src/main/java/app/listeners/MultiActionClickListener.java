@@ -1,0 +1,128 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.MyApp;
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.BaseActivity;
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.BookingDoneActivity;
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.DashBoardActivity;
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.EarthMapActivity;
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.PremiumFragment;
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.onboarding.OnBoardingFragment;
+
+import ui.binding.PagerScreenBinding;
+import core.AppInstance;
+import runtime.NullChecks;
+
+/**
+ * The host's type is chosen by `type`: 0 BookingDoneActivity, 1 DashBoardActivity, 2
+ * EarthMapActivity, 3 PremiumFragment, and any other value OnBoardingFragment.
+ */
+public final class MultiActionClickListener implements View.OnClickListener {
+    public final int type;
+    public final androidx.fragment.app.q host;
+
+    public MultiActionClickListener(int i, androidx.fragment.app.q fragment) {
+        this.type = i;
+        this.host = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.type;
+        ViewPager2 viewPager2 = null;
+        switch (i) {
+            case 0:
+                BookingDoneActivity bookingDoneActivity = (BookingDoneActivity) this.host;
+                int i2 = BookingDoneActivity.NO_ACTION;
+                NullChecks.checkNotNullParameter(bookingDoneActivity, "this$0");
+                // Same flow as the back button in BackPagerClickListener, but with the
+                // "saveBtnRound" action name.
+                bookingDoneActivity.pendingAction = "saveBtnRound";
+                AppInstance appInstance = MyApp.BULB_SHADER;
+                bookingDoneActivity.handleStep(MyApp.PrefHelperAccessor.getPrefHelper().getDashboardTripPlannerControl());
+                return;
+            case 1:
+                DashBoardActivity dashBoardActivity = (DashBoardActivity) this.host;
+                boolean z = DashBoardActivity.dashboardLogged;
+                NullChecks.checkNotNullParameter(dashBoardActivity, "this$0");
+                // dashboardReady works as a click guard. It is set true before anything else, so
+                // later clicks are ignored until something resets it. The activity is also handed
+                // to a runnable posted after loadingDelayMs.
+                if (!dashBoardActivity.dashboardReady) {
+                    dashBoardActivity.dashboardReady = true;
+                    Activity activity = dashBoardActivity.hostActivity;
+                    if (activity == null) {
+                        NullChecks.throwUninitialized("activity");
+                        throw null;
+                    }
+                    // An unassigned hostActivity throws here, after the guard is already set, so
+                    // later clicks stay ignored.
+                    FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
+                    Bundle bundle = androidx.fragment.app.a_2.b(firebaseAnalytics, "getInstance(context)");
+                    // Analytics errors are only printed, so the live cam option still opens.
+                    try {
+                        firebaseAnalytics.a(bundle, "dashLiveCam_tp");
+                        Log.d("tp_event_1", "dashLiveCam_tp");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    dashBoardActivity.pendingAction = "dashLiveCam";
+                    dashBoardActivity.handleMenuOption(BaseActivity.menuOptions.getLiveCamOption());
+                    new Handler(Looper.getMainLooper()).postDelayed(new androidx.appcompat.widget.x1_2(dashBoardActivity, 19), dashBoardActivity.loadingDelayMs);
+                }
+                return;
+            case 2:
+                EarthMapActivity earthMapActivity = (EarthMapActivity) this.host;
+                int i3 = EarthMapActivity.RESULT_NONE;
+                NullChecks.checkNotNullParameter(earthMapActivity, "this$0");
+                // Only hides the keyboard. There is no click guard and no analytics event.
+                earthMapActivity.hideKeyboard();
+                return;
+            case 3:
+                PremiumFragment premiumFragment = (PremiumFragment) this.host;
+                boolean z2 = PremiumFragment.DEFAULT_FLAG;
+                NullChecks.checkNotNullParameter(premiumFragment, "this$0");
+                // If activity is unassigned, the throw happens before closePremium, and the
+                // premium screen stays open.
+                Activity activity2 = premiumFragment.activity;
+                if (activity2 == null) {
+                    NullChecks.throwUninitialized("activity");
+                    throw null;
+                }
+                FirebaseAnalytics firebaseAnalytics2 = FirebaseAnalytics.getInstance(activity2);
+                Bundle bundle2 = androidx.fragment.app.a_2.b(firebaseAnalytics2, "getInstance(context)");
+                try {
+                    firebaseAnalytics2.a(bundle2, "ClosePremium_tp");
+                    Log.d("tp_event_1", "ClosePremium_tp");
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+                // Runs after the event attempt whether or not logging failed.
+                premiumFragment.closePremium();
+                return;
+            default:
+                OnBoardingFragment onBoardingFragment = (OnBoardingFragment) this.host;
+                NullChecks.checkNotNullParameter(onBoardingFragment, "this$0");
+                PagerScreenBinding pagerScreenBinding = onBoardingFragment.binding;
+                // With no binding or view pager the click does nothing. Otherwise it jumps to page
+                // index 2.
+                if (pagerScreenBinding != null) {
+                    viewPager2 = pagerScreenBinding.viewPager;
+                }
+
+                if (viewPager2 != null) {
+                    viewPager2.setCurrentItem(2);
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.listeners
+
+import adapters.PlacesAdapter
+import android.util.Log
+import android.widget.AutoCompleteTextView
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.EarthMapActivity
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.api.ApiResponse
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.models.PlacesModel
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class PlacesResponseCallback2(private val activity: EarthMapActivity) :
+    Callback<ApiResponse> {
+
+    override fun onResponse(call: Call<ApiResponse>, response: Response<ApiResponse>) {
+        Log.d("response", "onResponse code ${response.code()}")
+        Log.d("response", "onResponse code ${response.body()}")
+
+        // Non-2xx responses are dropped without logging; only onFailure logs transport errors.
+        if (response.isSuccessful) {
+            val data: ApiResponse? = response.body()
+            // geonames is replaced on each response, while searchResults is only appended to here.
+            activity.geonames = data?.geonames
+            val list = activity.geonames
+            if (list != null) {
+                list.forEach { geoname ->
+                    Log.d("latLong", "onResponse: ${geoname?.lat}")
+                    Log.d("latLong", "onResponse: ${geoname?.lng}")
+                    Log.d("latLong", "onResponse: ${geoname?.toponymName}")
+                    // A null geoname, name, lat or lng throws and stops the rest of the list.
+                    activity.searchResults.add(
+                        PlacesModel(
+                            geoname?.toponymName!!,
+                            geoname.lat!!,
+                            geoname.lng!!
+                        )
+                    )
+                }
+                // markers and the adapter share the same list as searchResults.
+                activity.markers = activity.searchResults
+                // A new adapter is built on every successful response.
+                val adapter = PlacesAdapter(activity.activity, activity.markers)
+                (activity.binding?.searchToolbar?.editText as AutoCompleteTextView?)
+                    ?.setAdapter(adapter)
+            }
+        }
+    }
+
+    override fun onFailure(call: Call<ApiResponse>, t: Throwable) {
+        Log.e("Responce", "onFailure: getPlacsList: $t")
+    }
+}

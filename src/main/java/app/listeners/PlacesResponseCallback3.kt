@@ -1,0 +1,75 @@
+package app.listeners
+
+import android.util.Log
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import adapters.PlacesAdapter
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.SelectionActivity
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.api.ApiResponse
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.models.LocationModel
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Appends each geoname from a successful response to activity.mList, then sets a new PlacesAdapter
+ * on the RecyclerView.
+ */
+class PlacesResponseCallback3(private val activity: SelectionActivity) : Callback<ApiResponse> {
+
+    override fun onResponse(
+        call: Call<ApiResponse>,
+        response: Response<ApiResponse>
+    ) {
+        Log.d("response", "onResponse code " + response.raw().code)
+        Log.d("response", "onResponse code " + response.body())
+        // Non-2xx responses leave the list and the RecyclerView unchanged.
+        if (response.isSuccessful) {
+            // A successful response is expected to carry a body. A null body throws
+            // NullPointerException.
+            response.body()!!.let { apiResponse ->
+                activity.geonames = apiResponse.geonames
+                // A null geonames list skips both the append and the adapter rebuild.
+                activity.geonames?.let { geonames ->
+                    for (t in geonames) {
+                        // A null entry throws here, so entries after it are not added.
+                        t!!
+                        Log.d("latLong", "onResponse: " + t.countryName)
+                        Log.d("latLong", "onResponse: " + t.lng)
+                        Log.d("latLong", "onResponse: " + t.toponymName)
+                        "${t.lat}".trim().toString()
+                        "${t.lng}".trim().toString()
+                        // mList is appended to and never cleared, so earlier results stay. Null
+                        // names or coordinates become the text "null" through the string
+                        // templates.
+                        activity.mList.add(
+                            LocationModel(
+                                "${t.toponymName}",
+                                "${t.countryName}",
+                                "${t.lat}".trim().toString(),
+                                "${t.lng}".trim().toString()
+                            )
+                        )
+                    }
+
+                    activity.adapter = PlacesAdapter(activity.mList, activity)
+                    val layoutManager: RecyclerView.LayoutManager = LinearLayoutManager(
+                        activity.activity, 1, false
+                    )
+                    activity.binding?.recyclerView?.layoutManager = layoutManager
+                    activity.binding?.recyclerView?.adapter = activity.adapter
+                }
+            }
+
+        }
+    }
+
+    /**
+     * Failures are only logged, and the list keeps what it showed before.
+     */
+    override fun onFailure(call: Call<ApiResponse>, t: Throwable) {
+        Log.e("Response", "onFailure: getPlacesList: " + t)
+    }
+
+
+}

@@ -1,0 +1,14 @@
+package app.listeners
+
+import android.view.View
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.PremiumFragment
+import kotlinx.coroutines.delay
+
+/**
+ * Shows contentView after 3000 ms; cancelling during the delay leaves it unchanged, and a null
+ * view is skipped.
+ */
+suspend fun premiumDefaultCoroutine(fragment: PremiumFragment) {
+    delay(3000)
+    fragment.contentView?.visibility = View.VISIBLE
+}

@@ -1,0 +1,13 @@
+package app.listeners
+
+import android.view.View
+import android.widget.RelativeLayout
+import kotlinx.coroutines.delay
+
+/**
+ * Makes the layout visible after 3000 ms; cancelling during the delay leaves it unchanged.
+ */
+suspend fun premiumLifetimeCoroutine(layout: RelativeLayout) {
+    delay(3000)
+    layout.visibility = View.VISIBLE
+}

@@ -1,0 +1,471 @@
+package app.listeners;
+
+import ab.NullChecks;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.MyApp;
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R;
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.TripPlannerActivity;
+import ui.binding.TripPlannerBinding;
+
+/**
+ * Click listener for the trip planner's step navigation. Mode 0 handles the back button,
+ * any other mode the next button; both switch the visible step views of the [TripPlannerActivity].
+ */
+public final class TripModeClickListener implements View.OnClickListener
+{
+    public final int mode;                        // Which button this listener handles
+    public final TripPlannerActivity activity;    // The [TripPlannerActivity] to handle clicks
+
+    public TripModeClickListener(TripPlannerActivity activity, int mode)
+    {
+        this.mode     = mode;
+        this.activity = activity;
+    }
+
+    /**
+     * Every click reads and then rewrites activity.adultCount. Two listeners on one activity share
+     * that counter, so a back click and a next click each move from whatever step the other left.
+     */
+    @Override
+    public final void onClick(View v)
+    {
+        // Mode 0 is back; every other value, not only 1, is treated as next.
+        switch (mode)
+        {
+            case 0:
+                {
+                    TripPlannerActivity activity = this.activity;
+                    // getInstance sits outside the try, so only the event call and its log are
+                    // guarded. If they throw, the trace is printed and the step change below still
+                    // runs.
+                    FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(activity.activity);
+                    Bundle bundle = androidx.fragment.app.a_2.b(firebaseAnalytics, "getInstance(context)");
+                    try {
+                        firebaseAnalytics.a(bundle, "onBackTrip_tp");
+                        Log.d("tp_event_1", "onBackTrip_tp");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    StringBuilder message = androidx.activity.f_2.d("backBtn: ");
+                    message.append(activity.adultCount);
+                    Log.d("TAG123", message.toString());
+                    // adultCount holds the current step, 1 to 4 in this branch. Any other value,
+                    // including 0, leaves the views and the counter unchanged, although the
+                    // analytics event and the log above have already run.
+                    int step = activity.adultCount;
+                    // At step 1 back does not lower the counter. If a destination is typed, the
+                    // first press clears it and stays on step one. A second press then finds the
+                    // text empty and takes the else branch. For example, with a destination filled
+                    // in, it takes two back presses to reach onStepSelected.
+                    if (step == 1) {
+                        TripPlannerBinding binding = activity.binding;
+                        CharSequence text = (binding == null || binding.destinationText == null) ? null : binding.destinationText.getText();
+                        Boolean hasDestination = text != null ? Boolean.valueOf(text.length() > 0) : null;
+                        // hasDestination is null only when the binding or destinationText is
+                        // missing. If checkNotNull returns on null, the booleanValue() call below
+                        // still throws NullPointerException on unboxing.
+                        NullChecks.checkNotNull(hasDestination);
+                        if (hasDestination.booleanValue()) {
+                            // Visibility 0 is View.VISIBLE and 8 is View.GONE. The current step
+                            // shows its layout and its active icon and hides its plain icon. Every
+                            // other step shows its plain icon, with its layout and active icon
+                            // gone. No stepOneIcon is touched anywhere. Each view is guarded on
+                            // both the binding and the view, so a missing binding skips every view
+                            // update while the counter below still changes.
+                            if (activity.binding != null && activity.binding.stepOneLayout != null) {
+                                activity.binding.stepOneLayout.setVisibility(0);
+                            }
+                            if (activity.binding != null && activity.binding.stepTwoLayout != null) {
+                                activity.binding.stepTwoLayout.setVisibility(8);
+                            }
+                            if (activity.binding != null && activity.binding.stepThreeLayout != null) {
+                                activity.binding.stepThreeLayout.setVisibility(8);
+                            }
+                            if (activity.binding != null && activity.binding.stepFourLayout != null) {
+                                activity.binding.stepFourLayout.setVisibility(8);
+                            }
+                            if (activity.binding != null && activity.binding.stepOneActiveIcon != null) {
+                                activity.binding.stepOneActiveIcon.setVisibility(0);
+                            }
+                            if (activity.binding != null && activity.binding.stepTwoActiveIcon != null) {
+                                activity.binding.stepTwoActiveIcon.setVisibility(8);
+                            }
+                            if (activity.binding != null && activity.binding.stepThreeActiveIcon != null) {
+                                activity.binding.stepThreeActiveIcon.setVisibility(8);
+                            }
+                            if (activity.binding != null && activity.binding.stepFourActiveIcon != null) {
+                                activity.binding.stepFourActiveIcon.setVisibility(8);
+                            }
+                            if (activity.binding != null && activity.binding.stepThreeIcon != null) {
+                                activity.binding.stepThreeIcon.setVisibility(0);
+                            }
+                            if (activity.binding != null && activity.binding.stepFourIcon != null) {
+                                activity.binding.stepFourIcon.setVisibility(0);
+                            }
+                            if (activity.binding != null && activity.binding.stepTwoIcon != null) {
+                                activity.binding.stepTwoIcon.setVisibility(0);
+                            }
+                            // The counter stays 1. Apart from the views, clearing destinationText
+                            // is the only change this press makes.
+                            activity.adultCount = 1;
+                            if (activity.binding != null && activity.binding.destinationText != null) {
+                                activity.binding.destinationText.setText("");
+                            }
+                        } else {
+                            // pendingAction is set before onStepSelected runs, so anything that
+                            // call triggers can already read "onBackPressed".
+                            activity.pendingAction = "onBackPressed";
+                            activity.onStepSelected(MyApp.Companion.getPrefHelper().getBackPressFlag());
+                        }
+                    } else if (step == 2) {
+                        // Back from step 2 shows step one with the same view set as above, but the
+                        // destination text is kept.
+                        if (activity.binding != null && activity.binding.stepOneLayout != null) {
+                            activity.binding.stepOneLayout.setVisibility(0);
+                        }
+                        if (activity.binding != null && activity.binding.stepTwoLayout != null) {
+                            activity.binding.stepTwoLayout.setVisibility(8);
+                        }
+                        if (activity.binding != null && activity.binding.stepThreeLayout != null) {
+                            activity.binding.stepThreeLayout.setVisibility(8);
+                        }
+                        if (activity.binding != null && activity.binding.stepFourLayout != null) {
+                            activity.binding.stepFourLayout.setVisibility(8);
+                        }
+                        if (activity.binding != null && activity.binding.stepOneActiveIcon != null) {
+                            activity.binding.stepOneActiveIcon.setVisibility(0);
+                        }
+                        if (activity.binding != null && activity.binding.stepTwoActiveIcon != null) {
+                            activity.binding.stepTwoActiveIcon.setVisibility(8);
+                        }
+                        if (activity.binding != null && activity.binding.stepThreeActiveIcon != null) {
+                            activity.binding.stepThreeActiveIcon.setVisibility(8);
+                        }
+                        if (activity.binding != null && activity.binding.stepFourActiveIcon != null) {
+                            activity.binding.stepFourActiveIcon.setVisibility(8);
+                        }
+                        if (activity.binding != null && activity.binding.stepThreeIcon != null) {
+                            activity.binding.stepThreeIcon.setVisibility(0);
+                        }
+                        if (activity.binding != null && activity.binding.stepFourIcon != null) {
+                            activity.binding.stepFourIcon.setVisibility(0);
+                        }
+                        if (activity.binding != null && activity.binding.stepTwoIcon != null) {
+                            activity.binding.stepTwoIcon.setVisibility(0);
+                        }
+                        activity.adultCount = 1;
+                    } else if (step == 3) {
+                        // Back from step 3 shows step two and sets the counter to 2.
+                        if (activity.binding != null && activity.binding.stepOneLayout != null) {
+                            activity.binding.stepOneLayout.setVisibility(8);
+                        }
+                        if (activity.binding != null && activity.binding.stepTwoLayout != null) {
+                            activity.binding.stepTwoLayout.setVisibility(0);
+                        }
+                        if (activity.binding != null && activity.binding.stepThreeLayout != null) {
+                            activity.binding.stepThreeLayout.setVisibility(8);
+                        }
+                        if (activity.binding != null && activity.binding.stepFourLayout != null) {
+                            activity.binding.stepFourLayout.setVisibility(8);
+                        }
+                        if (activity.binding != null && activity.binding.stepThreeIcon != null) {
+                            activity.binding.stepThreeIcon.setVisibility(0);
+                        }
+                        if (activity.binding != null && activity.binding.stepFourIcon != null) {
+                            activity.binding.stepFourIcon.setVisibility(0);
+                        }
+                        if (activity.binding != null && activity.binding.stepTwoIcon != null) {
+                            activity.binding.stepTwoIcon.setVisibility(8);
+                        }
+                        if (activity.binding != null && activity.binding.stepOneActiveIcon != null) {
+                            activity.binding.stepOneActiveIcon.setVisibility(8);
+                        }
+                        if (activity.binding != null && activity.binding.stepTwoActiveIcon != null) {
+                            activity.binding.stepTwoActiveIcon.setVisibility(0);
+                        }
+                        if (activity.binding != null && activity.binding.stepThreeActiveIcon != null) {
+                            activity.binding.stepThreeActiveIcon.setVisibility(8);
+                        }
+                        if (activity.binding != null && activity.binding.stepFourActiveIcon != null) {
+                            activity.binding.stepFourActiveIcon.setVisibility(8);
+                        }
+                        activity.adultCount = 2;
+                    } else if (step == 4) {
+                        // Back from step 4 shows step three and sets the counter to 3.
+                        if (activity.binding != null && activity.binding.stepOneLayout != null) {
+                            activity.binding.stepOneLayout.setVisibility(8);
+                        }
+                        if (activity.binding != null && activity.binding.stepTwoLayout != null) {
+                            activity.binding.stepTwoLayout.setVisibility(8);
+                        }
+                        if (activity.binding != null && activity.binding.stepThreeLayout != null) {
+                            activity.binding.stepThreeLayout.setVisibility(0);
+                        }
+                        if (activity.binding != null && activity.binding.stepFourLayout != null) {
+                            activity.binding.stepFourLayout.setVisibility(8);
+                        }
+                        if (activity.binding != null && activity.binding.stepTwoIcon != null) {
+                            activity.binding.stepTwoIcon.setVisibility(0);
+                        }
+                        if (activity.binding != null && activity.binding.stepThreeIcon != null) {
+                            activity.binding.stepThreeIcon.setVisibility(8);
+                        }
+                        if (activity.binding != null && activity.binding.stepFourIcon != null) {
+                            activity.binding.stepFourIcon.setVisibility(0);
+                        }
+                        if (activity.binding != null && activity.binding.stepOneActiveIcon != null) {
+                            activity.binding.stepOneActiveIcon.setVisibility(8);
+                        }
+                        if (activity.binding != null && activity.binding.stepTwoActiveIcon != null) {
+                            activity.binding.stepTwoActiveIcon.setVisibility(8);
+                        }
+                        if (activity.binding != null && activity.binding.stepThreeActiveIcon != null) {
+                            activity.binding.stepThreeActiveIcon.setVisibility(0);
+                        }
+                        if (activity.binding != null && activity.binding.stepFourActiveIcon != null) {
+                            activity.binding.stepFourActiveIcon.setVisibility(8);
+                        }
+                        activity.adultCount = 3;
+                    }
+                    return;
+                }
+            default:
+                {
+                    TripPlannerActivity activity = this.activity;
+                    // Next accepts step 0 as well as 1 to 4. Values outside 0 to 4 do nothing and
+                    // show no toast.
+                    int step = activity.adultCount;
+                    // From step 0 the counter jumps to 2 and step two's active icon is shown,
+                    // while stepOneLayout stays the visible layout.
+                    if (step == 0) {
+                        if (activity.binding != null && activity.binding.stepOneLayout != null) {
+                            activity.binding.stepOneLayout.setVisibility(0);
+                        }
+                        if (activity.binding != null && activity.binding.stepTwoLayout != null) {
+                            activity.binding.stepTwoLayout.setVisibility(8);
+                        }
+                        if (activity.binding != null && activity.binding.stepThreeLayout != null) {
+                            activity.binding.stepThreeLayout.setVisibility(8);
+                        }
+                        if (activity.binding != null && activity.binding.stepFourLayout != null) {
+                            activity.binding.stepFourLayout.setVisibility(8);
+                        }
+                        if (activity.binding != null && activity.binding.stepThreeIcon != null) {
+                            activity.binding.stepThreeIcon.setVisibility(0);
+                        }
+                        if (activity.binding != null && activity.binding.stepFourIcon != null) {
+                            activity.binding.stepFourIcon.setVisibility(0);
+                        }
+                        if (activity.binding != null && activity.binding.stepTwoIcon != null) {
+                            activity.binding.stepTwoIcon.setVisibility(8);
+                        }
+                        if (activity.binding != null && activity.binding.stepOneActiveIcon != null) {
+                            activity.binding.stepOneActiveIcon.setVisibility(8);
+                        }
+                        if (activity.binding != null && activity.binding.stepTwoActiveIcon != null) {
+                            activity.binding.stepTwoActiveIcon.setVisibility(0);
+                        }
+                        if (activity.binding != null && activity.binding.stepThreeActiveIcon != null) {
+                            activity.binding.stepThreeActiveIcon.setVisibility(8);
+                        }
+                        if (activity.binding != null && activity.binding.stepFourActiveIcon != null) {
+                            activity.binding.stepFourActiveIcon.setVisibility(8);
+                        }
+                        activity.adultCount = 2;
+                    } else if (step == 1) {
+                        // The move from step 1 to step two needs a non-empty destinationText.
+                        // Otherwise only the toast is shown and the counter stays 1.
+                        TripPlannerBinding binding = activity.binding;
+                        CharSequence text = (binding == null || binding.destinationText == null) ? null : binding.destinationText.getText();
+                        Boolean hasDestination = text != null ? Boolean.valueOf(text.length() > 0) : null;
+                        // hasDestination is null only when the binding or destinationText is
+                        // missing. Unboxing it below would then throw if checkNotNull returns.
+                        NullChecks.checkNotNull(hasDestination);
+                        if (hasDestination.booleanValue()) {
+                            if (activity.binding != null && activity.binding.stepOneLayout != null) {
+                                activity.binding.stepOneLayout.setVisibility(8);
+                            }
+                            if (activity.binding != null && activity.binding.stepTwoLayout != null) {
+                                activity.binding.stepTwoLayout.setVisibility(0);
+                            }
+                            if (activity.binding != null && activity.binding.stepThreeLayout != null) {
+                                activity.binding.stepThreeLayout.setVisibility(8);
+                            }
+                            if (activity.binding != null && activity.binding.stepFourLayout != null) {
+                                activity.binding.stepFourLayout.setVisibility(8);
+                            }
+                            if (activity.binding != null && activity.binding.stepThreeIcon != null) {
+                                activity.binding.stepThreeIcon.setVisibility(0);
+                            }
+                            if (activity.binding != null && activity.binding.stepFourIcon != null) {
+                                activity.binding.stepFourIcon.setVisibility(0);
+                            }
+                            if (activity.binding != null && activity.binding.stepTwoIcon != null) {
+                                activity.binding.stepTwoIcon.setVisibility(8);
+                            }
+                            if (activity.binding != null && activity.binding.stepOneActiveIcon != null) {
+                                activity.binding.stepOneActiveIcon.setVisibility(8);
+                            }
+                            if (activity.binding != null && activity.binding.stepTwoActiveIcon != null) {
+                                activity.binding.stepTwoActiveIcon.setVisibility(0);
+                            }
+                            if (activity.binding != null && activity.binding.stepThreeActiveIcon != null) {
+                                activity.binding.stepThreeActiveIcon.setVisibility(8);
+                            }
+                            if (activity.binding != null && activity.binding.stepFourActiveIcon != null) {
+                                activity.binding.stepFourActiveIcon.setVisibility(8);
+                            }
+                            activity.adultCount = 2;
+                        } else {
+                            // Duration 0 is Toast.LENGTH_SHORT.
+                            Toast.makeText(activity.activity, activity.activity.getString(R.string.please_enter_destination), 0).show();
+                        }
+                    } else if (step == 2) {
+                        // The move from step 2 to step three needs both startDateText and
+                        // endDateText to be non-empty. Only their length is tested, not the
+                        // content or order of the dates.
+                        TripPlannerBinding binding = activity.binding;
+                        CharSequence startText = (binding == null || binding.startDateText == null) ? null : binding.startDateText.getText();
+                        Boolean hasStartDate = startText != null ? Boolean.valueOf(startText.length() > 0) : null;
+                        // A null here means the binding or startDateText is missing. The unboxing
+                        // below would throw in that case.
+                        NullChecks.checkNotNull(hasStartDate);
+                        if (hasStartDate.booleanValue()) {
+                            TripPlannerBinding endBinding = activity.binding;
+                            CharSequence endText = (endBinding == null || endBinding.endDateText == null) ? null : endBinding.endDateText.getText();
+                            Boolean hasEndDate = endText != null ? Boolean.valueOf(endText.length() > 0) : null;
+                            // endDateText is read only after the start date passed, so with an
+                            // empty start date the end date is never looked at.
+                            NullChecks.checkNotNull(hasEndDate);
+                            if (hasEndDate.booleanValue()) {
+                                if (activity.binding != null && activity.binding.stepOneLayout != null) {
+                                    activity.binding.stepOneLayout.setVisibility(8);
+                                }
+                                if (activity.binding != null && activity.binding.stepTwoLayout != null) {
+                                    activity.binding.stepTwoLayout.setVisibility(8);
+                                }
+                                if (activity.binding != null && activity.binding.stepThreeLayout != null) {
+                                    activity.binding.stepThreeLayout.setVisibility(0);
+                                }
+                                if (activity.binding != null && activity.binding.stepFourLayout != null) {
+                                    activity.binding.stepFourLayout.setVisibility(8);
+                                }
+                                if (activity.binding != null && activity.binding.stepTwoIcon != null) {
+                                    activity.binding.stepTwoIcon.setVisibility(0);
+                                }
+                                if (activity.binding != null && activity.binding.stepThreeIcon != null) {
+                                    activity.binding.stepThreeIcon.setVisibility(8);
+                                }
+                                if (activity.binding != null && activity.binding.stepFourIcon != null) {
+                                    activity.binding.stepFourIcon.setVisibility(0);
+                                }
+                                if (activity.binding != null && activity.binding.stepOneActiveIcon != null) {
+                                    activity.binding.stepOneActiveIcon.setVisibility(8);
+                                }
+                                if (activity.binding != null && activity.binding.stepTwoActiveIcon != null) {
+                                    activity.binding.stepTwoActiveIcon.setVisibility(8);
+                                }
+                                if (activity.binding != null && activity.binding.stepThreeActiveIcon != null) {
+                                    activity.binding.stepThreeActiveIcon.setVisibility(0);
+                                }
+                                if (activity.binding != null && activity.binding.stepFourActiveIcon != null) {
+                                    activity.binding.stepFourActiveIcon.setVisibility(8);
+                                }
+                                activity.adultCount = 3;
+                                // This return is what keeps the toast below from showing after a
+                                // successful move. An empty start date and an empty end date both
+                                // fall through to the same toast.
+                                return;
+                            }
+                        }
+                        Toast.makeText(activity.activity, activity.activity.getString(R.string.please_fill_start_end_data), 0).show();
+                    } else if (step == 3) {
+                        // The move from step 3 to step four has no field check.
+                        if (activity.binding != null && activity.binding.stepOneLayout != null) {
+                            activity.binding.stepOneLayout.setVisibility(8);
+                        }
+                        if (activity.binding != null && activity.binding.stepTwoLayout != null) {
+                            activity.binding.stepTwoLayout.setVisibility(8);
+                        }
+                        if (activity.binding != null && activity.binding.stepThreeLayout != null) {
+                            activity.binding.stepThreeLayout.setVisibility(8);
+                        }
+                        if (activity.binding != null && activity.binding.stepFourLayout != null) {
+                            activity.binding.stepFourLayout.setVisibility(0);
+                        }
+                        if (activity.binding != null && activity.binding.stepTwoIcon != null) {
+                            activity.binding.stepTwoIcon.setVisibility(0);
+                        }
+                        if (activity.binding != null && activity.binding.stepThreeIcon != null) {
+                            activity.binding.stepThreeIcon.setVisibility(0);
+                        }
+                        if (activity.binding != null && activity.binding.stepFourIcon != null) {
+                            activity.binding.stepFourIcon.setVisibility(8);
+                        }
+                        if (activity.binding != null && activity.binding.stepOneActiveIcon != null) {
+                            activity.binding.stepOneActiveIcon.setVisibility(8);
+                        }
+                        if (activity.binding != null && activity.binding.stepTwoActiveIcon != null) {
+                            activity.binding.stepTwoActiveIcon.setVisibility(8);
+                        }
+                        if (activity.binding != null && activity.binding.stepThreeActiveIcon != null) {
+                            activity.binding.stepThreeActiveIcon.setVisibility(8);
+                        }
+                        if (activity.binding != null && activity.binding.stepFourActiveIcon != null) {
+                            activity.binding.stepFourActiveIcon.setVisibility(0);
+                        }
+                        activity.adultCount = 4;
+                    } else if (step == 4) {
+                        // Finishing from step 4 needs a non-empty placeEditText. City and dates
+                        // are not checked again here; they are read as they stand, even if they
+                        // were edited after their own step was passed.
+                        TripPlannerBinding binding = activity.binding;
+                        CharSequence placeText = (binding == null || binding.placeEditText == null) ? null : binding.placeEditText.getText();
+                        Boolean hasPlace = placeText != null ? Boolean.valueOf(placeText.length() > 0) : null;
+                        // hasPlace is null only when the binding or placeEditText is missing, and
+                        // unboxing it would throw.
+                        NullChecks.checkNotNull(hasPlace);
+                        if (hasPlace.booleanValue()) {
+                            // The bundle keys "City", "Country", "latitude", "longitude", "sDate",
+                            // "eDate" and "Place" are the names the receiving action reads.
+                            // Renaming one here alone would break that link.
+                            Bundle bundle = new Bundle();
+                            TripPlannerBinding cityBinding = activity.binding;
+                            // When the binding or view is missing, String.valueOf gets a null
+                            // CharSequence and stores the four-letter text "null", not a null
+                            // value. The same holds for sDate, eDate and Place below.
+                            bundle.putString("City", String.valueOf((cityBinding == null || cityBinding.destinationText == null) ? null : cityBinding.destinationText.getText()));
+                            // country is dereferenced directly, so a null country throws here,
+                            // after the place check has already passed.
+                            bundle.putString("Country", activity.country.toString());
+                            // latitude and longitude are passed as the activity holds them, with
+                            // no check.
+                            bundle.putString("latitude", activity.latitude);
+                            bundle.putString("longitude", activity.longitude);
+                            TripPlannerBinding startBinding = activity.binding;
+                            bundle.putString("sDate", String.valueOf((startBinding == null || startBinding.startDateText == null) ? null : startBinding.startDateText.getText()));
+                            TripPlannerBinding endBinding = activity.binding;
+                            bundle.putString("eDate", String.valueOf((endBinding == null || endBinding.endDateText == null) ? null : endBinding.endDateText.getText()));
+                            TripPlannerBinding placeBinding = activity.binding;
+                            bundle.putString("Place", String.valueOf((placeBinding == null || placeBinding.placeEditText == null) ? null : placeBinding.placeEditText.getText()));
+                            // The counter is reset only after navigateToAction returns. If that
+                            // call throws, the counter stays 4.
+                            activity.navigateToAction(R.id.action_tripPlannerActivity_to_bookingDoneActivity, bundle);
+                            // Only the counter goes back to 1. The step views keep their step-four
+                            // visibility, and the field texts are not cleared.
+                            activity.adultCount = 1;
+                        } else {
+                            // On an empty place the counter stays 4 and nothing is navigated.
+                            Toast.makeText(activity.activity, activity.activity.getString(R.string.please_fill_place_to_live), 0).show();
+                        }
+                    }
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.listeners
+
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.TripPlannerActivity
+
+class TripPlannerResultObserver(
+    private val activity: TripPlannerActivity
+) : (Boolean) -> Unit {
+    /**
+     * On true, the pending action runs before the view model's loading state is cleared.
+     */
+    override fun invoke(it: Boolean) {
+        if (it) {
+            activity.handlePendingAction()
+            activity.viewModel?.setLoading(false)
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package app.policy;
+
+import android.app.Activity;
+
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.c_2;
+import com.applovin.exoplayer2.a.f0_2;
+import com.applovin.exoplayer2.h.m0_2;
+
+import java.util.List;
+
+import app.billing.AcknowledgeParams;
+import app.billing.PurchaseUpdateListener;
+import app.billing.SetupListener;
+import app.dispatch.CallbackRunnable;
+
+public final class YearBilling implements PurchaseUpdateListener {
+    public interface YearListener{
+         void onPurchaseCompleted9();
+         void onSkuDetailsLoaded3(SkuDetails skuDetails);
+         void onPurchaseFailed3();
+    }
+    public YearListener listener;
+    public com.android.billingclient.api.a_2 billingClient;
+    public final Activity activity;
+    public AppPreferences store;
+
+    public YearBilling(Activity activity,YearListener listener){
+        this.activity=activity;
+        store =AppPreferences.getInstance(activity);
+        this.listener=listener;
+        if (activity == null) {
+            throw new IllegalArgumentException("Please provide a valid Context.");
+        } else {
+            this.billingClient = (new com.android.billingclient.api.a_2(activity, this));
+            if(!this.billingClient.e()) {
+                this.billingClient.j(new SetupListener() {
+                    @Override
+                    public void onSetupFinished(c_2 cb) {
+                        if (cb.a == 0 && !isClientNull()) {
+                            YearBilling.this.billingClient.g("subs", new f0_2(YearBilling.this, 12));
+                        }
+
+                    }
+
+                    @Override
+                    public void onDisconnected() {
+                    }
+                });
+
+            }
+
+        }
+
+    }
+
+
+    @Override
+    public void onPurchasesUpdated(c_2 billingResult, List<Purchase> purchases) {
+        if (billingResult.a == 0) {
+            this.processPurchases(purchases);
+        }
+    }
+
+    public boolean isClientNull() {
+        return this.billingClient == null;
+    }
+
+    public  boolean processPurchases(List<Purchase> purchases) {
+        if (purchases != null && purchases.size() > 0) {
+
+            for (Purchase purchase : purchases) {
+                if (purchase.a() == 1) {
+                    if (purchase.c().contains("com.fenvavik.year.purchase")) {
+                        if (purchase.d()) {
+                           store.setAppPurchased(true);
+                            this.activity.runOnUiThread(new CallbackRunnable(this,15));
+                        } else {
+                            AcknowledgeParams.Builder builder = new AcknowledgeParams.Builder();
+                            builder.purchaseToken = purchase.b();
+                            AcknowledgeParams params = builder.build();
+                            if (!isClientNull()) {
+                                this.billingClient.d(params, new m0_2(this, 8));
+                            }
+                        }
+                        return true;
+                    }
+                }
+            }
+        }
+
+        return false;
+    }
+
+}

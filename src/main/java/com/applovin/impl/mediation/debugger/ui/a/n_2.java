@@ -1,0 +1,349 @@
+package com.applovin.impl.mediation.debugger.ui.a;
+
+import ab.NullChecks;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.x1_2;
+
+import b6.ToolbarMainMoreBinding;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R;
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.BaseActivity;
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.Cam360Activity;
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.DrawerFragment;
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.FamousPlacesActivity;
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.LiveEarthCamActivity;
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.PremiumViewActivity;
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.SelectionActivity;
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.TripHistoryActivity;
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.TripPlannerActivity;
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.WeatherMapActivity;
+
+import ui.binding.PhotoGridBinding;
+import ui.binding.ThumbnailGridBinding;
+import ui.binding.ThumbnailListBinding;
+
+import x7.PasswordToggle;
+
+/**
+ * One click listener serves several screens. The type a selects the branch and fixes the runtime
+ * type of b; a wrong pairing fails with a ClassCastException.
+ */
+public final class n_2 implements View.OnClickListener {
+    public final int a;
+    public final Object b;
+
+    public n_2(Object obj, int type) {
+        this.a = type;
+        this.b = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int type = this.a;
+        boolean matched = false;
+        switch (type) {
+            case 0:
+                e.a((e) this.b, view);
+                return;
+            case 1:
+                PasswordToggle passwordToggle = (PasswordToggle) this.b;
+                EditText editText = passwordToggle.editText;
+                if (editText != null) {
+                    // The caret position is saved before switching between masked and plain text
+                    // and restored afterwards. -1 means there was no selection, so nothing is
+                    // restored.
+                    int selectionEnd = editText.getSelectionEnd();
+                    EditText editText2 = passwordToggle.editText;
+                    if (editText2 != null && (editText2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
+                        matched = true;
+                    }
+                    if (matched) {
+                        passwordToggle.editText.setTransformationMethod(null);
+                    } else {
+                        passwordToggle.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    }
+                    if (selectionEnd >= 0) {
+                        passwordToggle.editText.setSelection(selectionEnd);
+                    }
+                    passwordToggle.refreshState();
+                    return;
+                }
+                return;
+            case 2:
+                Cam360Activity cam360Activity = (Cam360Activity) this.b;
+                int listMode = Cam360Activity.LIST_MODE;
+                NullChecks.checkParameter(cam360Activity, "this$0");
+                // The flag is set before any other work and is not cleared here, so repeated taps
+                // run the back action only once.
+                if (cam360Activity.isAdLoaded) {
+                    return;
+                }
+                cam360Activity.isAdLoaded = true;
+                Activity mContext = cam360Activity.activity;
+                if (mContext == null) {
+                    // The activity must be set before any click; otherwise an exception is thrown
+                    // and nothing is logged or navigated.
+                    NullChecks.throwUninitialized("activity");
+                    throw null;
+                }
+                FirebaseAnalytics instance = FirebaseAnalytics.getInstance(mContext);
+                Bundle bundle = androidx.fragment.app.a_2.b(instance, "getInstance(context)");
+                // A failure while logging the analytics event is only printed, so the back
+                // handling still runs.
+                try {
+                    instance.a(bundle, "onBackCam_tp");
+                    Log.d("tp_event_1", "onBackCam_tp");
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+                // pendingAction is set before the ad is requested, so whatever handles the ad's
+                // completion can see that a back navigation is waiting.
+                cam360Activity.pendingAction = "onBackPressed";
+                // A non-empty search field is cleared instead of leaving the screen
+                ThumbnailGridBinding thumbnailGridBinding = cam360Activity.binding;
+                if (thumbnailGridBinding != null) {
+                    ToolbarMainMoreBinding toolbar = thumbnailGridBinding.adLoading;
+                    if (toolbar != null) {
+                        EditText searchInput = (EditText) toolbar.searchInput;
+                        if (searchInput != null) {
+                            CharSequence query = searchInput.getText();
+                            if (query != null && query.length() > 0) {
+                                matched = true;
+                            }
+                        }
+                    }
+                }
+                if (matched) {
+                    ThumbnailGridBinding thumbnailGridBinding2 = cam360Activity.binding;
+                    if (thumbnailGridBinding2 != null) {
+                        ToolbarMainMoreBinding toolbar = thumbnailGridBinding2.adLoading;
+                        if (toolbar != null) {
+                            EditText searchInput = (EditText) toolbar.searchInput;
+                            if (searchInput != null) {
+                                Editable query = searchInput.getText();
+                                if (query != null) {
+                                    query.clear();
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    cam360Activity.showAdForType(BaseActivity.screenIds.getCam360Id());
+                }
+                // The delayed task is posted in both branches, including when the search text was
+                // only cleared.
+                Looper mainLooper = Looper.getMainLooper();
+                new Handler(mainLooper).postDelayed(new x1_2(cam360Activity, 18), cam360Activity.delayMillis);
+                return;
+            case 3:
+                DrawerFragment drawerFragment = (DrawerFragment) this.b;
+                int defaultOffset = DrawerFragment.DEFAULT_OFFSET;
+                NullChecks.checkParameter(drawerFragment, "this$0");
+                Activity mContext2 = drawerFragment.activity;
+                if (mContext2 == null) {
+                    NullChecks.throwUninitialized("activity");
+                    throw null;
+                }
+                FirebaseAnalytics instance2 = FirebaseAnalytics.getInstance(mContext2);
+                Bundle bundle2 = androidx.fragment.app.a_2.b(instance2, "getInstance(context)");
+                try {
+                    // Logging errors are swallowed so the navigation below always happens.
+                    instance2.a(bundle2, "drawerPolicy_tp");
+                    Log.d("tp_event_1", "drawerPolicy_tp");
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+                drawerFragment.navigateTo(R.id.action_drawerFragment_to_licenseActivity);
+                return;
+            case 4:
+                FamousPlacesActivity famousPlacesActivity = (FamousPlacesActivity) this.b;
+                int initialMode = FamousPlacesActivity.INITIAL_MODE;
+                NullChecks.checkParameter(famousPlacesActivity, "this$0");
+                // As with the other back buttons, this flag makes the action run once per screen
+                // instance.
+                if (famousPlacesActivity.isLoaded) {
+                    return;
+                }
+                famousPlacesActivity.isLoaded = true;
+                Activity mContext3 = famousPlacesActivity.activity;
+                if (mContext3 == null) {
+                    NullChecks.throwUninitialized("activity");
+                    throw null;
+                }
+                FirebaseAnalytics instance3 = FirebaseAnalytics.getInstance(mContext3);
+                Bundle bundle3 = androidx.fragment.app.a_2.b(instance3, "getInstance(context)");
+                try {
+                    instance3.a(bundle3, "onBackFamous_tp");
+                    Log.d("tp_event_1", "onBackFamous_tp");
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+                // Same rule as the other back buttons: a non-empty search field is cleared;
+                // otherwise the screen's ad is shown.
+                famousPlacesActivity.pendingAction = "onBackPressed";
+                ThumbnailListBinding thumbnailListBinding = famousPlacesActivity.binding;
+                if (thumbnailListBinding != null) {
+                    ToolbarMainMoreBinding toolbar = thumbnailListBinding.adLoading;
+                    if (toolbar != null) {
+                        EditText searchInput = (EditText) toolbar.searchInput;
+                        if (searchInput != null) {
+                            CharSequence query = searchInput.getText();
+                            if (query != null && query.length() > 0) {
+                                matched = true;
+                            }
+                        }
+                    }
+                }
+                if (matched) {
+                    ThumbnailListBinding thumbnailListBinding2 = famousPlacesActivity.binding;
+                    if (thumbnailListBinding2 != null) {
+                        ToolbarMainMoreBinding toolbar = thumbnailListBinding2.adLoading;
+                        if (toolbar != null) {
+                            EditText searchInput = (EditText) toolbar.searchInput;
+                            if (searchInput != null) {
+                                Editable query = searchInput.getText();
+                                if (query != null) {
+                                    query.clear();
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    famousPlacesActivity.showAdForType(BaseActivity.screenIds.getFamousPlacesId());
+                }
+                Looper mainLooper2 = Looper.getMainLooper();
+                // The delay comes from the activity's own delayMillis field.
+                new Handler(mainLooper2).postDelayed(new x1_2(famousPlacesActivity, 20), famousPlacesActivity.delayMillis);
+                return;
+            case 5:
+                LiveEarthCamActivity liveEarthCamActivity = (LiveEarthCamActivity) this.b;
+                int listLayout = LiveEarthCamActivity.LIST_LAYOUT;
+                NullChecks.checkParameter(liveEarthCamActivity, "this$0");
+                // isBannerShown is used here as the run-once guard for the back action.
+                if (liveEarthCamActivity.isBannerShown) {
+                    return;
+                }
+                liveEarthCamActivity.isBannerShown = true;
+                Activity mContext4 = liveEarthCamActivity.activity;
+                if (mContext4 == null) {
+                    NullChecks.throwUninitialized("activity");
+                    throw null;
+                }
+                FirebaseAnalytics instance4 = FirebaseAnalytics.getInstance(mContext4);
+                Bundle bundle4 = androidx.fragment.app.a_2.b(instance4, "getInstance(context)");
+                try {
+                    instance4.a(bundle4, "onBackEarth_tp");
+                    Log.d("tp_event_1", "onBackEarth_tp");
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+                liveEarthCamActivity.pendingAction = "onBackPressed";
+                PhotoGridBinding photoGridBinding = liveEarthCamActivity.binding;
+                if (photoGridBinding != null) {
+                    ToolbarMainMoreBinding toolbar = photoGridBinding.adLoading;
+                    if (toolbar != null) {
+                        EditText searchInput = (EditText) toolbar.searchInput;
+                        if (searchInput != null) {
+                            CharSequence query = searchInput.getText();
+                            if (query != null && query.length() > 0) {
+                                matched = true;
+                            }
+                        }
+                    }
+                }
+                if (matched) {
+                    PhotoGridBinding photoGridBinding2 = liveEarthCamActivity.binding;
+                    if (photoGridBinding2 != null) {
+                        ToolbarMainMoreBinding toolbar = photoGridBinding2.adLoading;
+                        if (toolbar != null) {
+                            EditText searchInput = (EditText) toolbar.searchInput;
+                            if (searchInput != null) {
+                                Editable query = searchInput.getText();
+                                if (query != null) {
+                                    query.clear();
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    liveEarthCamActivity.showAdForType(BaseActivity.screenIds.getLiveEarthId());
+                }
+                Looper mainLooper3 = Looper.getMainLooper();
+                // This screen uses refreshDelayMillis rather than delayMillis for the delayed
+                // task.
+                new Handler(mainLooper3).postDelayed(new x1_2(liveEarthCamActivity, 21), liveEarthCamActivity.refreshDelayMillis);
+                return;
+            case 6:
+                SelectionActivity selectionActivity = (SelectionActivity) this.b;
+                int selectionFlag = SelectionActivity.INIT_FLAG;
+                NullChecks.checkParameter(selectionActivity, "this$0");
+                // Cases 6, 7 and the default branch all open PremiumViewActivity, each from its
+                // own screen's activity context.
+                Activity mContext5 = selectionActivity.activity;
+                if (mContext5 == null) {
+                    NullChecks.throwUninitialized("activity");
+                    throw null;
+                }
+                selectionActivity.startScreen(new Intent(mContext5, PremiumViewActivity.class));
+                return;
+            case 7:
+                TripHistoryActivity tripHistoryActivity = (TripHistoryActivity) this.b;
+                int historyFlag = TripHistoryActivity.INIT_FLAG;
+                NullChecks.checkParameter(tripHistoryActivity, "this$0");
+                Activity mContext6 = tripHistoryActivity.activity;
+                if (mContext6 == null) {
+                    NullChecks.throwUninitialized("activity");
+                    throw null;
+                }
+                tripHistoryActivity.startScreen(new Intent(mContext6, PremiumViewActivity.class));
+                return;
+            case 8:
+                TripPlannerActivity tripPlannerActivity = (TripPlannerActivity) this.b;
+                int initialValue = TripPlannerActivity.INITIAL_VALUE;
+                NullChecks.checkParameter(tripPlannerActivity, "this$0");
+                Activity mContext7 = tripPlannerActivity.activity;
+                if (mContext7 == null) {
+                    NullChecks.throwUninitialized("activity");
+                    throw null;
+                }
+                FirebaseAnalytics instance5 = FirebaseAnalytics.getInstance(mContext7);
+                Bundle bundle5 = androidx.fragment.app.a_2.b(instance5, "getInstance(context)");
+                try {
+                    instance5.a(bundle5, "TripGuestHouse_tp");
+                    Log.d("tp_event_1", "TripGuestHouse_tp");
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+                // The action name must be set before handlePendingAction is called, since that
+                // call acts on the current pendingAction.
+                tripPlannerActivity.pendingAction = "tripGuestHouseImg";
+                tripPlannerActivity.handlePendingAction();
+                return;
+            // Every type not handled above, including any unexpected value, lands here and is cast
+            // to WeatherMapActivity.
+            default:
+                WeatherMapActivity weatherMapActivity = (WeatherMapActivity) this.b;
+                int defaultState = WeatherMapActivity.DEFAULT_STATE;
+                NullChecks.checkParameter(weatherMapActivity, "this$0");
+                Activity mContext8 = weatherMapActivity.activity;
+                if (mContext8 == null) {
+                    NullChecks.throwUninitialized("activity");
+                    throw null;
+                }
+                weatherMapActivity.startScreen(new Intent(mContext8, PremiumViewActivity.class));
+                return;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location
+
+import android.util.Log
+import appbase.AppSetup
+import appbase.BaseApplication
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.ads.AppOpenManager
+import app.policy.AppPreferences
+
+class MyApp : BaseApplication() {
+    override fun onCreate() {
+        super.onCreate()
+        AppSetup.install(this)
+        Log.d("getting_Debug_dashData", "onCreate: MyApp ")
+        // An existing AppPreferences.instance is reused. prefHelper is lateinit, so reading it
+        // before this assignment throws.
+        if (AppPreferences.instance == null) {
+            AppPreferences.instance = AppPreferences(this)
+        }
+        prefHelper =
+            AppPreferences.instance!!
+
+        AppOpenManager(this)
+    }
+
+    companion object {
+        lateinit var prefHelper: AppPreferences
+    }
+}

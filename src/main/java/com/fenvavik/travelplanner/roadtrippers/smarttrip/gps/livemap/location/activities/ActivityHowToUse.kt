@@ -1,0 +1,125 @@
+package com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import ui.binding.InfoBarBinding
+import callbacks.ActionClickListener
+import app.listeners.EmptyBackCallback
+import app.listeners.StepClickListener
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
+import kotlin.jvm.internal.Ref
+import views.ViewLookup
+
+class ActivityHowToUse : BaseActivity() {
+    var binding: InfoBarBinding? = null
+    lateinit var activity: Activity
+
+    override fun E0(view: View) {
+        J0().h.a(
+            e0(),
+            EmptyBackCallback()
+        )
+
+        // Step counter shared by both click listeners
+        val currentStep = Ref.IntRef()
+        // The count starts at 1. Both listeners get the same IntRef, so a step change made by one
+        // is seen by the other.
+        currentStep.element = 1
+
+        // Set up click listeners
+        binding?.subtitleText?.setOnClickListener(ActionClickListener(currentStep, this, 0))
+
+        binding?.titleText?.setOnClickListener(
+            StepClickListener(currentStep, this, 0)
+        )
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Throws ClassCastException when the context is not an Activity.
+        activity = context as Activity
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // With a null parent, the root's layout_* attributes are not applied to any container
+        // here.
+        val view = a0().inflate(R.layout.activity_how_to_use, null, false)
+        // The id of the view being looked up is kept so a missing one can be reported
+        var missingId = R.id.adLoading
+        // Each lookup runs only after the one before it succeeds, and missingId is advanced first.
+        // The first view not found is the one named in the exception. Several views are only
+        // checked for presence and are not kept in the binding.
+        if ((ViewLookup.find(R.id.adLoading, view) as RelativeLayout?) != null) {
+            missingId = R.id.contentLayout
+            if ((ViewLookup.find(R.id.contentLayout, view) as RelativeLayout?) != null) {
+                missingId = R.id.mainLayout
+                if ((ViewLookup.find(R.id.mainLayout, view) as ConstraintLayout?) != null) {
+                    missingId = R.id.nativeHowToUse
+                    val nativeHowToUse = ViewLookup.find(R.id.nativeHowToUse, view) as FrameLayout?
+                    if (nativeHowToUse != null) {
+                        missingId = R.id.nextBackBtn
+                        if ((ViewLookup.find(R.id.nextBackBtn, view) as LinearLayout?) != null) {
+                            missingId = R.id.useButtonBack
+                            val useButtonBack = ViewLookup.find(R.id.useButtonBack, view) as TextView?
+                            if (useButtonBack != null) {
+                                missingId = R.id.useButtonNext
+                                val useButtonNext = ViewLookup.find(R.id.useButtonNext, view) as TextView?
+                                if (useButtonNext != null) {
+                                    missingId = R.id.useImage
+                                    val useImage = ViewLookup.find(R.id.useImage, view) as ImageView?
+                                    if (useImage != null) {
+                                        missingId = R.id.useStep
+                                        val useStep = ViewLookup.find(R.id.useStep, view) as TextView?
+                                        if (useStep != null) {
+                                            missingId = R.id.useStep1
+                                            if ((ViewLookup.find(R.id.useStep1, view) as TextView?) != null) {
+                                                missingId = R.id.useTitle
+                                                if ((ViewLookup.find(R.id.useTitle, view) as TextView?) != null) {
+                                                    // The inflated root must be a ConstraintLayout, or
+                                                    // this cast throws ClassCastException.
+                                                    val root = view as ConstraintLayout
+                                                    binding = InfoBarBinding(
+                                                        root,
+                                                        nativeHowToUse,
+                                                        useButtonBack,
+                                                        useButtonNext,
+                                                        useImage,
+                                                        useStep
+                                                    )
+                                                    return root
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. getResourceName gives the full
+        // package:type/name form of the id.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun s0() {
+        U = true
+        // From here on, every binding?. access in this class is a no-op.
+        binding = null
+    }
+
+    companion object {
+        const val DEFAULT_TYPE = 0
+    }
+}

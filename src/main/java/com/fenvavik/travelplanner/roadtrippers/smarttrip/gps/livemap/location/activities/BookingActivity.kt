@@ -1,0 +1,282 @@
+package com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities
+
+import adapters.BookingAdapter
+import ads2.InterstitialAdManager
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.RelativeLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import ui.binding.RecyclerLayoutBinding
+import app.listeners.BookingBackCallback
+import app.listeners.BookingResultObserver
+import app.listeners.LiveDataObserverBookingPlayer
+import clicks.ClickHandler
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.models.BookingProviders
+import listeners.BookingProvidersListener
+import navfinder.NavControllerFinder
+import navview.ViewNavFinder
+import toolbar.AdContainer
+import viewmodels.BookingViewModel
+import views.ViewLookup
+
+class BookingActivity : Fragment(), BookingProvidersListener,
+    InterstitialAdManager.AdActionListener {
+    private var binding: RecyclerLayoutBinding? = null
+    lateinit var activity: Activity
+    lateinit var mList: ArrayList<BookingProviders>
+    lateinit var bookingAdapter: BookingAdapter
+    var viewModel: BookingViewModel? = null
+
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Throws ClassCastException when the context is not an Activity.
+        activity = context as Activity
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = a0().inflate(R.layout.activity_booking, null, false)
+        // The id of the view being looked up is kept so a missing one can be reported
+        var missingId = R.id.adLoading1
+        // Lookups are chained in order, so the exception names the first required view that is
+        // missing.
+        val adLoading = ViewLookup.find(R.id.adLoading1, view) as RelativeLayout?
+        if (adLoading != null) {
+            missingId = R.id.bannerAppLovInContainer
+            val bannerContainer = ViewLookup.find(R.id.bannerAppLovInContainer, view) as FrameLayout?
+            if (bannerContainer != null) {
+                missingId = R.id.bannerLoadingViewb
+                val bannerLoadingView = ViewLookup.find(R.id.bannerLoadingViewb, view)
+                if (bannerLoadingView != null) {
+                    // This only type-checks the view. Anything other than a ConstraintLayout
+                    // throws ClassCastException before the binding is built.
+                    bannerLoadingView as ConstraintLayout
+                    missingId = R.id.frameHolder
+                    if ((ViewLookup.find(R.id.frameHolder, view) as RelativeLayout?) != null) {
+                        missingId = R.id.recyclerView
+                        val recyclerView = ViewLookup.find(R.id.recyclerView, view) as RecyclerView?
+                        if (recyclerView != null) {
+                            missingId = R.id.toolbarMainTripPlanner
+                            val toolbarView = ViewLookup.find(R.id.toolbarMainTripPlanner, view)
+                            if (toolbarView != null) {
+                                // The toolbar is bound as a nested AdContainer. backIcon, menuIcon
+                                // and titleText are reached through it.
+                                val adContainer = AdContainer.bind(toolbarView)
+                                // The inflated root must be a RelativeLayout, or this cast throws.
+                                val root = view as RelativeLayout
+                                binding = RecyclerLayoutBinding(root, adLoading, bannerContainer, recyclerView, adContainer)
+                                return root
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+
+    override fun E0(view: View) {
+        // ViewModelProvider scoped to this fragment returns the same BookingViewModel while the
+        // fragment's store is kept.
+        viewModel = ViewModelProvider(this)[BookingViewModel::class.java]
+        binding?.adContainer?.backIcon?.setOnClickListener(ClickHandler(this, 1))
+
+        binding?.adContainer?.menuIcon?.setOnClickListener(com.applovin.impl.a.a.b.a.d_2(this, 1))
+
+        f?.let {
+            // Without arguments or a "Type" key, neither the title nor the list is set, and mList
+            // and bookingAdapter stay uninitialized. Type 1 selects trains, and any other value
+            // selects planes. A non-Int "Type" makes getInt return the default 1.
+            if (it.containsKey("Type")) {
+                val type = f?.getInt("Type", 1)
+                if (type == 1) {
+                    binding?.adContainer?.titleText?.setText(activity.getString(R.string.book_by_train))
+                    setupProviders(1)
+                } else {
+                    binding?.adContainer?.titleText?.setText(activity.getString(R.string.book_by_plane))
+                    setupProviders(2)
+                }
+            }
+        }
+
+        J0().h.a(
+            e0(),
+            BookingBackCallback(this)
+        )
+
+        viewModel?.bookingResult?.observe(
+            e0(),
+            LiveDataObserverBookingPlayer(0, BookingResultObserver(this))
+        )
+    }
+
+    var selectedProvider: BookingProviders? = null
+    var pendingAction: String = ""
+
+    override fun onProvidersLoaded(providers: BookingProviders) {
+        // The provider and the action are stored before navigating. This lets handlePendingAction
+        // repeat the navigation after an ad. The destination check in navigateTo stops a second
+        // navigate once this screen has been left.
+        selectedProvider = providers
+        pendingAction = "onItemClick"
+
+        val bundle = Bundle()
+        bundle.putString("Url", providers.mProviderWebsite)
+        navigateTo(R.id.action_bookingActivity_to_bookingWebViewActivity, bundle)
+    }
+
+    // AdActionListener interface implementation
+    override fun onAdAction(action: String?) {
+        // Set ad showing state when ad action occurs
+        viewModel?.setAdShowing(true)
+    }
+
+    override fun onAdFinished(value: String) {
+        // Run the pending action and clear ad showing state when ad is finished
+        handlePendingAction()
+        viewModel?.setAdShowing(false)
+    }
+
+    private fun setupProviders(type: Int) {
+        // Each call builds a fresh list, and insertion order is the display order. The fourth
+        // adapter argument is true for trains and false for flights.
+        mList = arrayListOf()
+        if (type == 1) {
+            mList.add(
+                BookingProviders(
+                    "Omio",
+                    "https://www.omio.com/trains",
+                    false
+                )
+            )
+            mList.add(
+                BookingProviders(
+                    "Eurail",
+                    "https://www.eurail.com/en/eurail-passes/global-pass",
+                    false
+                )
+            )
+            mList.add(
+                BookingProviders(
+                    "International Rail",
+                    "https://www.internationalrail.com/",
+                    false
+                )
+            )
+            mList.add(
+                BookingProviders(
+                    "Rome2rio",
+                    "https://www.rome2rio.com/",
+                    false
+                )
+            )
+            bookingAdapter =
+                BookingAdapter(activity, mList, this, true)
+            val gridLayoutManager = GridLayoutManager(2)
+            binding?.recyclerView?.layoutManager = gridLayoutManager
+            binding?.recyclerView?.adapter = bookingAdapter
+        } else {
+            mList.add(
+                BookingProviders(
+                    "Expedia",
+                    "https://www.expedia.com/Flights",
+                    false
+                )
+            )
+            mList.add(
+                BookingProviders(
+                    "Omio",
+                    "https://www.omio.com/flights",
+                    false
+                )
+            )
+            mList.add(
+                BookingProviders(
+                    "CheapOair",
+                    "https://www.cheapoair.com/flights/booknow/cheap-flight-tickets",
+                    false
+                )
+            )
+            mList.add(
+                BookingProviders(
+                    "Kayak",
+                    "https://www.kayak.com/horizon/sem/flights/general",
+                    false
+                )
+            )
+
+
+            bookingAdapter =
+                BookingAdapter(activity, mList, this, false)
+            val gridLayoutManager = GridLayoutManager(2)
+            binding?.recyclerView?.layoutManager = gridLayoutManager
+            binding?.recyclerView?.adapter = bookingAdapter
+        }
+    }
+
+    private fun navigateTo(actionId: Int, args: Bundle) {
+        // Both checks must pass, otherwise the navigation is dropped without notice.
+        if (!h0() || !k0()) return
+
+        // Any exception from finding the controller or navigating is printed, and the navigation
+        // is skipped.
+        try {
+            val navController = NavControllerFinder.find(this)
+            // Navigate only while this screen is still the current destination
+            if (navController.currentDestination?.id == R.id.bookingActivity) {
+                W?.let { ViewNavFinder.find(it).navigate(actionId, args) }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun handlePendingAction() {
+        // A value matching neither branch does nothing, but it is still cleared below.
+        when (pendingAction) {
+            "onItemClick" -> {
+                val bundle = Bundle()
+                bundle.putString("Url", selectedProvider?.mProviderWebsite)
+                navigateTo(R.id.action_bookingActivity_to_bookingWebViewActivity, bundle)
+            }
+            "onBackPressed" -> {
+                // Popping is guarded the same way as navigateTo, so it happens only while this
+                // screen is the current destination.
+                if (h0() && k0()) {
+                    try {
+                        val navController = NavControllerFinder.find(this)
+                        if (navController.currentDestination?.id == R.id.bookingActivity) {
+                            W?.let { ViewNavFinder.find(it).popBackStack() }
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+        }
+        // Cleared after every call, so each stored action runs at most once.
+        pendingAction = ""
+    }
+
+    override fun s0() {
+        U = true
+        // From here on, every binding?. access in this class is a no-op.
+        binding = null
+    }
+
+
+    companion object {
+        const val DEFAULT_TYPE = 0
+    }
+}

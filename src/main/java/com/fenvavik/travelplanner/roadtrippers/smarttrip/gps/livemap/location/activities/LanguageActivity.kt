@@ -1,0 +1,512 @@
+package com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities
+
+import adapters.LanguagesAdapter
+import ads2.AdTimer
+import ads2.InterstitialAdManager
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.listeners.LanguageBackPressHandler
+import app.listeners.LanguageLoadingObserver
+import com.google.android.material.button.MaterialButton
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.models.LanguagesModel
+import layouts.ListStateView
+import listeners.StatusListener
+import ads.NativeAdLoader
+import ui.binding.PanelBinding
+import viewmodels.BookingViewModel
+import java.util.ArrayList
+
+/**
+ * Receives row selection through StatusListener and ad callbacks through AdTimer.AdActionListener.
+ */
+class LanguageActivity : BaseActivity(), StatusListener, AdTimer.AdActionListener {
+    private var viewModel: BookingViewModel? = null
+
+    private var binding: PanelBinding? = null
+
+    lateinit var activity: Activity
+    private lateinit var adapter: LanguagesAdapter
+    var languages: ArrayList<LanguagesModel> = ArrayList()
+    private var selectedLanguageCode = ""
+    private var fromSource: String = ""
+    private var showAds = true
+
+
+    private val logTag = "LanguageActivityLog"
+    private var pendingCheck = false
+    companion object
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        viewModel = ViewModelProvider(this).get(BookingViewModel::class.java)
+
+        // The !! operators throw if any view or preference store is missing. That failure is
+        // caught so the rest of the screen is still built without the native ad.
+        try {
+            binding?.rightBar?.visibility = View.VISIBLE
+            val nativeAdUtils = NativeAdLoader()
+            nativeAdUtils.showNativeAd(
+                activity,
+                binding?.rightBar!!,
+                binding?.emptyState?.frameLayout!!,
+                app.prefs!!.getString("setLangNative", "").toString(),
+                binding?.emptyState?.relativeLayout!!,
+                app.prefs!!.getInt("setLangNativeCTAInt", 1),
+                app.prefs!!.getBoolean("setSplashNativeLoading", true)
+            )
+        } catch (e: NullPointerException) {
+            e.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        // Each entry starts unselected; position in this list is the index passed to
+        // onStatusChanged.
+        languages.add(
+            LanguagesModel(
+                "English",
+                "en",
+                "(English)",
+                R.drawable.english,
+                false
+            )
+        )
+        languages.add(
+            LanguagesModel(
+                "Afrikaans",
+                "af",
+                "(Afrikaans)",
+                R.drawable.afrikaans,
+                false
+            )
+        )
+        languages.add(
+            LanguagesModel(
+                "Arabic",
+                "ar",
+                "(العربية)",
+                R.drawable.arabic,
+                false
+            )
+        )
+        languages.add(
+            LanguagesModel(
+                "German",
+                "de",
+                "(Deutsch)",
+                R.drawable.german,
+                false
+            )
+        )
+        languages.add(
+            LanguagesModel(
+                "Spanish",
+                "es",
+                "(Español)",
+                R.drawable.spanish,
+                false
+            )
+        )
+
+        languages.add(
+            LanguagesModel(
+                "Persian",
+                "fa",
+                "(فارسی)",
+                R.drawable.persian,
+                false
+            )
+        )
+        languages.add(
+            LanguagesModel(
+                "Hindi",
+                "hi",
+                "(हिन्दी)",
+                R.drawable.hindi,
+                false
+            )
+        )
+
+        languages.add(
+            LanguagesModel(
+                "Indonesian",
+                "in",
+                "(Bahasa Indonesia)",
+                R.drawable.indonesian,
+                false
+            )
+        )
+
+        languages.add(
+            LanguagesModel(
+                "Italian",
+                "it",
+                "(Italiano)",
+                R.drawable.italian,
+                false
+            )
+        )
+
+        languages.add(
+            LanguagesModel(
+                "Japanese",
+                "ja",
+                "(日本語)",
+                R.drawable.japanese,
+                false
+            )
+        )
+
+        languages.add(
+            LanguagesModel(
+                "Korean",
+                "ko",
+                "(한국어)",
+                R.drawable.korean,
+                false
+            )
+        )
+
+
+        languages.add(
+            LanguagesModel(
+                "Malay",
+                "ms",
+                "(Bahasa Melayu)",
+                R.drawable.malay,
+                false
+            )
+        )
+
+        languages.add(
+            LanguagesModel(
+                "Polish",
+                "pl",
+                "(Polski)",
+                R.drawable.polish,
+                false
+            )
+        )
+
+        languages.add(
+            LanguagesModel(
+                "Portuguese",
+                "pt",
+                "(Português)",
+                R.drawable.portuguese,
+                false
+            )
+        )
+
+        languages.add(
+            LanguagesModel(
+                "Russian",
+                "ru",
+                "(Русский)",
+                R.drawable.russian,
+                false
+            )
+        )
+
+        languages.add(
+            LanguagesModel(
+                "Thai",
+                "th",
+                "(ไทย)",
+                R.drawable.thai,
+                false
+            )
+        )
+
+        languages.add(
+            LanguagesModel(
+                "Chinese",
+                "zh",
+                "(中文)",
+                R.drawable.chinese,
+                false
+            )
+        )
+
+        languages.add(
+            LanguagesModel(
+                "Zulu",
+                "zu",
+                "(isiZulu)",
+                R.drawable.afrikaans,
+                false
+            )
+        )
+
+        //--------------language--------------
+
+        binding?.recyclerView?.layoutManager = LinearLayoutManager(activity)
+        adapter = LanguagesAdapter(this, languages)
+        binding?.recyclerView?.adapter = adapter
+
+        // "drawer" is the only value the code compares against; a missing argument becomes empty
+        // and follows the non-drawer path.
+        fromSource = arguments?.getString("fromSplash") ?: ""
+
+        // The click only sets loading to true; the observer registered below reacts to it.
+        binding?.actionButton?.setOnClickListener {
+            viewModel?.setLoading(true)
+        }
+
+        //----------back Handler----------
+
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, LanguageBackPressHandler(this))
+
+        //--------processing visibility-------
+        viewModel?.loading?.observe(viewLifecycleOwner, LanguageLoadingObserver(this))
+        // Not logged when opened from the drawer.
+        if (fromSource != "drawer") {
+            val firebaseAnalytics: FirebaseAnalytics =
+                FirebaseAnalytics.getInstance(activity)
+            val params = Bundle()
+            try {
+                firebaseAnalytics.logEvent("Language_tp", params)
+                Log.d("tp_event_1", "Language_tp")
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+    }
+
+
+    /**
+     * The ad closing continues the normal apply flow.
+     */
+    override fun onAdFinished(value: String) {
+        applySelectedLanguage()
+    }
+
+    /**
+     * An ad action turns loading back on.
+     */
+    override fun onAdAction(s: String) {
+        viewModel?.setLoading(true)
+    }
+
+    fun applySelectedLanguage() {
+
+        // A pending check only navigates back and clears the flag; it does not save the selected
+        // language.
+        if (pendingCheck) {
+            pendingCheck = false
+            navigateBack()
+        } else {
+            if (fromSource != "drawer") {
+                // The language is saved first and then read back, so setLanguage gets the stored
+                // value.
+                app.saveLanguage(selectedLanguageCode)
+                MainActivity.setLanguage(activity, app.getLanguage().toString())
+
+
+                // First launches and later launches read different preference keys to choose
+                // between onboarding and dashboard.
+                if (app.isFirstLaunch()) {
+                    if (app.prefs!!.getBoolean("setOnboardControlFirstTime", false)) {
+                        Log.i("123456789", "f_lan_b")
+                        navigateTo(R.id.action_languageActivity_to_onBoardingFragment)
+
+                    } else {
+                        Log.i("123456789", "f_lan_d")
+                        navigateTo(R.id.action_languageActivity_to_dashBoardActivity)
+
+                    }
+                } else {
+                    if (app.prefs!!.getBoolean("setOnboardControl", false)) {
+                        Log.i("123456789", "s_lan_b")
+                        navigateTo(R.id.action_languageActivity_to_onBoardingFragment)
+
+                    } else {
+                        Log.i("123456789", "s_lan_d")
+                        navigateTo(R.id.action_languageActivity_to_dashBoardActivity)
+
+                    }
+                }
+
+
+            } else {
+                app.saveLanguage(selectedLanguageCode)
+                MainActivity.setLanguage(activity, app.getLanguage().toString())
+                navigateBack()
+
+            }
+        }
+        // Reached on every path, so loading is switched off even when navigation was skipped.
+        viewModel?.setLoading(false)
+    }
+
+    private fun navigateBack() {
+        // Navigation runs only while attached and resumed, and only if the current destination is
+        // still this screen. Otherwise a second call, such as an ad callback after a click, would
+        // try to navigate from the wrong destination. A skipped navigation is not retried.
+        if (isAdded && isResumed) {
+            try {
+                val currentDest = findNavController().currentDestination
+                if (currentDest != null && currentDest.id == R.id.languageActivity) {
+                    view?.let { Navigation.findNavController(it).navigateUp() }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    private fun navigateTo(next: Int) {
+        if (isAdded && isResumed) {
+            try {
+                val currentDest = findNavController().currentDestination
+                if (currentDest != null && currentDest.id == R.id.languageActivity) {
+                    view?.let { Navigation.findNavController(it).navigate(next, null) }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    fun applyLanguageWithAd() {
+
+        try {
+            // Opening from the drawer skips both the analytics event and the interstitial, and
+            // goes straight to apply and back.
+            if (fromSource != "drawer") {
+
+                val firebaseAnalytics: FirebaseAnalytics =
+                    FirebaseAnalytics.getInstance(activity)
+                val params = Bundle()
+                try {
+                    firebaseAnalytics.logEvent("applyLang_tp", params)
+                    Log.d("tp_event_1", "applyLang_tp")
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+
+                // If an interstitial is already on screen, a second one is not requested and the
+                // language is applied at once.
+                if (!InterstitialAdManager.isAdShowing) {
+
+                    InterstitialAdManager.showAd(
+                        activity,
+                        binding?.leftBar!!,
+                        this,
+                        "",
+                        app.prefs!!.getString("setSplashInt", "").toString(),
+                        "Splash",
+                        app.isAdEnabled()
+                    )
+
+                } else {
+                    applySelectedLanguage()
+                }
+
+            } else {
+
+                applySelectedLanguage()
+
+
+            }
+
+        } catch (e: Exception) {
+            // Any failure, including a null binding after the view is gone, still applies the
+            // language so the user is not left on this screen.
+            applySelectedLanguage()
+            e.printStackTrace()
+        }
+
+
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Kept as an Activity for the ad and analytics calls, which run before or without
+        // requireActivity.
+        activity = context as Activity
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        val v0 = layoutInflater.inflate(R.layout.activity_language, null, false)
+        // Each required child is looked up in turn; the id of the first missing one is reported
+        var missingId = R.id.adLoading
+        val adLoading = ViewBindings.findChildViewById<ConstraintLayout>(v0, R.id.adLoading)
+        if (adLoading != null) {
+            missingId = R.id.adsLayout
+            val adsLayout = ViewBindings.findChildViewById<ConstraintLayout>(v0, R.id.adsLayout)
+            if (adsLayout != null) {
+                missingId = R.id.applyBtn
+                val applyBtn = ViewBindings.findChildViewById<MaterialButton>(v0, R.id.applyBtn)
+                if (applyBtn != null) {
+                    missingId = R.id.languageRV
+                    val languageRV = ViewBindings.findChildViewById<RecyclerView>(v0, R.id.languageRV)
+                    if (languageRV != null) {
+                        missingId = R.id.nativeLayout
+                        val nativeLayout = ViewBindings.findChildViewById<View>(v0, R.id.nativeLayout)
+                        if (nativeLayout != null) {
+                            val nativeBinding = ListStateView.bind(nativeLayout)
+                            missingId = R.id.title
+                            if (ViewBindings.findChildViewById<AppCompatTextView>(v0, R.id.title) != null) {
+                                // The root is cast unchecked; the layout's root must be a
+                                // ConstraintLayout.
+                                val root = v0 as ConstraintLayout
+                                binding = PanelBinding(root, adLoading, adsLayout, applyBtn, languageRV, nativeBinding)
+                                return root
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Reached only when some lookup above returned null.
+        throw NullPointerException("Missing required view with ID: " + v0.resources.getResourceName(missingId))
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun onStatusChanged(value: Int, language: String) {
+        try {
+            // All flags are cleared before one is set, so at most one language is selected. An
+            // out-of-range index is caught after the clear, which leaves no row selected and the
+            // previous code kept.
+            for (i in languages) {
+                i.setSelected(false)
+            }
+            languages[value].setSelected(true)
+            selectedLanguageCode = languages[value].getLanguageCode()
+            adapter.notifyDataSetChanged()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+    }
+
+    override fun onDestroyView() {
+        // Dropped with the view so it does not keep views alive. Later binding?. calls become
+        // no-ops, and binding!! throws.
+        binding = null
+        super.onDestroyView()
+    }
+
+}

@@ -1,0 +1,365 @@
+package com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities
+
+import android.app.Activity
+import android.content.Context
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import b6.ToolbarMainMoreBinding
+import c8.NavControllerFinder
+import app.listeners.ActivityClickListener
+import app.listeners.ActivityObserver
+import app.listeners.EarthCamSearchWatcher
+import app.listeners.LiveEarthCamBackPressHandler
+import app.listeners.LiveEarthCamLoadingObserver
+import com.applovin.impl.a.a.b.a.d_2
+import com.applovin.impl.mediation.debugger.ui.listeners.m_2
+import com.applovin.impl.mediation.debugger.ui.listeners.n_2
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.models.CameraModel
+import adapters.CameraAdapter
+import ads.BannerAdLoader
+import ui.binding.PhotoGridBinding
+import listeners.CameraListener
+import ads2.AdTimer
+import ads2.InterstitialAdManager
+import oa.BookingViewModel
+import org.json.JSONArray
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.TimeZone
+import x7.ClickHandler
+import z2.LoadingBinding
+
+class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManager.AdActionListener {
+
+    private val viewModel: BookingViewModel by activityViewModels()
+
+    val refreshDelayMillis: Long = 1200
+    private var isBannerShown = false
+    private var layoutType = 0
+
+    var selectedCamera = CameraModel()
+    private var pendingAction = ""
+    var binding: PhotoGridBinding? = null
+    lateinit var activity: Activity
+    private lateinit var mList: ArrayList<CameraModel>
+    lateinit var cameraAdapter: CameraAdapter
+    private val timeFormat = "hh:mm a"
+
+    companion object {
+        const val LIST_LAYOUT = 0
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Saved here because every later use needs an Activity, not just a Context.
+        activity = context as Activity
+    }
+
+    override fun onViewCreated(view: View) {
+        val sp = appPrefs.prefs!!
+
+        // The same preference picks the frame pair here and is passed again to the loader, both
+        // defaulting to false.
+        val (topFrame: FrameLayout, topConstraint: ConstraintLayout) = if (sp.getBoolean("setEarthCamBannerTopBottom", false)) {
+
+            Pair(binding?.leftFrame!!, binding?.secondThumbState?.root!!)
+        } else {
+
+            Pair(binding?.topFrame!!, binding?.firstThumbState?.root!!)
+        }
+
+        BannerAdLoader().loadBanner(
+            activity, topFrame, sp.getString("setEarthCamBanner", "").toString(),
+            topConstraint, sp.getBoolean("setEarthCamBannerControl", false),"EarthCam", sp.getBoolean("setEarthCamBannerTopBottom", false))
+
+        loadCameras(LIST_LAYOUT)
+
+
+        binding?.adLoading?.backIcon?.setImageResource(R.drawable.ic_arrow_back)
+        binding?.adLoading?.moreIcon?.setOnClickListener(m_2(this, 6))
+        binding?.adLoading?.backIcon?.setOnClickListener(n_2(this, 5))
+        binding?.iconRight?.setOnClickListener(ClickHandler(this, 6))
+        binding?.iconLeft?.setOnClickListener(d_2(this, 6))
+        binding?.adLoading?.searchField?.addTextChangedListener(EarthCamSearchWatcher(this))
+        binding?.adLoading?.clearIcon?.setOnClickListener(ActivityClickListener(3, this))
+
+        // Tied to viewLifecycleOwner so the back handler is removed together with the view.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, LiveEarthCamBackPressHandler(this))
+        viewModel.performCleanup?.observe(viewLifecycleOwner, ActivityObserver(2,LiveEarthCamLoadingObserver(this)))
+    }
+
+
+    override fun onAdFinished(value: String) {
+        // Only the exact string "false" counts as failure; the pending action is then kept and the
+        // ad-showing flag is left unchanged.
+        if (value == "false") {
+            viewModel.adFailed.i(true)
+            return
+        }
+
+        handlePendingAction()
+        viewModel.setAdShowing(false)
+    }
+
+    override fun onAdAction(action: String) {
+        viewModel.setAdShowing(true)
+    }
+
+    private fun showBannerAd(isOn: Int) {
+        if (appPrefs.isAppPurchased) {
+            handlePendingAction()
+            return
+        }
+
+        // Only interstitial type 2 tries to show an ad; purchased users and every other type go
+        // straight to the pending action.
+        if (isOn != 2) {
+            handlePendingAction()
+            return
+        }
+        try {
+            val timeStamp = appPrefs.getDashboardInt().toString()
+            val isAppOpen = appPrefs.isDashboardIntLoading()
+
+            AdTimer.AdBannerLoader.load(activity, binding?.rootLayout!!, this, "", timeStamp, "other", isAppOpen)
+        } catch (e: Exception) {
+            // An empty string rather than "false" is passed so a load error still runs the pending
+            // action instead of flagging a failed ad.
+            onAdFinished("")
+            e.printStackTrace()
+        }
+    }
+
+    private fun loadCameras(layoutType: Int) {
+        // A fresh list on each call, so reloading with another layout does not duplicate entries.
+        mList = arrayListOf<CameraModel>()
+        var jsonString = ""
+
+        try {
+            jsonString = appPrefs.loadAllJson(activity)
+            // The bundled asset is read only when the stored JSON is empty.
+            if (jsonString == "") {
+                jsonString = activity.assets.open("all.json").bufferedReader().use { it.readText() }
+            }
+            Log.d("openViewData", jsonString)
+        } catch (e: Exception) {
+            Log.d("openViewData", "$e")
+        }
+
+
+        val cameraList2 = ArrayList<CameraModel>()
+        val newsArray = JSONArray(jsonString)
+        for (i in 0 until newsArray.length()) {
+            val newsObject = newsArray.getJSONObject(i)
+            val camModel = CameraModel()
+            // Every entry needs all six keys; getString throws JSONException on a missing one.
+            camModel.cId = newsObject.getString("c_id")
+            camModel.cTitle = newsObject.getString("c_name")
+            camModel.cUrl = newsObject.getString("c_url")
+            camModel.cCategory = newsObject.getString("c_category")
+            camModel.cCountry = newsObject.getString("c_country")
+            camModel.cTimeZone = newsObject.getString("c_timezone")
+            // To set Timezone in item
+            val timeZone: String = newsObject.getString("c_timezone")
+
+            val currentTime = Date()
+            // Each entry gets its own formatter in its camera's zone; e.g. 14:05 UTC with
+            // "Asia/Kolkata" prints "07:35 PM". TimeZone.getTimeZone falls back to GMT for an
+            // unknown id.
+            val dateFormatter = SimpleDateFormat(timeFormat)
+            dateFormatter.timeZone = TimeZone.getTimeZone(timeZone)
+            camModel.cTime = dateFormatter.format(currentTime)
+            cameraList2.add(camModel)
+        }
+        mList.addAll(cameraList2)
+
+        // Only 0 (single-column list) and 2 (three-column grid) attach an adapter; any other value
+        // leaves the recycler as it was.
+        when (layoutType) {
+            0 -> {
+                cameraAdapter = CameraAdapter(activity, mList, this, 1,0)
+                val mLayoutManager = LinearLayoutManager(activity)
+                binding?.recyclerView?.layoutManager = mLayoutManager
+                binding?.recyclerView?.adapter = cameraAdapter
+            }
+            2 -> {
+                cameraAdapter = CameraAdapter(activity, mList, this, 1,2)
+                val mLayoutManager = GridLayoutManager(activity,3)
+                binding?.recyclerView?.layoutManager = mLayoutManager
+                binding?.recyclerView?.adapter = cameraAdapter
+            }
+        }
+    }
+
+    private fun handlePendingAction() {
+        when (pendingAction) {
+            "onItemClick" -> {
+                //select cam to play
+                val vidId = selectedCamera.cUrl.replace("https://www.youtube.com/watch?v=", "")
+                val bundle2     = Bundle().apply {
+                    putString("videoId", vidId)
+                    putString("title", selectedCamera.cTitle)
+                    putString("jsonFile", "all.json")
+                    putString("callFrom", "LiveEarth")
+                }
+
+                if (h0() && k0()) {
+                    try {
+                        val n = NavControllerFinder.find(this).e()
+                        // Navigation happens only while the checked destination id is this
+                        // screen's; otherwise the click is dropped.
+                        if (n != null && n.h == R.id.liveEarthCamActivity) {
+                            this.view?.findNavController()?.navigate(R.id.action_liveEarthCamActivity_to_playerActivity,bundle2)
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+            "onBackPressed" -> {
+                if (h0() && k0()) {
+                    try {
+                        val n = NavControllerFinder.find(this).e()
+                        // The same destination check guards popping back.
+                        if (n != null && n.h == R.id.liveEarthCamActivity) {
+                            this.view?.findNavController()?.k()
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+            "PAD" -> {}
+        }
+        // Cleared after every dispatch, so a later ad callback without a new click or back press
+        // does nothing; "PAD" and unknown values only clear it.
+        pendingAction = ""
+    }
+
+    override fun onCameraChanged(model: CameraModel) {
+        // Stored so handlePendingAction can read its URL and title once any ad has finished.
+        this.selectedCamera = model
+        //Firebase Event
+        val timeStamp = "itemClickEarth_"
+        val timeStampId = timeStamp + "tp"
+
+        val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
+        val bundle = Bundle()
+
+        try {
+            firebaseAnalytics.a(bundle, timeStampId)
+            Log.d("tp_event_1", timeStampId)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        // Set before showBannerAd because every path through it ends in handlePendingAction,
+        // either directly or after the ad finishes.
+        pendingAction = "onItemClick"
+
+        val imm: InputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+
+        // The window token comes from the focused view, so the keyboard is hidden only when
+        // something holds focus.
+        if (imm.isActive && activity.currentFocus != null) {
+            imm.hideSoftInputFromWindow(
+                activity.currentFocus!!.windowToken,
+                0
+            )
+        }
+        showBannerAd(appPrefs.getInterstitialType())
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Inflated without a parent; the root must be a RelativeLayout because of the cast below.
+        val view: View = layoutInflater.inflate(R.layout.activity_live_earth_cam, null, false)
+
+        // Every child view of the layout is required
+        fun missingView(id: Int): Nothing =
+            throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(id)))
+
+        val adLoading = view.findViewById<RelativeLayout>(R.id.adLoading1) ?: missingView(R.id.adLoading1)
+        val allCamRecycler = view.findViewById<RecyclerView>(R.id.allCamRecycler) ?: missingView(R.id.allCamRecycler)
+        val bannerAd = view.findViewById<FrameLayout>(R.id.bannerAd) ?: missingView(R.id.bannerAd)
+        val bannerAdLayout = view.findViewById<ConstraintLayout>(R.id.bannerAdLayout) ?: missingView(R.id.bannerAdLayout)
+        val bannerAdLayoutTop = view.findViewById<ConstraintLayout>(R.id.bannerAdLayoutTop) ?: missingView(R.id.bannerAdLayoutTop)
+        val bannerAdTop = view.findViewById<FrameLayout>(R.id.bannerAdTop) ?: missingView(R.id.bannerAdTop)
+        val bannerAdmobContainer = view.findViewById<FrameLayout>(R.id.bannerAdmobContainer) ?: missingView(R.id.bannerAdmobContainer)
+        val bannerHolder = view.findViewById<RelativeLayout>(R.id.bannerHolder) ?: missingView(R.id.bannerHolder)
+        val bannerLoading = view.findViewById<View>(R.id.banner_loading) ?: missingView(R.id.banner_loading)
+        val bannerLoadingBinding = LoadingBinding.bind(bannerLoading)
+        val bannerLoadingTop = view.findViewById<View>(R.id.banner_loading_top) ?: missingView(R.id.banner_loading_top)
+        val bannerLoadingTopBinding = LoadingBinding.bind(bannerLoadingTop)
+        val bannerLoadingView = view.findViewById<ConstraintLayout>(R.id.bannerLoadingView) ?: missingView(R.id.bannerLoadingView)
+        val gridType = view.findViewById<ImageView>(R.id.gridType) ?: missingView(R.id.gridType)
+        val listType = view.findViewById<ImageView>(R.id.listType) ?: missingView(R.id.listType)
+        val mode = view.findViewById<RelativeLayout>(R.id.mode) ?: missingView(R.id.mode)
+        val toolbarMainMore = view.findViewById<View>(R.id.toolbarMainMore) ?: missingView(R.id.toolbarMainMore)
+
+        val allThumb = PhotoGridBinding(
+            view as RelativeLayout,
+            adLoading,
+            allCamRecycler,
+            bannerAd,
+            bannerAdTop,
+            bannerAdmobContainer,
+            bannerLoadingBinding,
+            bannerLoadingTopBinding,
+            gridType,
+            listType,
+            ToolbarMainMoreBinding.bind(toolbarMainMore)
+        )
+        binding = allThumb
+
+        return view
+    }
+
+    override fun onDestroyView() {
+        val sp: SharedPreferences = appPrefs.prefs!!
+        val bannerControl = sp.getBoolean("setEarthCamBannerControl", false)
+
+        val topFrameLayout: FrameLayout = binding?.topFrame!!
+
+        Log.d("BannerMediation", "destroyBanner: ")
+
+        // With banner control off the top frame is hidden as the view goes away.
+        if (!bannerControl) {
+            topFrameLayout.visibility = View.GONE
+        }
+
+
+
+
+        // extraBanner lives on BannerAdLoader rather than this screen, so it is detached from its
+        // parent before destroy and then nulled.
+        BannerAdLoader.extraBanner?.let { adView ->
+            val parentView = adView.parent
+            if (parentView != null) {
+                (parentView as ViewGroup).removeView(adView)
+            }
+            adView.destroy()
+        }
+
+        BannerAdLoader.extraBanner = null
+        // Dropped before super.onDestroyView so no view references outlive this view; later
+        // binding?. calls become no-ops.
+        binding = null
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,399 @@
+package com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.RelativeLayout
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.models.CameraModel
+
+import adapters.CameraAdapter
+import ads.BannerAdLoader
+import app.listeners.BackPressHandler
+import app.listeners.CameraSearchWatcher
+import app.listeners.LivePremiumObserver
+import ui.binding.GalleryBinding
+import interstitial.AdManager
+import ads2.InterstitialAdManager
+import layouts.LoadingBinding
+import listeners.CameraListener
+import toolbar.ToolbarMainMoreBinding
+import viewmodel.BookingViewModel
+
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import java.util.Date
+import java.util.TimeZone
+
+import org.json.JSONArray
+
+class LivePremiumCamActivity : BaseActivity(), CameraListener,
+    AdManager.AdActionListener {
+
+    private lateinit var activity: Activity
+    private var binding: GalleryBinding? = null
+    private lateinit var mList: ArrayList<CameraModel>
+    private lateinit var cameraAdapter: CameraAdapter
+    private val timeFormat = "hh:mm a"
+    private val refreshDelayMs = 1200L
+    private val viewModel by activityViewModels<BookingViewModel>()
+    /**
+     * Names the step to run once the ad path ends: "onBackPressed", "PAD" or "onItemClick". An
+     * empty string means nothing is pending.
+     */
+    private var pendingAction = ""
+    private var selectedCamera = CameraModel()
+
+    var isGridMode = false
+    var layoutType = 0
+    var isBannerShown = false
+
+    fun showBannerAd(status: Int) {
+        if (!appPrefs.isAppPurchased) {
+            // Only status 2 shows an interstitial. Any other status, or a purchased app, runs the
+            // pending action straight away.
+            if (status == 2) {
+                try {
+                    InterstitialAdManager.showInterstitial(
+                        activity,
+                        binding?.loadingLayout!!,
+                        this,
+                        "",
+                        appPrefs.dashboardInt.toString(),
+                        "other",
+                        appPrefs.isDashboardIntLoading
+                    )
+                } catch (e: Exception) {
+                    // If showing the interstitial throws, reporting a finish still runs the
+                    // pending action, so the click or back press is not dropped.
+                    onAdFinished("")
+                    e.printStackTrace()
+                }
+            } else {
+                handlePendingAction()
+            }
+        } else {
+            handlePendingAction()
+        }
+    }
+
+    override fun onAdAction(method: String) {
+        viewModel.setAdShowing(true)
+    }
+
+    override fun onAdFinished(value: String) {
+        // Only "false" counts as a failure. Any other value, including the empty string sent from
+        // showBannerAd's catch, runs the pending action and clears the ad-showing flag.
+        if (value == "false") {
+            viewModel.adFailed.value = true
+        } else {
+            handlePendingAction()
+            viewModel.setAdShowing(false)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Inflated without a parent; the hosting container attaches the returned view.
+        val rootView = layoutInflater.inflate(R.layout.activity_live_premium_cam, null, false)
+
+        // Each required view is looked up, and a missing id fails at once with its resource name.
+        // Some lookups exist only for this check and are not kept.
+        val id = R.id.adLoading1
+        val adLoading1 = rootView.findViewById<RelativeLayout?>(id)
+            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(id)}")
+
+        val id2 = R.id.allCamRecycler
+        val allCamRecycler = rootView.findViewById<RecyclerView?>(id2)
+            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(id2)}")
+
+        val id3 = R.id.bannerAd
+        val bannerAd = rootView.findViewById<FrameLayout?>(id3)
+            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(id3)}")
+
+        val id4 = R.id.bannerAdLayout
+        rootView.findViewById<ConstraintLayout?>(id4)
+            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(id4)}")
+
+        val id5 = R.id.bannerAdLayoutTop
+        rootView.findViewById<ConstraintLayout?>(id5)
+            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(id5)}")
+
+        val id6 = R.id.bannerAdTop
+        val bannerAdTop = rootView.findViewById<FrameLayout?>(id6)
+            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(id6)}")
+
+        val id7 = R.id.bannerAdmobContainer
+        val bannerAdmobContainer = rootView.findViewById<FrameLayout?>(id7)
+            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(id7)}")
+
+        val id8 = R.id.bannerHolder
+        rootView.findViewById<RelativeLayout?>(id8)
+            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(id8)}")
+
+        val id9 = R.id.banner_loading
+        val bannerLoading = rootView.findViewById<View?>(id9)
+            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(id9)}")
+        val firstThumbState = LoadingBinding.bind(bannerLoading)
+
+        val id10 = R.id.banner_loading_top
+        val bannerLoadingTop = rootView.findViewById<View?>(id10)
+            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(id10)}")
+        val secondThumbState = LoadingBinding.bind(bannerLoadingTop)
+
+        val id11 = R.id.bannerLoadingView
+        rootView.findViewById<View?>(id11)
+            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(id11)}")
+
+        val id12 = R.id.gridType
+        val gridType = rootView.findViewById<ImageView?>(id12)
+            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(id12)}")
+
+        val id13 = R.id.listType
+        val listType = rootView.findViewById<ImageView?>(id13)
+            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(id13)}")
+
+        val id14 = R.id.mode
+        rootView.findViewById<RelativeLayout?>(id14)
+            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(id14)}")
+
+        val id15 = R.id.toolbarMainMore
+        val toolbarMainMore = rootView.findViewById<View?>(id15)
+            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(id15)}")
+        val adLoading = ToolbarMainMoreBinding.bind(toolbarMainMore)
+
+        binding = GalleryBinding(
+            rootView as RelativeLayout, adLoading1, allCamRecycler, bannerAd, bannerAdTop,
+            bannerAdmobContainer, firstThumbState, secondThumbState, gridType, listType, adLoading
+        )
+
+        return rootView
+    }
+
+    override fun setupViews(view: View) {
+        val isTopBottom = appPrefs.prefs!!.getBoolean("setPremiumCamBannerTopBottom", false)
+
+        // One preference picks both the banner frame and its loading view, so the two always come
+        // from the same slot.
+        val topFrame = if (isTopBottom) {
+            binding?.leftFrame!!
+        } else {
+            binding?.topFrame!!
+        }
+
+        val root = if (isTopBottom) {
+            binding?.secondThumbState?.root!!
+        } else {
+            binding?.firstThumbState?.root!!
+        }
+
+        BannerAdLoader().loadBanner(
+            activity,
+            topFrame,
+            appPrefs.prefs!!.getString("setPremiumCamBanner", "").toString(),
+            root,
+            appPrefs.prefs!!.getBoolean("setPremiumCamBannerControl", false),
+            "PremiumCam",
+            appPrefs.prefs!!.getBoolean("setPremiumCamBannerTopBottom", false)
+        )
+
+        loadCameras(0)
+
+        binding?.adLoading?.backIcon?.setImageResource(R.drawable.ic_arrow_back)
+
+        binding?.adLoading?.titleText?.text = activity.getString(R.string.live_cameras_4k)
+
+        Log.d("TAG147", "onViewCreated: ")
+
+        binding?.adLoading?.backIcon?.setOnClickListener(com.applovin.impl.mediation.debugger.ui.testmode.d_2(this, 4))
+        binding?.iconRight?.setOnClickListener(com.applovin.impl.mediation.debugger.ui.testmode.e(this, 4))
+        binding?.iconLeft?.setOnClickListener(com.applovin.impl.a.a.c_2(this, 7))
+        binding?.adLoading?.moreIcon?.setOnClickListener(com.applovin.impl.mediation.debugger.ui.a.m_2(this, 7))
+        binding?.adLoading?.searchEdit?.addTextChangedListener(CameraSearchWatcher(this))
+
+        // Tied to the view lifecycle, so the callback is removed when the view is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressHandler(this))
+
+        viewModel.state?.observe(viewLifecycleOwner, LivePremiumObserver(this))
+
+        val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
+        val params = Bundle()
+        try {
+            firebaseAnalytics.a(params, "PremiumCam_tp")
+            Log.d("tp_event_1", "PremiumCam_tp")
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onDestroyView() {
+        val bannerControl = appPrefs.prefs!!.getBoolean("setPremiumCamBannerControl", false)
+
+        // With banner control off, the frame is hidden before teardown. With it on, the frame's
+        // visibility is left as it is.
+        binding?.topFrame!!.apply {
+            Log.d("BannerMediation", "destroyBanner: ")
+            if (!bannerControl) {
+                visibility = View.GONE
+            }
+        }
+
+        // The shared ad view is detached from its parent before it is destroyed. Nulling it keeps
+        // a later banner from reusing the destroyed instance.
+        if (BannerAdLoader.adView != null) {
+            (BannerAdLoader.adView?.parent as ViewGroup?)?.removeView(BannerAdLoader.adView)
+        }
+        BannerAdLoader.adView?.destroy()
+        BannerAdLoader.adView = null
+        // Released before super so no view reference outlives the view hierarchy.
+        binding = null
+        super.onDestroyView()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Captured here, so anything that uses activity must run after attach.
+        activity = context as Activity
+    }
+
+    fun loadCameras(gallery: Int) {
+        // A fresh list on every call, so reloading never appends to earlier cameras.
+        mList = ArrayList()
+        var jsonLoaded = ""
+        var cameraData = ""
+        try {
+            jsonLoaded = appPrefs.loadPremiumJson(activity)
+            // A saved JSON string wins, and the bundled premium.json is read only when the saved
+            // one is empty. If both fail, cameraData stays empty and JSONArray below throws.
+            if (jsonLoaded != ""){
+                cameraData = jsonLoaded
+            }else{
+                val inputStream = activity.getAssets().open("premium.json")
+                cameraData = inputStream.bufferedReader().use { it.readText() }
+            }
+            Log.d("openViewData",cameraData)
+        } catch (e: Exception) {
+            Log.d("openViewData",e.toString())
+        }
+
+        val cameraModels = arrayListOf<CameraModel>()
+
+        val cameraJsonArray = JSONArray(cameraData)
+        for (i in 0 until cameraJsonArray.length()) {
+            val obj = cameraJsonArray.getJSONObject(i)
+            val camera = CameraModel()
+            // getString throws on a missing key, so one incomplete entry aborts the whole list.
+            camera.cId = obj.getString("c_id")
+            camera.cTitle = obj.getString("c_name")
+            camera.cUrl = obj.getString("c_url")
+            camera.cCategory = obj.getString("c_category")
+            camera.cCountry = obj.getString("c_country")
+            camera.cTimeZone = obj.getString("c_timezone")
+            val timeZoneId = obj.getString("c_timezone")
+            val currentTime = Date()
+            // Shows the camera's local time in 12-hour form. For example, 14:05 UTC for a camera
+            // in "Asia/Tokyo" shows "11:05 PM". An unknown zone id falls back to GMT.
+            val dateFormatter: DateFormat = SimpleDateFormat(timeFormat)
+            dateFormatter.timeZone = TimeZone.getTimeZone(timeZoneId)
+            camera.cTime = dateFormatter.format(currentTime)
+            cameraModels.add(camera)
+        }
+
+        mList.addAll(cameraModels)
+
+        // 2 builds a three-column grid and 0 a single-column list. Any other value rebuilds
+        // nothing, and the recycler keeps its previous adapter.
+        if (gallery == 2) {
+            cameraAdapter = CameraAdapter(activity, mList, this, 3, 2)
+            val gridLayoutManager = GridLayoutManager(activity, 3)
+            binding?.recyclerView?.layoutManager = gridLayoutManager
+            binding?.recyclerView?.adapter = cameraAdapter
+
+        } else if (gallery == 0) {
+            cameraAdapter = CameraAdapter(activity, mList, this, 3, 0)
+            val layoutManager = LinearLayoutManager(activity)
+            binding?.recyclerView?.layoutManager = layoutManager
+            binding?.recyclerView?.adapter = cameraAdapter
+        }
+    }
+
+    /**
+     * The click is only recorded here; navigation happens in handlePendingAction once any ad has
+     * finished.
+     */
+    override fun onCameraChanged(activity: CameraModel) {
+        selectedCamera = activity
+        pendingAction = "onItemClick"
+        showBannerAd(appPrefs.itemClickAdType)
+    }
+
+    fun handlePendingAction() {
+        when (pendingAction) {
+            "onBackPressed" -> {
+                if (h0() && k0()) {
+                    try {
+                        // Popping only while this screen is current stops a late or repeated
+                        // callback from popping a different destination.
+                        if (findNavController().currentDestination?.id ==
+                            R.id.livePremiumCamActivity
+                        ) view?.let {
+                            Navigation.findNavController(
+                                it
+                            ).k()
+                        }
+                    } catch (e:Exception){
+                        e.printStackTrace()
+                    }
+                }
+            }
+            "PAD" -> {}
+            "onItemClick" ->     {
+                val watchUrl = selectedCamera.cUrl.replace("https://www.youtube.com/watch?v=", "")
+                val bundle = Bundle()
+                bundle.putString("videoId", watchUrl)
+                bundle.putString("title", selectedCamera.cTitle)
+                bundle.putString("jsonFile", "premium.json")
+                bundle.putString("callFrom", "LivePremium")
+                if (h0() && k0()) {
+                    try {
+                        // Navigating only from this destination keeps a second callback from
+                        // firing the action after the stack has moved on, where the action id
+                        // would not resolve.
+                        if (findNavController().currentDestination?.id ==
+                            R.id.livePremiumCamActivity
+                        ) view?.let { view ->
+                            Navigation.findNavController(
+                                view
+                            ).navigate(R.id.action_livePremiumCamActivity_to_playerActivity, bundle)
+                        }
+                    } catch (e:Exception){
+                        e.printStackTrace()
+                    }
+                }
+            }
+        }
+        // Cleared after every dispatch, including unmatched values, so a later ad callback cannot
+        // replay an earlier click or back press.
+        pendingAction = ""
+    }
+}

@@ -1,0 +1,388 @@
+package com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities
+
+import ads2.InterstitialAdLoader
+import ads2.InterstitialAdManager
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.DatePicker
+import android.widget.ImageView
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
+import ui.binding.TripPlannerBinding
+import viewmodel.BookingViewModel
+import java.util.Calendar
+import java.util.TimeZone
+
+class TripPlannerActivity : Fragment(), DatePickerDialog.OnDateSetListener,
+    InterstitialAdManager.AdActionListener {
+
+    private var binding: TripPlannerBinding? = null
+    lateinit var activity: Activity
+    private var viewModel: BookingViewModel? = null
+
+    private var country = ""
+    var latitude = "0.0"
+    var longitude = "0.0"
+    private var adultCount = 1
+
+    private var formattedDate = ""
+    var selectedDay = -1
+    var selectedMonth = -1
+    var selectedYear = -1
+    /**
+     * Captured once when the fragment is created. Date checks compare against that moment, not the
+     * time of the pick.
+     */
+    private val currentDate = Calendar.getInstance(TimeZone.getDefault())
+
+    /**
+     * Click handlers store a key here and then call showInterstitial; handlePendingAction runs the
+     * matching branch once the ad finishes or fails, then clears it. An empty or unknown key does
+     * nothing.
+     */
+    private var pendingAction: String = ""
+    private var isReturnTrip = false
+    companion object{
+        const val INITIAL_VALUE = 0
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = TripPlannerBinding.inflate(layoutInflater)
+        return binding!!.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel = ViewModelProvider(this).get(BookingViewModel::class.java)
+        // With "refresh" set, the screen pops back at once and skips reading the trip arguments.
+        if (arguments?.getBoolean("refresh") == true) {
+            popToPlanner()
+        } else {
+            // All three keys are required. Without them country stays empty, which keeps the
+            // flight, train, guest house and hotel buttons inert.
+            if (arguments != null && arguments!!.containsKey("COUNTRY")) {
+                if (arguments!!.containsKey("CITY")) {
+                    if (arguments!!.containsKey("LNT")) {
+                        country = arguments!!.getString("COUNTRY")!!
+                        val city = arguments!!.getString("CITY")!!
+                        val lnt = arguments!!.getString("LNT")!!
+                        // LNT carries both coordinates joined by "@@", e.g. "12.5@@77.6" gives
+                        // latitude "12.5" and longitude "77.6".
+                        val lntSplit = lnt.split("@@").toTypedArray()
+                        if (lntSplit.isNotEmpty() && country.isNotEmpty() && city.isNotEmpty()) {
+                            latitude = lntSplit[0]
+                            longitude = lntSplit[1]
+                            binding?.tripCityTrip?.text = city
+                        } else {
+                            Log.d("onLocationClicked112", "elseeeeee")
+                        }
+                    }
+                }
+            }
+        }
+
+        val cal: Calendar = Calendar.getInstance(TimeZone.getDefault())
+        var dialogFrom = DatePickerDialog(
+            activity, this, cal[Calendar.YEAR], cal[Calendar.MONTH],
+            cal[Calendar.DAY_OF_MONTH]
+        )
+
+        view.findViewById<ImageView>(R.id.toolbarLeftIcon).setOnClickListener {
+            pendingAction = "onBackPressed"
+            showInterstitial(2)
+        }
+        binding?.toolbar?.backIcon?.setOnClickListener {
+            pendingAction = "onBackPressed"
+            showInterstitial(2)
+        }
+        binding?.tripCityTrip?.setOnClickListener {
+            pendingAction = "tripCountryTrip"
+            showInterstitial(2)
+        }
+        binding?.tripFlightImg?.setOnClickListener {
+            if (country.isNotEmpty()) {
+                pendingAction = "tripFlightImg"
+                showInterstitial(2)
+            }
+        }
+        binding?.tripTrainImg?.setOnClickListener {
+            if (country.isNotEmpty()) {
+                pendingAction = "tripTrainImg"
+                showInterstitial(2)
+            }
+        }
+        binding?.tripGuestHouseImg?.setOnClickListener {
+            if ((country.length > 0)) {
+                pendingAction = "tripGuestHouseImg"
+                showInterstitial(2)
+            }
+        }
+        binding?.tripHotelImg?.setOnClickListener {
+            if ((country.length > 0)) {
+                pendingAction = "tripHotelImg"
+                showInterstitial(2)
+            }
+        }
+
+        binding?.tripStartTrip?.setOnClickListener {
+            isReturnTrip = false
+            val dialog = DatePickerDialog(
+                activity, this, cal[Calendar.YEAR], cal[Calendar.MONTH],
+                cal[Calendar.DAY_OF_MONTH]
+            )
+
+            // The start-date dialog replaces dialogFrom, so the end-date button reopens that same
+            // dialog. Before any start tap, it reuses the one built with today's date.
+            dialogFrom = dialog
+            // -1 means no start date has been chosen yet. Only then does the dialog open on today.
+            if (selectedYear > -1 && selectedMonth > -1 && selectedDay > -1) {
+                dialogFrom.updateDate(selectedYear, selectedMonth, selectedDay)
+            }
+
+            dialogFrom.datePicker.spinnersShown = true
+            dialogFrom.datePicker.calendarViewShown = false
+            dialogFrom.setTitle(getString(R.string.start_date_colan))
+            dialogFrom.show()
+
+        }
+        binding?.tripEndTrip?.setOnClickListener {
+            isReturnTrip = true
+            dialogFrom.setTitle(getString(R.string.end_date_colan))
+            dialogFrom.show()
+        }
+
+        binding?.backBtnRound?.setOnClickListener {
+            // The guest count never drops below 1.
+            if (adultCount > 1) {
+                adultCount -= 1
+            }
+        }
+        binding?.nextBtnRound?.setOnClickListener {
+
+            adultCount += 1
+        }
+
+        // System back goes through the same ad-then-pop flow. The callback is bound to the view
+        // lifecycle, so it is removed with the view.
+        requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner, object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    pendingAction = "onBackPressed"
+                    showInterstitial(2)
+                }
+            }
+        )
+        // Each emission opens a Maps search for "cab" around the current coordinates. Nothing
+        // happens if no app resolves the intent.
+        viewModel?.resultLiveData?.observe(viewLifecycleOwner) {
+            val gmmIntentUri =
+                Uri.parse("geo:${(latitude)},${(longitude)}?q=cab")
+            val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
+            mapIntent.setPackage("com.google.android.apps.maps")
+            if (mapIntent.resolveActivity(activity.packageManager) != null) {
+                startActivity(mapIntent)
+            }
+        }
+
+    }
+
+    override fun onAdFinished(value: String) {
+        handlePendingAction()
+        viewModel?.setLoading(false)
+    }
+
+    override fun onAdAction(action: String?) {
+        viewModel?.setLoading(true)
+    }
+
+    // Shows an interstitial before running the pending action; falls back to the action directly
+    fun showInterstitial(adMode: Int) {
+        // Only mode 2 shows an ad. Every other mode, and disabled ads, run the pending action
+        // immediately.
+        if (!BaseActivity.adManager.isAdsDisabled()) {
+            when (adMode) {
+                0 -> handlePendingAction()
+                1 -> handlePendingAction()
+                2 -> {
+                    try {
+                        val placementId = BaseActivity.adManager.placementId().toString()
+                        val testMode = BaseActivity.adManager.isTestMode()
+                        // If binding is already null, the !! throws. The catch then runs the
+                        // action directly, so the tap is never lost.
+                        InterstitialAdLoader.show(
+                            activity, binding?.adLoading1!!,
+                            this, "", placementId, "other", testMode
+                        )
+                    } catch (e: Exception) {
+                        handlePendingAction()
+                        viewModel?.setLoading(false)
+                        e.printStackTrace()
+                    }
+                }
+                else -> handlePendingAction()
+            }
+        } else {
+            handlePendingAction()
+        }
+    }
+
+    fun popToPlanner() {
+        // Navigates only while this screen is still the current destination, so a late ad callback
+        // cannot act on a screen reached in the meantime. Navigation exceptions are logged, not
+        // rethrown.
+        if (h0() && k0()) {
+            try {
+                val destination = NavHostFragment.findNavController(this).currentDestination
+                if (destination?.id == R.id.tripPlannerActivity)
+                    view?.let { Navigation.findNavController(it).k() }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    fun navigateToAction(id: Int, arguments: Bundle?) {
+        if (h0() && k0()) {
+            try {
+                val destination = NavHostFragment.findNavController(this).currentDestination
+                if (destination?.id == R.id.tripPlannerActivity)
+                    view?.let { Navigation.findNavController(it).navigate(id, arguments) }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    fun handlePendingAction() {
+        when (pendingAction) {
+            "tripHotelImg" -> {
+                // The geo URI searches the q term near latitude,longitude, e.g.
+                // "geo:12.5,77.6?q=hotel". The coordinates stay "0.0" unless LNT supplied them.
+                val gmmIntentUri = Uri.parse("geo:${(latitude)},${(longitude)}?q=hotel")
+                val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
+                mapIntent.setPackage("com.google.android.apps.maps")
+                if (mapIntent.resolveActivity(activity.packageManager) != null) {
+                    startActivity(mapIntent)
+                }
+            }
+
+            "tripGuestHouseImg" -> {
+                // The space in the query must be percent-encoded inside the URI.
+                val gmmIntentUri = Uri.parse("geo:${(latitude)},${(longitude)}?q=guest%20house")
+                val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
+                mapIntent.setPackage("com.google.android.apps.maps")
+                if (mapIntent.resolveActivity(activity.packageManager) != null) {
+                    startActivity(mapIntent)
+                }
+            }
+
+            "onBackPressed" -> {
+                popToPlanner()
+            }
+
+            "tripTrainImg" -> {
+                // Handle trip train action
+                val bundle = Bundle().apply {
+                    // The booking destination reads "Type": 1 here for train, 2 below for flight.
+                    putInt("Type", 1)
+                }
+                navigateToAction(R.id.action_tripPlannerActivity_to_bookingActivity, bundle)
+            }
+
+            "tripFlightImg" -> {
+                // Handle trip flight action
+                val bundle = Bundle().apply {
+                    putInt("Type", 2)
+                }
+                navigateToAction(R.id.action_tripPlannerActivity_to_bookingActivity, bundle)
+            }
+
+            "tripCountryTrip" -> {
+                // Handle trip country trip action
+                if (h0() && k0()) {
+                    try {
+                        val destination = NavHostFragment.findNavController(this).currentDestination
+                        if (destination?.id == R.id.tripPlannerActivity)
+                            view?.let { Navigation.findNavController(it).navigate(R.id.action_tripPlannerActivity_to_selectionActivity) }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+
+
+        }
+        // Reset the pending action
+        pendingAction = ""
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Kept for dialogs, intents and the ad loader. It is lateinit, so using it before
+        // attachment throws.
+        activity = context as Activity
+    }
+
+    /**
+     * isReturnTrip picks the branch. A start date before currentDate is ignored and keeps the
+     * earlier pick. The month is shown 1-based with a trailing space: day 5, month 2 gives
+     * "5/3/<year> ".
+     */
+    override fun onDateSet(picker: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
+        if (!isReturnTrip) {
+
+            if (year == currentDate.get(Calendar.YEAR) && month >= currentDate.get(Calendar.MONTH) && dayOfMonth >= currentDate.get(
+                    Calendar.DAY_OF_MONTH
+                )
+            ) {
+                selectedDay = dayOfMonth
+                selectedMonth = month
+                selectedYear = year
+                formattedDate = "$dayOfMonth/${month + 1}/$year "
+
+            } else if (year >= currentDate.get(Calendar.YEAR) && month > currentDate.get(Calendar.MONTH)) {
+                selectedDay = dayOfMonth
+                selectedMonth = month
+                selectedYear = year
+                formattedDate = "$dayOfMonth/${month + 1}/$year "
+
+            } else if (year > currentDate.get(Calendar.YEAR)) {
+                selectedDay = dayOfMonth
+                selectedMonth = month
+                selectedYear = year
+                formattedDate = "$dayOfMonth/${month + 1}/$year "
+            }
+
+        } else if (selectedYear > -1 && selectedMonth > -1 && selectedDay > -1) {
+            if (year > selectedYear) {
+                formattedDate = "$dayOfMonth/${month + 1}/$year "
+            } else if (year == selectedYear && month >= selectedMonth && dayOfMonth >= selectedDay) {
+                formattedDate = "$dayOfMonth/${month + 1}/$year "
+            } else if (year == selectedYear && month > selectedMonth && dayOfMonth <= selectedDay) {
+                formattedDate = "$dayOfMonth/${month + 1}/$year "
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drops view references after the view is destroyed. Later callbacks reach views only
+        // through binding?.
+        binding = null
+    }
+}

@@ -1,0 +1,13 @@
+package com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.api
+
+import bc.GET
+import bc.Query
+import zb.Call
+
+interface ApiInterface {
+    /**
+     * Resolved against BASE_URL. Retrofit leaves any null argument out of the query string.
+     */
+    @GET("searchJSON")
+    fun getWord(@Query("q") word: String?, @Query("maxRows") maxRows: String?, @Query("username") username: String?): Call<ApiResponse>
+}

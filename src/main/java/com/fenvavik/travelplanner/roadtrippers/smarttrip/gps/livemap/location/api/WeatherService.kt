@@ -1,0 +1,18 @@
+package com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.api
+
+import bc.GET
+import bc.Query
+import zb.Call
+
+interface WeatherService {
+    /**
+     * Only lat and APPID accept null, and Retrofit drops a null parameter from the URL.
+     */
+    @GET("data/2.5/onecall?")
+    fun getCurrentWeatherData(
+        @Query("lat") lat: String?,
+        @Query("lon") lon: String,
+        @Query("exclude") exclude: String,
+        @Query("APPID") app_id: String?
+    ): Call<Example>?
+}

@@ -1,0 +1,15 @@
+package com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.models
+
+/**
+ * Coordinates and dates are kept as plain strings; nothing here parses or checks them.
+ */
+data class BookingModel(var bCity: String,
+                        var bCountry: String,
+                        var bLatitude: String,
+                        var bLongitude: String,
+                        var bsDate: String,
+                        var beDate: String,
+                        var bPlace: String,
+                        var bFileName: String,
+                        var id: String
+                        )

@@ -1,0 +1,35 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import viewutil.ViewFinder;
+
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R;
+
+public final class AdBannerBinding {
+    public final ConstraintLayout rootLayout;
+
+    public AdBannerBinding(ConstraintLayout rootView) {
+        this.rootLayout = rootView;
+    }
+
+    /**
+     * Checks that ad_text and progressBar2 exist but keeps only the root. The root must be a
+     * ConstraintLayout, or the cast throws ClassCastException.
+     */
+    public static AdBannerBinding bind(View rootView) {
+        // i holds the id being looked up so a missing view can be named in the error
+        int i = R.id.ad_text;
+        if (((TextView) ViewFinder.findChildViewById(i, rootView)) != null) {
+            i = R.id.progressBar2;
+            if (((ProgressBar) ViewFinder.findChildViewById(i, rootView)) != null) {
+                return new AdBannerBinding((ConstraintLayout) rootView);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,93 @@
+package ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import viewutil.ViewFinder;
+
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R;
+
+/**
+ * Binding for the camera_item_list layout, whose root must be a CardView.
+ */
+public final class CameraItemBinding {
+    public final CardView rootView;
+    public final ImageView thumbnail;
+    public final TextView countryText;
+    public final TextView titleText;
+    public final TextView timeText;
+    public final ImageView famousIcon;
+    public final ImageView proIcon;
+
+    /**
+     * Arguments come in the same order that inflate passes them, so cCountry precedes cThumbnail.
+     */
+    public CameraItemBinding(CardView rootView, TextView cCountry, ImageView cThumbnail, TextView cTime, TextView cTitle, ImageView iconCategoryFamous, ImageView iconCategoryPro) {
+        this.rootView = rootView;
+        this.thumbnail = cThumbnail;
+        this.countryText = cCountry;
+        this.titleText = cTitle;
+        this.timeText = cTime;
+        this.famousIcon = iconCategoryFamous;
+        this.proIcon = iconCategoryPro;
+    }
+
+    /**
+     * Inflates without attaching to parent2. parent2 only supplies layout parameters, so the
+     * caller must add the returned rootView itself.
+     */
+    public static CameraItemBinding inflate(LayoutInflater inflater, ViewGroup parent2) {
+        View parsedView = inflater.inflate(R.layout.camera_item_list, parent2, false);
+        // i holds the id being looked up so a missing view can be named in the error
+        int i = R.id.cCountry;
+        TextView cCountry = (TextView) ViewFinder.findChildViewById(i, parsedView);
+        if (cCountry != null) {
+            // cTHolder, negative and thumb must exist in the layout for inflate to succeed, even
+            // though the binding keeps no reference to them.
+            i = R.id.cTHolder;
+            TextView cTHolder = (TextView) ViewFinder.findChildViewById(i, parsedView);
+            if (cTHolder != null) {
+                i = R.id.cThumbnail;
+                ImageView cThumbnail = (ImageView) ViewFinder.findChildViewById(i, parsedView);
+                if (cThumbnail != null) {
+                    i = R.id.cTime;
+                    TextView cTime = (TextView) ViewFinder.findChildViewById(i, parsedView);
+                    if (cTime != null) {
+                        i = R.id.cTitle;
+                        TextView cTitle = (TextView) ViewFinder.findChildViewById(i, parsedView);
+                        if (cTitle != null) {
+                            i = R.id.iconCategoryFamous;
+                            ImageView iconCategoryFamous = (ImageView) ViewFinder.findChildViewById(i, parsedView);
+                            if (iconCategoryFamous != null) {
+                                i = R.id.iconCategoryPro;
+                                ImageView iconCategoryPro = (ImageView) ViewFinder.findChildViewById(i, parsedView);
+                                if (iconCategoryPro != null) {
+                                    i = R.id.negative;
+                                    LinearLayout negative = (LinearLayout) ViewFinder.findChildViewById(i, parsedView);
+                                    if (negative != null) {
+                                        i = R.id.thumb;
+                                        CardView thumb = (CardView) ViewFinder.findChildViewById(i, parsedView);
+                                        if (thumb != null) {
+                                            // The inflated root is cast to CardView, so a layout
+                                            // with a different root type throws ClassCastException
+                                            // here.
+                                            return new CameraItemBinding((CardView) parsedView, cCountry, cThumbnail, cTime, cTitle, iconCategoryFamous, iconCategoryPro);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Any missing view ends here, and only the first missing one is named.
+        throw new NullPointerException("Missing required view with ID: ".concat(parsedView.getResources().getResourceName(i)));
+    }
+}
