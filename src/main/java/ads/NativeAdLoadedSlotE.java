@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import util.NullChecks;
+import runtime.NullChecks;
 
 /**
  * Shows a freshly loaded native ad in the frame layout, destroying the ad it replaces.

@@ -8,7 +8,7 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.My
 
 import app.policy.AppPreferences;
 
-import util.NullChecks;
+import runtime.NullChecks;
 
 /**
  * This is the last attempt, and it never schedules another retry. Either the ad shows now, or a

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import util.NullChecks;
+import runtime.NullChecks;
 
 /**
  * Shows the cached interstitial right away. If none is cached, it reports completion through

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import util.NullChecks;
+import runtime.NullChecks;
 
 /**
  * Shows the cached interstitial if one is ready. Otherwise it posts a single ShowInterstitialRetry

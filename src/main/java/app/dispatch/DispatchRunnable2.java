@@ -11,7 +11,7 @@ import app.policy.RemoveAdsOfferBilling;
 import app.policy.YearBilling;
 import dots.DotState;
 import dots.DotViews;
-import util.NullChecks;
+import runtime.NullChecks;
 
 /**
  * Runs one deferred action on a single target; the action is chosen by {@code type}.

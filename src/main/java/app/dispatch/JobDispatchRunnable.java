@@ -19,7 +19,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfo
 import ads2.InterstitialAdManager;
 import app.policy.MonthOfferBilling;
 import intents.IntentHandler;
-import util.NullChecks;
+import runtime.NullChecks;
 
 /**
  * Runs one deferred action on a target with one argument; the action is chosen by {@code type}.

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters;
 import com.applovin.sdk.AppLovinUserService;
 import random.SqlQuery;
-import util.NullChecks;
+import runtime.NullChecks;
 
 /**
  * Runs one deferred action on a target with two arguments; the action is chosen by {@code type}.

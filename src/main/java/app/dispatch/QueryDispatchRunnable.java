@@ -7,7 +7,7 @@ import com.applovin.adview.AppLovinAdViewEventListener;
 import com.applovin.impl.mediation.ads.MaxAdViewImpl;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdRewardListener;
-import util.NullChecks;
+import runtime.NullChecks;
 
 import java.util.List;
 import java.util.Map;

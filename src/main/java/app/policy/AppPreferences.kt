@@ -1,14 +1,11 @@
 package app.policy
 
-import aa.b_2
 import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
-import androidx.activity.e
-import androidx.activity.j_2
 import app.util.CoreUtils
-import com.google.ads.mediation.pangle.R
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
 import java.io.BufferedReader
 import java.io.InputStream
 import java.io.InputStreamReader
@@ -24,9 +21,10 @@ class AppPreferences constructor(context: Context?) {
      * This stays null unless the init block received a non-null context, and setters pass it on as
      * it is.
      */
+    @JvmField
     var prefs: SharedPreferences? = null
     fun setOnboardOneBanner(onboardOneBanner: String?) {
-        b_2.p(prefs, "setOnboardOneBanner", onboardOneBanner)
+        prefs!!.edit().putString("setOnboardOneBanner", onboardOneBanner).apply()
     }
 
     fun getOnboardOneBanner(): String? {
@@ -37,23 +35,22 @@ class AppPreferences constructor(context: Context?) {
     }
 
     fun setOnboardTwoBanner(onboardTwoBanner: String?) {
-        b_2.p(prefs, "setOnboardTwoBanner", onboardTwoBanner)
+        prefs!!.edit().putString("setOnboardTwoBanner", onboardTwoBanner).apply()
     }
 
     fun setOnboardThreeBanner(onboardThreeBanner: String?) {
-        b_2.p(prefs, "setOnboardThreeBanner", onboardThreeBanner)
+        prefs!!.edit().putString("setOnboardThreeBanner", onboardThreeBanner).apply()
     }
 
     fun setOnboardNatBannerOneControl(onboardNatBannerOneControl: Int) {
-        e.j(
-            prefs,
+        prefs!!.edit().putInt(
             "setOnboardNatBannerOneControl",
             onboardNatBannerOneControl
-        )
+        ).apply()
     }
 
     fun setOnboardAppearControl(onboardAppearControl: Boolean) {
-        j_2.e(prefs, "setOnboardAppearControl", onboardAppearControl)
+        prefs!!.edit().putBoolean("setOnboardAppearControl", onboardAppearControl).apply()
     }
 
     /**
@@ -63,101 +60,97 @@ class AppPreferences constructor(context: Context?) {
         get() = prefs!!.getBoolean("setOnboardAppearControl", true)
 
     fun setOnboardNatBannerTwoControl(onboardNatBannerTwoControl: Int) {
-        e.j(
-            prefs,
+        prefs!!.edit().putInt(
             "setOnboardNatBannerTwoControl",
             onboardNatBannerTwoControl
-        )
+        ).apply()
     }
 
     fun setOnboardNatBannerThreeControl(onboardNatBannerThreeControl: Int) {
-        e.j(
-            prefs,
+        prefs!!.edit().putInt(
             "setOnboardNatBannerThreeControl",
             onboardNatBannerThreeControl
-        )
+        ).apply()
     }
 
     fun setTimeBaseAdTimer(timeBaseAdTimer: Int) {
-        e.j(prefs, "timeBaseAdTimer", timeBaseAdTimer)
+        prefs!!.edit().putInt("timeBaseAdTimer", timeBaseAdTimer).apply()
     }
 
     fun setTimeBaseAdTimerValue(timeBaseAdTimerValue: Int) {
-        e.j(prefs, "timeBaseAdTimerValue", timeBaseAdTimerValue)
+        prefs!!.edit().putInt("timeBaseAdTimerValue", timeBaseAdTimerValue).apply()
     }
 
     fun setOnboardControl(onboardControl: Boolean) {
-        j_2.e(prefs, "setOnboardControl", onboardControl)
+        prefs!!.edit().putBoolean("setOnboardControl", onboardControl).apply()
     }
 
     fun setOnboardControlFirstTime(onboardControlFirstTime: Boolean) {
-        j_2.e(prefs, "setOnboardControlFirstTime", onboardControlFirstTime)
+        prefs!!.edit().putBoolean("setOnboardControlFirstTime", onboardControlFirstTime).apply()
     }
 
     fun setOnboardNativeOne(onboardNativeOne: String?) {
-        b_2.p(prefs, "setOnboardNativeOne", onboardNativeOne)
+        prefs!!.edit().putString("setOnboardNativeOne", onboardNativeOne).apply()
     }
 
     fun setOnboardNativeOneCtaInt(onboardNativeOneCtaInt: Int) {
-        e.j(prefs, "setOnboardNativeOneCtaInt", onboardNativeOneCtaInt)
+        prefs!!.edit().putInt("setOnboardNativeOneCtaInt", onboardNativeOneCtaInt).apply()
     }
 
     fun setOnboardNativeOneLoading(onboardNativeOneLoading: Boolean) {
-        j_2.e(prefs, "setOnboardNativeOneLoading", onboardNativeOneLoading)
+        prefs!!.edit().putBoolean("setOnboardNativeOneLoading", onboardNativeOneLoading).apply()
     }
 
     val isOnboardNativeOneLoading: Boolean
         get() = prefs!!.getBoolean("setOnboardNativeOneLoading", true)
 
     fun setOnboardNativeOneFull(onboardNativeOneFull: Boolean) {
-        j_2.e(prefs, "setOnboardNativeOneFull", onboardNativeOneFull)
+        prefs!!.edit().putBoolean("setOnboardNativeOneFull", onboardNativeOneFull).apply()
     }
 
     val onboardNativeOneFull: Boolean
         get() = prefs!!.getBoolean("setOnboardNativeOneFull", true)
 
     fun setOnboardNativeTwo(onboardNativeTwo: String?) {
-        b_2.p(prefs, "setOnboardNativeTwo", onboardNativeTwo)
+        prefs!!.edit().putString("setOnboardNativeTwo", onboardNativeTwo).apply()
     }
 
     fun setOnboardNativeTwoCtaInt(onboardNativeTwoCtaInt: Int) {
-        e.j(prefs, "setOnboardNativeTwoCtaInt", onboardNativeTwoCtaInt)
+        prefs!!.edit().putInt("setOnboardNativeTwoCtaInt", onboardNativeTwoCtaInt).apply()
     }
 
     fun setOnboardNativeTwoFull(onboardNativeTwoFull: Boolean) {
-        j_2.e(prefs, "setOnboardNativeTwoFull", onboardNativeTwoFull)
+        prefs!!.edit().putBoolean("setOnboardNativeTwoFull", onboardNativeTwoFull).apply()
     }
 
     fun setOnboardNativeTwoLoading(onboardNativeTwoLoading: Boolean) {
-        j_2.e(prefs, "setOnboardNativeTwoLoading", onboardNativeTwoLoading)
+        prefs!!.edit().putBoolean("setOnboardNativeTwoLoading", onboardNativeTwoLoading).apply()
     }
 
     fun setOnboardNativeThree(onboardNativeThree: String?) {
-        b_2.p(prefs, "setOnboardNativeThree", onboardNativeThree)
+        prefs!!.edit().putString("setOnboardNativeThree", onboardNativeThree).apply()
     }
 
     fun setOnboardNativeThreeCtaInt(onboardNativeThreeCtaInt: Int) {
-        e.j(
-            prefs,
+        prefs!!.edit().putInt(
             "setOnboardNativeThreeCtaInt",
             onboardNativeThreeCtaInt
-        )
+        ).apply()
     }
 
     fun setOnboardNativeThreeLoading(onboardNativeThreeLoading: Boolean) {
-        j_2.e(
-            prefs,
+        prefs!!.edit().putBoolean(
             "setOnboardNativeThreeLoading",
             onboardNativeThreeLoading
-        )
+        ).apply()
     }
 
     fun setOnboardNativeThreeFull(onboardNativeOneFull: Boolean) {
-        j_2.e(prefs, "setOnboardNativeThreeFull", onboardNativeOneFull)
+        prefs!!.edit().putBoolean("setOnboardNativeThreeFull", onboardNativeOneFull).apply()
     }
 
     fun setLanguageControl(languageControl: Boolean) {
-        j_2.e(prefs, "setLanguageControl", languageControl)
+        prefs!!.edit().putBoolean("setLanguageControl", languageControl).apply()
     }
 
     /**
@@ -167,38 +160,36 @@ class AppPreferences constructor(context: Context?) {
         get() = prefs!!.getBoolean("setFirstTimeUser", true)
 
     fun setNativeControl(nativeControl: Boolean) {
-        j_2.e(prefs, "setNativeControl", nativeControl)
+        prefs!!.edit().putBoolean("setNativeControl", nativeControl).apply()
     }
 
     fun setLanguageControlFirstTime(languageControlFirstTime: Boolean) {
-        j_2.e(
-            prefs,
+        prefs!!.edit().putBoolean(
             "setLanguageControlFirstTime",
             languageControlFirstTime
-        )
+        ).apply()
     }
 
     fun setNativeControlFirstTime(nativeControlFirstTime: Boolean) {
         // Keys are case-sensitive, so this value is stored, and must be read, under exactly
         // "setNativeControlFirstTIme".
-        j_2.e(
-            prefs,
+        prefs!!.edit().putBoolean(
             "setNativeControlFirstTIme",
             nativeControlFirstTime
-        )
+        ).apply()
     }
 
     fun setForeverPurchase(foreverPurchase: Boolean) {
         // setForeverPurchase and isForeverPurchase share the key "seForeverPurchase", so both must
         // change together. The default of false means not purchased until written.
-        j_2.e(prefs, "seForeverPurchase", foreverPurchase)
+        prefs!!.edit().putBoolean("seForeverPurchase", foreverPurchase).apply()
     }
 
     val isForeverPurchase: Boolean
         get() = prefs!!.getBoolean("seForeverPurchase", false)
 
     fun setLiveEarthCams(jsonData: String?) {
-        b_2.p(prefs, "live_earth_cams", jsonData)
+        prefs!!.edit().putString("live_earth_cams", jsonData).apply()
     }
 
     /**
@@ -217,7 +208,7 @@ class AppPreferences constructor(context: Context?) {
                     Charsets.UTF_8
                 ), 8 * 1024
             ).use { reader ->
-                val text: String = CoreUtils.readAll(reader)
+                val text: String = reader.readText()
                 text
             }
             // Logs the full asset text at debug level.
@@ -227,13 +218,12 @@ class AppPreferences constructor(context: Context?) {
             // Any failure yields "" instead of propagating.
             json = ""
         }
-        // The catch parameter e is out of scope here, so e refers to the imported
-        // androidx.activity.e. The key matches the one setLiveEarthCams writes.
-        return e.d(prefs, "live_earth_cams", json)
+        // A stored value wins over the asset text. The key matches the one setLiveEarthCams writes.
+        return prefs!!.getString("live_earth_cams", json)
     }
 
     fun setPopUpShowAllTime(showAllTime: Boolean) {
-        j_2.e(prefs, "popUpShowAllTime", showAllTime)
+        prefs!!.edit().putBoolean("popUpShowAllTime", showAllTime).apply()
     }
 
     fun isMonthlyOrYearlyPurchase(): Boolean {
@@ -241,26 +231,25 @@ class AppPreferences constructor(context: Context?) {
     }
 
     fun setMonthlyOrYearlyPurchase(monthlyOrYearlyPurchase: Boolean) {
-        j_2.e(
-            prefs,
+        prefs!!.edit().putBoolean(
             "setMonthlyOrYearlyPurchase",
             monthlyOrYearlyPurchase
-        )
+        ).apply()
     }
 
     fun setPremiumCamBanner(premiumCamBanner: String?) {
-        b_2.p(prefs, "setPremiumCamBanner", premiumCamBanner)
+        prefs!!.edit().putString("setPremiumCamBanner", premiumCamBanner).apply()
     }
 
     fun setPremiumCamBannerControl(premiumCamBannerControl: Boolean) {
-        j_2.e(prefs, "setPremiumCamBannerControl", premiumCamBannerControl)
+        prefs!!.edit().putBoolean("setPremiumCamBannerControl", premiumCamBannerControl).apply()
     }
 
     fun setAppPurchased(purchased: Boolean) {
         // The in-memory CoreUtils.isPremium is updated before the stored value, and isAppPurchased
         // reads only the stored value.
         CoreUtils.isPremium = purchased
-        j_2.e(prefs, "app_purchased", purchased)
+        prefs!!.edit().putBoolean("app_purchased", purchased).apply()
     }
 
     fun isAppPurchased(): Boolean {
@@ -268,7 +257,7 @@ class AppPreferences constructor(context: Context?) {
     }
 
     fun setLiveEarthPremium(premList: String?) {
-        b_2.p(prefs, "live_earth_premium", premList)
+        prefs!!.edit().putString("live_earth_premium", premList).apply()
     }
 
     /**
@@ -285,7 +274,7 @@ class AppPreferences constructor(context: Context?) {
                     Charsets.UTF_8
                 ), 8 * 1024
             ).use { reader ->
-                val text: String = CoreUtils.readAll(reader)
+                val text: String = reader.readText()
                 text
             }
             Log.d("openViewData", json)
@@ -293,93 +282,86 @@ class AppPreferences constructor(context: Context?) {
             Log.d("openViewData", e.toString())
             json = ""
         }
-        // Here e is androidx.activity.e, not the catch parameter.
-        return e.d(prefs, "live_earth_premium", json)
+        // A stored value wins over the asset text.
+        return prefs!!.getString("live_earth_premium", json)
     }
 
     val premiumType: Int
         get() = prefs!!.getInt("setPremiumType", 3)
 
     fun setPremiumType(premiumType: Int) {
-        e.j(prefs, "setPremiumType", premiumType)
+        prefs!!.edit().putInt("setPremiumType", premiumType).apply()
     }
 
     fun setDashboardLiveCameraControl(dashboardLiveCameraControl: Int) {
-        e.j(
-            prefs,
+        prefs!!.edit().putInt(
             "setDashboardLiveCameraControl",
             dashboardLiveCameraControl
-        )
+        ).apply()
     }
 
     fun setDashboardEarthMapControl(dashboardEarthMapControl: Int) {
-        e.j(
-            prefs,
+        prefs!!.edit().putInt(
             "setDashboardEarthMapControl",
             dashboardEarthMapControl
-        )
+        ).apply()
     }
 
     fun setDashboardFamousCamControl(dashboardFamousCamControl: Int) {
         // Setter and getter both use "getDashboardFamousCamControl", so keep the two strings
         // identical.
-        e.j(
-            prefs,
+        prefs!!.edit().putInt(
             "getDashboardFamousCamControl",
             dashboardFamousCamControl
-        )
+        ).apply()
     }
 
     fun setDashboardTripPlannerControl(dashboardTripPlannerControl: Int) {
-        e.j(
-            prefs,
+        prefs!!.edit().putInt(
             "setDashboardTripPlannerControl",
             dashboardTripPlannerControl
-        )
+        ).apply()
     }
 
     fun setDashboardWeatherControl(dashboardWeatherControl: Int) {
-        e.j(prefs, "setDashboardWeatherControl", dashboardWeatherControl)
+        prefs!!.edit().putInt("setDashboardWeatherControl", dashboardWeatherControl).apply()
     }
 
     fun setDashboardLiveEarthCamControl(dashboardLiveEarthCamControl: Int) {
-        e.j(
-            prefs,
+        prefs!!.edit().putInt(
             "setDashboardLiveEarthCamControl",
             dashboardLiveEarthCamControl
-        )
+        ).apply()
     }
 
     fun setDashboardNativeOne(dashboardNativeOne: String?) {
-        b_2.p(prefs, "setDashboardNativeOne", dashboardNativeOne)
+        prefs!!.edit().putString("setDashboardNativeOne", dashboardNativeOne).apply()
     }
 
     fun setDashboardNativeOneCta(dashboardNativeOneCta: Boolean) {
-        j_2.e(prefs, "setDashboardNativeOneCta", dashboardNativeOneCta)
+        prefs!!.edit().putBoolean("setDashboardNativeOneCta", dashboardNativeOneCta).apply()
     }
 
     fun setDashboardNativeOneCtaInt(dashboardNativeOneCtaInt: Int) {
-        e.j(
-            prefs,
+        prefs!!.edit().putInt(
             "setDashboardNativeOneCtaInt",
             dashboardNativeOneCtaInt
-        )
+        ).apply()
     }
 
     fun setDashboardNativeTwo(dashboardNativeTwo: String?) {
-        b_2.p(prefs, "setDashboardNativeTwo", dashboardNativeTwo)
+        prefs!!.edit().putString("setDashboardNativeTwo", dashboardNativeTwo).apply()
     }
 
     fun setDashboardNativeTwoCta(dashboardNativeTwoCta: Boolean) {
-        j_2.e(prefs, "setDashboardNativeTwoCta", dashboardNativeTwoCta)
+        prefs!!.edit().putBoolean("setDashboardNativeTwoCta", dashboardNativeTwoCta).apply()
     }
 
     fun setDashboardNativeTwoCtaInt(dashboardNativeTwoCtaInt: Int) {
-        e.j(
-            prefs,
+        prefs!!.edit().putInt(
             "setDashboardNativeTwoCtaInt",
             dashboardNativeTwoCtaInt
-        )
+        ).apply()
     }
 
     /**
@@ -404,25 +386,23 @@ class AppPreferences constructor(context: Context?) {
         get() = prefs!!.getInt("setDashboard360VideosControl", 0)
 
     fun setPremiumCamBannerTopBottom(premiumCamBannerTopBottom: Boolean) {
-        j_2.e(
-            prefs, "setPremiumCamBannerTopBottom",
+        prefs!!.edit().putBoolean("setPremiumCamBannerTopBottom",
             premiumCamBannerTopBottom
-        )
+        ).apply()
     }
 
     fun setFamousBanner(famousBanner: String?) {
-        b_2.p(prefs, "setFamousBanner", famousBanner)
+        prefs!!.edit().putString("setFamousBanner", famousBanner).apply()
     }
 
     fun setFamousBannerControl(famousBannerControl: Boolean) {
-        j_2.e(prefs, "setFamousBannerControl", famousBannerControl)
+        prefs!!.edit().putBoolean("setFamousBannerControl", famousBannerControl).apply()
     }
 
     fun setFamousBannerTopBottom(famousBannerTopBottom: Boolean) {
-        j_2.e(
-            prefs, "setFamousBannerTopBottom",
+        prefs!!.edit().putBoolean("setFamousBannerTopBottom",
             famousBannerTopBottom
-        )
+        ).apply()
     }
 
     /**
@@ -439,7 +419,7 @@ class AppPreferences constructor(context: Context?) {
                     Charsets.UTF_8
                 ), 8 * 1024
             ).use { reader ->
-                val text: String = CoreUtils.readAll(reader)
+                val text: String = reader.readText()
                 text
             }
             Log.d("openViewData", famousJson)
@@ -447,36 +427,34 @@ class AppPreferences constructor(context: Context?) {
             Log.d("openViewData", e.toString())
             famousJson = ""
         }
-        // Here e is androidx.activity.e, not the catch parameter.
-        return e.d(prefs, "live_earth_famous", famousJson)
+        // A stored value wins over the asset text.
+        return prefs!!.getString("live_earth_famous", famousJson)
     }
 
     fun setLiveEarthFamous(jsonData: String?) {
-        b_2.p(prefs, "live_earth_famous", jsonData)
+        prefs!!.edit().putString("live_earth_famous", jsonData).apply()
     }
 
     fun setDashboard360VideosControl(dashboard360VideosControl: Int) {
-        e.j(
-            prefs,
+        prefs!!.edit().putInt(
             "setDashboard360VideosControl",
             dashboard360VideosControl
-        )
+        ).apply()
     }
 
     fun setEarthCamBanner(lifetimePlanId: String?) {
-        b_2.p(prefs, "setEarthCamBanner", lifetimePlanId)
+        prefs!!.edit().putString("setEarthCamBanner", lifetimePlanId).apply()
     }
 
     fun setEarthCamBannerControl(earthCamBannerControl: Boolean) {
-        j_2.e(prefs, "setEarthCamBannerControl", earthCamBannerControl)
+        prefs!!.edit().putBoolean("setEarthCamBannerControl", earthCamBannerControl).apply()
     }
 
     fun setEarthCamBannerTopBottom(earthCamBannerTopBottom: Boolean) {
-        j_2.e(
-            prefs,
+        prefs!!.edit().putBoolean(
             "setEarthCamBannerTopBottom",
             earthCamBannerTopBottom
-        )
+        ).apply()
     }
 
     /**
@@ -487,43 +465,43 @@ class AppPreferences constructor(context: Context?) {
         get() = prefs!!.getString("getPriceWeekly", "")
 
     fun setPriceWeekly(priceWeeklyStr: String?) {
-        b_2.p(prefs, "getPriceWeekly", priceWeeklyStr)
+        prefs!!.edit().putString("getPriceWeekly", priceWeeklyStr).apply()
     }
 
     fun setPriceMonthly(priceMonthly: String?) {
-        b_2.p(prefs, "getPriceMonthly", priceMonthly)
+        prefs!!.edit().putString("getPriceMonthly", priceMonthly).apply()
     }
 
     fun setPriceYearly(priceYearly: String?) {
-        b_2.p(prefs, "getPriceYearly", priceYearly)
+        prefs!!.edit().putString("getPriceYearly", priceYearly).apply()
     }
 
     fun setPriceLifetime(priceLifetimeByID: String?) {
-        b_2.p(prefs, "getPriceLifetime", priceLifetimeByID)
+        prefs!!.edit().putString("getPriceLifetime", priceLifetimeByID).apply()
     }
 
     fun setPriceWeeklyDef(priceWeeklyDef: String?) {
-        b_2.p(prefs, "getPriceWeeklyDef", priceWeeklyDef)
+        prefs!!.edit().putString("getPriceWeeklyDef", priceWeeklyDef).apply()
     }
 
     fun setPriceMonthlyDef(priceWeeklyDef: String?) {
-        b_2.p(prefs, "getPriceMonthlyDef", priceWeeklyDef)
+        prefs!!.edit().putString("getPriceMonthlyDef", priceWeeklyDef).apply()
     }
 
     fun setPriceYearlyDef(priceWeeklyDef: String?) {
-        b_2.p(prefs, "getPriceYearlyDef", priceWeeklyDef)
+        prefs!!.edit().putString("getPriceYearlyDef", priceWeeklyDef).apply()
     }
 
     fun setIntroPriceWeekly(priceWeeklyDef: String?) {
-        b_2.p(prefs, "getIntroPriceWeekly", priceWeeklyDef)
+        prefs!!.edit().putString("getIntroPriceWeekly", priceWeeklyDef).apply()
     }
 
     fun setIntroPriceMonthly(priceWeeklyDef: String?) {
-        b_2.p(prefs, "getIntroPriceMonthly", priceWeeklyDef)
+        prefs!!.edit().putString("getIntroPriceMonthly", priceWeeklyDef).apply()
     }
 
     fun setIntroPriceYearly(priceWeeklyDef: String?) {
-        b_2.p(prefs, "getIntroPriceYearly", priceWeeklyDef)
+        prefs!!.edit().putString("getIntroPriceYearly", priceWeeklyDef).apply()
     }
 
     fun getPriceLifetimeOffer(): String? {
@@ -531,11 +509,11 @@ class AppPreferences constructor(context: Context?) {
     }
 
     fun setPriceLifetimeOffer(priceWeeklyDef: String?) {
-        b_2.p(prefs, "getPriceLifetimeOffer", priceWeeklyDef)
+        prefs!!.edit().putString("getPriceLifetimeOffer", priceWeeklyDef).apply()
     }
 
     fun setLiveEarthCam360(cam360List: String?) {
-        b_2.p(prefs, "live_earth_cam360", cam360List)
+        prefs!!.edit().putString("live_earth_cam360", cam360List).apply()
     }
 
     /**
@@ -551,7 +529,7 @@ class AppPreferences constructor(context: Context?) {
                     Charsets.UTF_8
                 ), 8 * 1024
             ).use { reader ->
-                val text: String = CoreUtils.readAll(reader)
+                val text: String = reader.readText()
                 text
             }
             Log.d("openViewData", json)
@@ -559,99 +537,98 @@ class AppPreferences constructor(context: Context?) {
             Log.d("openViewData", e.toString())
             json = ""
         }
-        // Here e is androidx.activity.e, not the catch parameter.
-        return e.d(prefs, "live_earth_cam360", json)
+        // A stored value wins over the asset text.
+        return prefs!!.getString("live_earth_cam360", json)
     }
 
     fun setCam360Banner(lifetimePlanId: String?) {
-        b_2.p(prefs, "setCam360Banner", lifetimePlanId)
+        prefs!!.edit().putString("setCam360Banner", lifetimePlanId).apply()
     }
 
     fun setCam360BannerControl(cam360bannerControl: Boolean) {
-        j_2.e(prefs, "setCam360BannerControl", cam360bannerControl)
+        prefs!!.edit().putBoolean("setCam360BannerControl", cam360bannerControl).apply()
     }
 
     fun setCam360BannerTopBottom(cam360bannerTopBottom: Boolean) {
-        j_2.e(
-            prefs,
+        prefs!!.edit().putBoolean(
             "setCam360BannerTopBottom",
             cam360bannerTopBottom
-        )
+        ).apply()
     }
 
     fun setLangNative(getter: String?) {
-        b_2.p(prefs, "setLangNative", getter)
+        prefs!!.edit().putString("setLangNative", getter).apply()
     }
 
     fun setLangNativeCTAInt(getter: Int) {
-        e.j(prefs, "setLangNativeCTAInt", getter)
+        prefs!!.edit().putInt("setLangNativeCTAInt", getter).apply()
     }
 
     fun setSplashBanner(getter: String?) {
-        b_2.p(prefs, "setSplashBanner", getter)
+        prefs!!.edit().putString("setSplashBanner", getter).apply()
     }
 
     fun setCollapsingBanner(collapsingBanner: String?) {
-        b_2.p(prefs, "getCollapsingBanner", collapsingBanner)
+        prefs!!.edit().putString("getCollapsingBanner", collapsingBanner).apply()
     }
 
     fun setOpenAd(s: String?) {
-        b_2.p(prefs, "getOpenAd", s)
+        prefs!!.edit().putString("getOpenAd", s).apply()
     }
 
     val appOpenControl: Int
         get() = prefs!!.getInt("isAppOpenControl", 1)
 
     fun setOpenAdLoading(loading: Boolean) {
-        j_2.e(prefs, "getOpenAdLoading", loading)
+        prefs!!.edit().putBoolean("getOpenAdLoading", loading).apply()
     }
 
     fun setProgressControl(progressControl: Boolean) {
-        j_2.e(prefs, "setProgressControl", progressControl)
+        prefs!!.edit().putBoolean("setProgressControl", progressControl).apply()
     }
 
     fun setShowNativeBanner(showNativeBanner: Boolean) {
-        j_2.e(prefs, "showNativeBanner", showNativeBanner)
+        prefs!!.edit().putBoolean("showNativeBanner", showNativeBanner).apply()
     }
 
     fun setSplashNative(getter: String?) {
-        b_2.p(prefs, "setSplashNative", getter)
+        prefs!!.edit().putString("setSplashNative", getter).apply()
     }
 
     fun setSplashNativeCTAInt(getter: Int) {
-        e.j(prefs, "setSplashNativeCTAInt", getter)
+        prefs!!.edit().putInt("setSplashNativeCTAInt", getter).apply()
     }
 
     fun setSplashNativeCTA(getter: Boolean) {
-        j_2.e(prefs, "setSplashNativeCTA", getter)
+        prefs!!.edit().putBoolean("setSplashNativeCTA", getter).apply()
     }
 
     fun setOnboardSkipBtn(getter: Int) {
-        e.j(prefs, "setOnboardSkipBtn", getter)
+        prefs!!.edit().putInt("setOnboardSkipBtn", getter).apply()
     }
 
     fun setDashboardInt(getter: String?) {
-        b_2.p(prefs, "setDashboardInt", getter)
+        prefs!!.edit().putString("setDashboardInt", getter).apply()
     }
 
     fun setDashboardBanner(dashboardBanner: String?) {
-        b_2.p(prefs, "setDashboardBanner", dashboardBanner)
+        prefs!!.edit().putString("setDashboardBanner", dashboardBanner).apply()
     }
 
     fun setSplashInt(getter: String?) {
-        b_2.p(prefs, "setSplashInt", getter)
+        prefs!!.edit().putString("setSplashInt", getter).apply()
     }
 
     fun setPlayerBackInt(getter: String?) {
-        b_2.p(prefs, "setPlayerBackInt", getter)
+        prefs!!.edit().putString("setPlayerBackInt", getter).apply()
     }
 
     fun setSelectedLanguage(getter: String) {
-        b_2.p(prefs, "setSelectedLanguage", getter)
+        prefs!!.edit().putString("setSelectedLanguage", getter).apply()
     }
 
     fun setSplashPremiumControl(getter: Boolean) {
-        j_2.e(prefs, "setSplashPremiumControl", getter)
+        prefs!!.edit().putBoolean("setSplashPremiumControl", getter).apply()
     }
 
     val selectedLanguage: String?
@@ -702,6 +679,7 @@ class AppPreferences constructor(context: Context?) {
     companion object {
         // This is public and mutable, so assigning null forces the next getInstance to build a new
         // instance from the context it is given.
+        @JvmField
         var instance: AppPreferences? = null
         // This is a lazy singleton without synchronization. The first caller's context decides
         // whether a preferences file is opened, and later contexts are ignored. If the first call

@@ -1,15 +1,12 @@
 package com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location
 
 import android.util.Log
-import appbase.AppSetup
-import appbase.BaseApplication
-import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.ads.AppOpenManager
+import android.app.Application
 import app.policy.AppPreferences
 
-class MyApp : BaseApplication() {
+class MyApp : Application() {
     override fun onCreate() {
         super.onCreate()
-        AppSetup.install(this)
         Log.d("getting_Debug_dashData", "onCreate: MyApp ")
         // An existing AppPreferences.instance is reused. prefHelper is lateinit, so reading it
         // before this assignment throws.
@@ -19,10 +16,10 @@ class MyApp : BaseApplication() {
         prefHelper =
             AppPreferences.instance!!
 
-        AppOpenManager(this)
+        // AppOpenManager(this)  TODO(ads issue): back in once ads compile
     }
 
-    companion object {
+    companion object PrefHelperAccessor {
         lateinit var prefHelper: AppPreferences
     }
 }

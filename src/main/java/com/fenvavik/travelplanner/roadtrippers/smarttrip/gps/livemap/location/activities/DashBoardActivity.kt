@@ -92,7 +92,7 @@ class DashBoardActivity : BaseActivity(), InterstitialHelper.AdListener, Billing
      */
     override fun E0(view: View) {
         // The language is applied before the string resources below are read.
-        MainActivity.applyLanguage(
+        MainActivity.setLanguage(
             mainActivity,
             MyApp.prefHelper.appLanguage().toString()
         )

@@ -81,7 +81,7 @@ class DrawerFragment : BaseFragment() {
     }
 
     override fun E0(view: View) {
-        MainActivity.setLocale(activity, BaseFragment.preferences.languageCode().toString())
+        MainActivity.setLanguage(activity, BaseFragment.preferences.languageCode().toString())
         binding?.drawerLanguage?.setOnClickListener(d_2(this ,2))
         binding?.darwerRateUS?.setOnClickListener(e(this ,3))
         binding?.darwerMore?.setOnClickListener(

@@ -9,11 +9,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.applovin.sdk.AppLovinSdk;
 import com.facebook.ads.AudienceNetworkAds;
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R;
+
+import kotlin.jvm.internal.Ref;
 
 import r6.PrivacyPolicyClickListener;
 import r6.ThrottledClickListener;
@@ -21,7 +23,7 @@ import r6.ThrottledClickListener;
 import s1.ActivityPrivacyPolicyBinding;
 
 import z6.ConsentHelper;
-import z6.PrefsManager;
+import app.policy.AppPreferences;
 
 /**
  * First screen shown before SplashActivity. It starts the ad and consent SDKs and skips ahead once
@@ -41,13 +43,13 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
         // missingId always holds the ID being looked up, so the exception below names the first
         // required view that is absent.
         int missingId = R.id.txtAppName;
-        TextView txtAppName = (TextView) ViewFinder.findChildViewById(root, R.id.txtAppName);
+        TextView txtAppName = (TextView) ViewBindings.findChildViewById(root, R.id.txtAppName);
         if (txtAppName != null) {
             missingId = R.id.txtGetStarted;
-            TextView txtGetStarted = (TextView) ViewFinder.findChildViewById(root, R.id.txtGetStarted);
+            TextView txtGetStarted = (TextView) ViewBindings.findChildViewById(root, R.id.txtGetStarted);
             if (txtGetStarted != null) {
                 missingId = R.id.txtPrivacyPolicy;
-                TextView txtPrivacyPolicy = (TextView) ViewFinder.findChildViewById(root, R.id.txtPrivacyPolicy);
+                TextView txtPrivacyPolicy = (TextView) ViewBindings.findChildViewById(root, R.id.txtPrivacyPolicy);
                 if (txtPrivacyPolicy != null) {
                     RelativeLayout rootLayout = (RelativeLayout) root;
                     this.binding = new ActivityPrivacyPolicyBinding(rootLayout, txtAppName, txtGetStarted, txtPrivacyPolicy);
@@ -66,20 +68,20 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
                     }
                     // Creates the shared instance on first use so the preference read below never
                     // hits a null manager.
-                    if (PrefsManager.instance == null) {
-                        PrefsManager.instance = new PrefsManager(this, null);
+                    if (AppPreferences.instance == null) {
+                        AppPreferences.instance = new AppPreferences(this);
                     }
-                    PrefsManager prefsManager = PrefsManager.instance;
-                    SharedPreferences sharedPrefs = prefsManager.sharedPreferences;
+                    AppPreferences prefsManager = AppPreferences.instance;
+                    SharedPreferences sharedPrefs = prefsManager.prefs;
                     if (sharedPrefs.getBoolean("setPPBool", false)) {
                         // finish() does not return from onCreate, so the listeners below are still
                         // attached to this finishing activity.
                         startActivity(new Intent(this, SplashActivity.class));
                         finish();
                     }
-                    // A new k7.f_2 is made per onCreate, so no click state is shared between
+                    // A new LongRef is made per onCreate, so no click state is shared between
                     // activity instances.
-                    k7.f_2 lastClickTime = new k7.f_2();
+                    Ref.LongRef lastClickTime = new Ref.LongRef();
                     binding.txtGetStarted.setOnClickListener(new ThrottledClickListener(lastClickTime, prefsManager, this, 1200L));
                     binding.txtPrivacyPolicy.setOnClickListener(new PrivacyPolicyClickListener(this));
                     return;

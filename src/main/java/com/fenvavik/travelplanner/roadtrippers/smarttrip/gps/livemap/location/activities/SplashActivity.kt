@@ -1,0 +1,70 @@
+package com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import app.listeners.ConsentDismissListener
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.MyApp
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+
+/**
+ * Asks for consent, writes the remote settings into AppPreferences and, once ads may be requested,
+ * goes on to MainActivity.
+ */
+class SplashActivity : AppCompatActivity() {
+    lateinit var hostActivity: Activity
+    lateinit var consentInfo: ConsentInformation
+    lateinit var remoteConfig: FirebaseRemoteConfig
+    private var adsStarted = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_splash)
+        splashShown = true
+        hostActivity = this
+        remoteConfig = FirebaseRemoteConfig.getInstance()
+        remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
+        remoteConfig.fetchAndActivate().addOnCompleteListener { task ->
+            if (task.isSuccessful) {
+                applyRemoteConfigValues()
+            }
+        }
+        consentInfo = UserMessagingPlatform.getConsentInformation(this)
+        consentInfo.requestConsentInfoUpdate(this, ConsentRequestParameters.Builder().build(), {
+            UserMessagingPlatform.loadAndShowConsentFormIfRequired(hostActivity, ConsentDismissListener(this))
+        }, { startAdsIfConsented() })
+    }
+
+    /** Copies the remote settings into the preferences that the screens and ads read. */
+    fun applyRemoteConfigValues() {
+        val prefs = MyApp.prefHelper
+        prefs.setLanguageControlFirstTime(remoteConfig.getBoolean("setLanguageControlFirstTime"))
+        prefs.setLanguageControl(remoteConfig.getBoolean("setLanguageControl"))
+        prefs.setOnboardControlFirstTime(remoteConfig.getBoolean("setOnboardControlFirstTime"))
+        prefs.setOnboardControl(remoteConfig.getBoolean("setOnboardControl"))
+    }
+
+    /** Runs once, when consent allows ads: starts the next screen. */
+    fun startAdsIfConsented() {
+        if (adsStarted) return
+        adsStarted = true
+        openMain()
+    }
+
+    private fun openMain() {
+        splashShown = false
+        startActivity(Intent(this, MainActivity::class.java))
+        finish()
+    }
+
+    companion object {
+        /** True while the splash screen is up: no app-open ad shows then. */
+        @JvmField
+        var splashShown = false
+    }
+}

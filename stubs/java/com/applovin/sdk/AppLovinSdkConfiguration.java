@@ -1,0 +1,5 @@
+// Stand-in for the AppLovin SDK's configuration: it carries nothing here.
+package com.applovin.sdk;
+
+public final class AppLovinSdkConfiguration {
+}
