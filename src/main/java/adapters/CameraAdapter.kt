@@ -14,7 +14,7 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.mo
 import listeners.CameraListener
 import ui.binding.CameraGridItemBinding
 import ui.binding.CameraItemBinding
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import java.util.ArrayList
 import java.util.Locale
 import java.util.regex.Pattern
@@ -72,7 +72,7 @@ class CameraAdapter(
         return gridType
     }
 
-    internal class CameraListViewHolder(val binding: CameraItemBinding) : RecyclerView.ViewHolder(binding.thumbCard)
+    internal class CameraListViewHolder(val binding: CameraItemBinding) : RecyclerView.ViewHolder(binding.rootView)
     internal class CameraGridViewHolder(
         val binding: CameraGridItemBinding
     ) : RecyclerView.ViewHolder(binding.root)
@@ -82,19 +82,19 @@ class CameraAdapter(
             val v = LayoutInflater.from(parent.context).inflate(R.layout.camera_item_grid, parent, false)
             // Id of the view checked last, reported if it is missing.
             var missingId = R.id.cCountry
-            val countryText = ViewLookup.findChildViewById(R.id.cCountry, v) as TextView?
+            val countryText = ViewBindings.findChildViewById<View>(v, R.id.cCountry) as TextView?
             if (countryText != null) {
                 missingId = R.id.cTHolder
                 // The view must exist, but it is not stored in the binding.
-                if ((ViewLookup.findChildViewById(R.id.cTHolder, v) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById<View>(v, R.id.cTHolder) as TextView?) != null) {
                     missingId = R.id.cThumbnail
-                    val thumbnail = ViewLookup.findChildViewById(R.id.cThumbnail, v) as ImageView?
+                    val thumbnail = ViewBindings.findChildViewById<View>(v, R.id.cThumbnail) as ImageView?
                     if (thumbnail != null) {
                         missingId = R.id.cTime
-                        val timeText = ViewLookup.findChildViewById(R.id.cTime, v) as TextView?
+                        val timeText = ViewBindings.findChildViewById<View>(v, R.id.cTime) as TextView?
                         if (timeText != null) {
                             missingId = R.id.cTitle
-                            val titleText = ViewLookup.findChildViewById(R.id.cTitle, v) as TextView?
+                            val titleText = ViewBindings.findChildViewById<View>(v, R.id.cTitle) as TextView?
                             if (titleText != null) {
                                 // The layout root must be a CardView, or this cast throws
                                 // ClassCastException.
@@ -121,7 +121,7 @@ class CameraAdapter(
         if (listItemType == gridViewType) {
             val itemHolder = holder as CameraGridViewHolder
 
-            itemHolder.binding.root.setOnClickListener(GridItemClickListener(this, position))
+            itemHolder.binding.root.setOnClickListener { onItemClickListener.onCameraChanged(cameras[position]) }
             //GENERATE THUMBNAIL
             val requestManager = Glide.with(activity)
             requestManager.load(thumbnailUrl(cameras[position].cUrl)).into(itemHolder.binding.thumbnail)
@@ -131,9 +131,7 @@ class CameraAdapter(
         } else if (listItemType == 0) {
             val itemHolder = holder as CameraListViewHolder
 
-            itemHolder.binding.thumbCard.setOnClickListener(
-                ListItemClickListener(position, 0, this)
-            )
+            itemHolder.binding.rootView.setOnClickListener { onItemClickListener.onCameraChanged(cameras[position]) }
 
             //GENERATE THUMBNAIL
             val requestManager = Glide.with(activity)

@@ -1,6 +1,8 @@
 package app.listeners;
 
-import functions.Callback;
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.functions.Function1;
 import runtime.NullChecks;
 
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.Cam360Activity;
@@ -11,20 +13,20 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.ac
  * Forwards each observed value unchanged to callback. All three branches behave the same and
  * differ only in which screen class's static field is read.
  */
-public final class ActivityObserver implements androidx.lifecycle.u_2 {
+public final class ActivityObserver implements Observer<Object> {
    public final int caseIndex;
-   public final Callback callback;
+   public final Function1 callback;
 
-   public ActivityObserver(int caseIndex, Callback callback) {
+   public ActivityObserver(int caseIndex, Function1 callback) {
       this.caseIndex = caseIndex;
       this.callback = callback;
    }
 
    @Override
-   public final void i(Object value) {
+   public final void onChanged(Object value) {
       switch(this.caseIndex) {
       case 0: {
-         Callback callback = this.callback;
+         Function1 callback = this.callback;
          int initMarker = Cam360Activity.INIT_MARKER;
          // A null callback fails here before any value is delivered.
          NullChecks.checkParameter(callback, "$tmp0");
@@ -32,14 +34,14 @@ public final class ActivityObserver implements androidx.lifecycle.u_2 {
          return;
       }
       case 1: {
-         Callback callback = this.callback;
+         Function1 callback = this.callback;
          int initMarker = FamousPlacesActivity.INIT_MARKER;
          NullChecks.checkParameter(callback, "$tmp0");
          callback.invoke(value);
          return;
       }
       default: {
-         Callback callback = this.callback;
+         Function1 callback = this.callback;
          int initMarker = LiveEarthCamActivity.INIT_MARKER;
          NullChecks.checkParameter(callback, "$tmp0");
          callback.invoke(value);

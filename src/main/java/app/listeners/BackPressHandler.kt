@@ -15,14 +15,14 @@ class BackPressHandler(
     override fun handleOnBackPressed() {
         activity.pendingAction = "onBackPressed"
 
-        val editText = activity.binding?.adLoading?.searchEditText as EditText?
+        val editText = activity.binding?.adLoading?.searchInput as EditText?
         val text = editText?.text
         // A non-empty search field is cleared first. Only when it is empty or missing does the
         // banner ad follow. pendingAction is set either way.
         if (text != null && text.length > 0) {
             text.clear()
         } else {
-            activity.showBannerAd(BaseActivity.getAd())
+            activity.showBannerAd(BaseActivity.prefHelper.dashboardLiveCameraControl)
         }
     }
 }

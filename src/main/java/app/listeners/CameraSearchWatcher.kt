@@ -24,8 +24,8 @@ class CameraSearchWatcher(
 
         if (query.isNotEmpty()) {
             // The match ignores case and checks title or country. Results go into a new list, so
-            // activity.cameraList itself is never narrowed.
-            val filteredList = activity.cameraList.filterTo(ArrayList<CameraModel>()) {
+            // activity.mList itself is never narrowed.
+            val filteredList = activity.mList.filterTo(ArrayList<CameraModel>()) {
                 it.cTitle.contains(query, true) || it.cCountry.contains(query, true)
             }
 
@@ -62,12 +62,12 @@ class CameraSearchWatcher(
                 }
             }
         } else {
-            // An empty query, such as after the search is cleared, brings back the full cameraList
+            // An empty query, such as after the search is cleared, brings back the full mList
             // in the same mode.
             when (activity.viewMode) {
                 0 -> {
                     activity.cameraAdapter =
-                        CameraAdapter(activity.activity, activity.cameraList, activity, 3, 0)
+                        CameraAdapter(activity.activity, activity.mList, activity, 3, 0)
                     activity.binding?.recyclerView?.layoutManager =
                         androidx.recyclerview.widget.LinearLayoutManager(activity.activity)
                     activity.binding?.recyclerView?.adapter = activity.cameraAdapter
@@ -75,7 +75,7 @@ class CameraSearchWatcher(
 
                 2 -> {
                     activity.cameraAdapter =
-                        CameraAdapter(activity.activity, activity.cameraList, activity, 3, 2)
+                        CameraAdapter(activity.activity, activity.mList, activity, 3, 2)
                     activity.binding?.recyclerView?.layoutManager =
                         androidx.recyclerview.widget.GridLayoutManager(
                             activity.activity,

@@ -32,7 +32,7 @@ class FamousPlacesBackCallback(
         if (activity.binding?.adLoading?.searchInput?.text?.isNotEmpty() == true) {
             activity.binding?.adLoading?.searchInput?.text?.clear()
         } else {
-            activity.showAdForType(BaseActivity.adManager.currentAdType())
+            activity.showAdForType(BaseActivity.prefHelper.dashboardFamousCamControl)
         }
     }
 

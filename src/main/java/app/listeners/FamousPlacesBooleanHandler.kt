@@ -12,7 +12,7 @@ class FamousPlacesBooleanHandler(
     override fun invoke(adGone: Boolean) {
         if (adGone) {
             activity.handlePendingAction()
-            activity.viewModel?.setEnabled(false)
+            activity.viewModel.setLoading(false)
         }
     }
 }

@@ -12,7 +12,7 @@ class LivePremiumObserver(
     override fun invoke(it: Boolean) {
         if (it) {
             activity.handlePendingAction()
-            activity.viewModel.value?.setAdClosed(false)
+            activity.viewModel.setLoading(false)
         }
     }
 }

@@ -12,7 +12,7 @@ class PlayerObserver(
     override fun invoke(it: Boolean) {
         if (it) {
             activity.handlePendingAction()
-            activity.getViewModel()?.adClosed?.setValue(false)
+            activity.viewModel.setLoading(false)
         }
     }
 }

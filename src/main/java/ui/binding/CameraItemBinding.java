@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R;
 
@@ -46,33 +46,33 @@ public final class CameraItemBinding {
         View parsedView = inflater.inflate(R.layout.camera_item_list, parent2, false);
         // i holds the id being looked up so a missing view can be named in the error
         int i = R.id.cCountry;
-        TextView cCountry = (TextView) ViewFinder.findChildViewById(i, parsedView);
+        TextView cCountry = (TextView) ViewBindings.findChildViewById(parsedView, i);
         if (cCountry != null) {
             // cTHolder, negative and thumb must exist in the layout for inflate to succeed, even
             // though the binding keeps no reference to them.
             i = R.id.cTHolder;
-            TextView cTHolder = (TextView) ViewFinder.findChildViewById(i, parsedView);
+            TextView cTHolder = (TextView) ViewBindings.findChildViewById(parsedView, i);
             if (cTHolder != null) {
                 i = R.id.cThumbnail;
-                ImageView cThumbnail = (ImageView) ViewFinder.findChildViewById(i, parsedView);
+                ImageView cThumbnail = (ImageView) ViewBindings.findChildViewById(parsedView, i);
                 if (cThumbnail != null) {
                     i = R.id.cTime;
-                    TextView cTime = (TextView) ViewFinder.findChildViewById(i, parsedView);
+                    TextView cTime = (TextView) ViewBindings.findChildViewById(parsedView, i);
                     if (cTime != null) {
                         i = R.id.cTitle;
-                        TextView cTitle = (TextView) ViewFinder.findChildViewById(i, parsedView);
+                        TextView cTitle = (TextView) ViewBindings.findChildViewById(parsedView, i);
                         if (cTitle != null) {
                             i = R.id.iconCategoryFamous;
-                            ImageView iconCategoryFamous = (ImageView) ViewFinder.findChildViewById(i, parsedView);
+                            ImageView iconCategoryFamous = (ImageView) ViewBindings.findChildViewById(parsedView, i);
                             if (iconCategoryFamous != null) {
                                 i = R.id.iconCategoryPro;
-                                ImageView iconCategoryPro = (ImageView) ViewFinder.findChildViewById(i, parsedView);
+                                ImageView iconCategoryPro = (ImageView) ViewBindings.findChildViewById(parsedView, i);
                                 if (iconCategoryPro != null) {
                                     i = R.id.negative;
-                                    LinearLayout negative = (LinearLayout) ViewFinder.findChildViewById(i, parsedView);
+                                    LinearLayout negative = (LinearLayout) ViewBindings.findChildViewById(parsedView, i);
                                     if (negative != null) {
                                         i = R.id.thumb;
-                                        CardView thumb = (CardView) ViewFinder.findChildViewById(i, parsedView);
+                                        CardView thumb = (CardView) ViewBindings.findChildViewById(parsedView, i);
                                         if (thumb != null) {
                                             // The inflated root is cast to CardView, so a layout
                                             // with a different root type throws ClassCastException

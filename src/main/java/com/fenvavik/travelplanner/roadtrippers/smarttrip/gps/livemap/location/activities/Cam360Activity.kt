@@ -2,12 +2,12 @@ package com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.a
 
 import ads.BannerAdLoader
 import adapters.CameraAdapter
-import adbinding.LoadingBinding
+import app.listeners.Cam360SearchWatcher
+import loading.LoadingBinding
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
-import android.text.TextWatcher
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -30,7 +30,6 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.models.CameraModel
 import ui.binding.ThumbnailGridBinding
-import interstitial.InterstitialAdLoader
 import ads2.InterstitialAdManager
 import java.io.BufferedReader
 import java.text.SimpleDateFormat
@@ -38,18 +37,18 @@ import java.util.Date
 import java.util.TimeZone
 import listeners.CameraListener
 import org.json.JSONArray
-import toolbarbinding.ToolbarMainMoreBinding
-import viewmodel.BookingViewModel
+import layouts.ToolbarMainMoreBinding
+import viewmodels.BookingViewModel
 
-class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdLoader.AdActionListener {
+class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdManager.AdActionListener {
 
     private var isAdLoaded: Boolean = false
 
-    private var viewMode = LIST_MODE
-    private var binding: ThumbnailGridBinding? = null
-    private lateinit var activity: Activity
-    private lateinit var mList: ArrayList<CameraModel>
-    private lateinit var cameraAdapter: CameraAdapter
+    var viewMode = LIST_MODE
+    var binding: ThumbnailGridBinding? = null
+    lateinit var activity: Activity
+    lateinit var mList: ArrayList<CameraModel>
+    lateinit var cameraAdapter: CameraAdapter
     private val timeFormat = "hh:mm a"
     private val delayMillis = 1200L
 
@@ -109,17 +108,17 @@ class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdLoader.AdAc
         val includeBanner: ConstraintLayout
         // This preference picks which slot and placeholder get the banner. The same flag is also
         // passed on to the loader.
-        if(BaseActivity.appPreferences.sharedPreferences!!.getBoolean("setCam360BannerTopBottom", false)){
+        if(prefHelper.prefs!!.getBoolean("setCam360BannerTopBottom", false)){
             frame = binding!!.sideFrame
-            includeBanner = binding!!.bannerLoadingTop.root
+            includeBanner = binding!!.secondThumbState.root
             BannerAdLoader().loadBanner(
                 activity,
                 frame,
-                BaseActivity.appPreferences.sharedPreferences!!.getString("setCam360Banner", "") ?: "",
+                prefHelper.prefs!!.getString("setCam360Banner", "") ?: "",
                 includeBanner,
-                BaseActivity.appPreferences.sharedPreferences!!.getBoolean("setCam360BannerControl", false),
+                prefHelper.prefs!!.getBoolean("setCam360BannerControl", false),
                 "Cam360",
-                BaseActivity.appPreferences.sharedPreferences!!.getBoolean("setCam360BannerTopBottom", false)
+                prefHelper.prefs!!.getBoolean("setCam360BannerTopBottom", false)
             )
         }else{
             frame = binding!!.thumbFrame
@@ -127,11 +126,11 @@ class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdLoader.AdAc
             BannerAdLoader().loadBanner(
                 activity,
                 frame,
-                BaseActivity.appPreferences.sharedPreferences!!.getString("setCam360Banner", "") ?: "",
+                prefHelper.prefs!!.getString("setCam360Banner", "") ?: "",
                 includeBanner,
-                BaseActivity.appPreferences.sharedPreferences!!.getBoolean("setCam360BannerControl", false),
+                prefHelper.prefs!!.getBoolean("setCam360BannerControl", false),
                 "Cam360",
-                BaseActivity.appPreferences.sharedPreferences!!.getBoolean("setCam360BannerTopBottom", false)
+                prefHelper.prefs!!.getBoolean("setCam360BannerTopBottom", false)
             )
         }
         loadCameras(LIST_MODE)
@@ -176,30 +175,7 @@ class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdLoader.AdAc
             loadCameras(viewMode)
         }
 
-        binding?.adLoading?.searchInput?.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(s: android.text.Editable?) {
-                // No implementation needed here
-            }
-
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-                // No implementation needed here
-            }
-
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                try {
-                    if (s != null) {
-                        // Filters the full list on every keystroke with a case-insensitive
-                        // substring match, so empty text matches every camera.
-                        val result = mList.filter { it.cTitle.contains(s, ignoreCase = true) }
-                        cameraAdapter.filterList(result)
-                    } else {
-                        cameraAdapter.filterList(mList)
-                    }
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-            }
-        })
+        binding?.adLoading?.searchInput?.addTextChangedListener(Cam360SearchWatcher(this))
 
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
@@ -208,13 +184,13 @@ class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdLoader.AdAc
                 // any ad, and only while this screen is the current destination.
                 override fun handleOnBackPressed() {
                     pendingAction = "onBackPressed"
-                    showAdForType(BaseActivity.appPreferences.getAdMode())
+                    showAdForType(prefHelper.dashboard360VideosControl)
                 }
             }
         )
 
         // The overlay is shown while an ad is showing and hidden otherwise.
-        viewModel.adShowing?.observe(viewLifecycleOwner) { showing ->
+        viewModel.loading.observe(viewLifecycleOwner) { showing ->
             binding?.rootLayout?.visibility = if (showing == true) View.VISIBLE else View.GONE
         }
     }
@@ -226,15 +202,15 @@ class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdLoader.AdAc
      */
     override fun onAdFinished(value: String) {
         if (value == "false") {
-            viewModel.adFailed.value = true
+            viewModel.setLoading(true)
         } else {
             handlePendingAction()
-            viewModel.setAdShowing(false)
+            viewModel.setLoading(false)
         }
     }
 
     override fun onAdAction(value: String) {
-        viewModel.setAdShowing(true)
+        viewModel.setLoading(true)
     }
 
     private var pendingAction: String = ""
@@ -245,7 +221,7 @@ class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdLoader.AdAc
      * Purchased users and every other mode run it at once.
      */
     fun showAdForType(random: Int) {
-        if (!BaseActivity.appPreferences.isAppPurchased()) {
+        if (!prefHelper.isAppPurchased()) {
             when (random) {
                 0 -> {
                     handlePendingAction()
@@ -260,9 +236,9 @@ class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdLoader.AdAc
                             binding?.rootLayout!!,
                             this@Cam360Activity,
                             "",
-                            BaseActivity.appPreferences.getDashboardInt().toString(),
+                            prefHelper.dashboardInt.toString(),
                             "other",
-                            BaseActivity.appPreferences.isDashboardIntLoading()
+                            prefHelper.isDashboardIntLoading
                         )
                     } catch (e: Exception) {
                         // A failed show still completes the user's tap or back press.
@@ -284,7 +260,7 @@ class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdLoader.AdAc
         val mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity)
         val params = Bundle()
         try {
-            mFirebaseAnalytics.a(params, "itemClickCam_tp")
+            mFirebaseAnalytics.logEvent("itemClickCam_tp", params)
             Log.d("tp_event_1", "itemClickCam_tp")
         } catch (e: Exception) {
             e.printStackTrace()
@@ -300,7 +276,7 @@ class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdLoader.AdAc
             imm.hideSoftInputFromWindow(view.windowToken, 0)
         }
 
-        val random = BaseActivity.appPreferences.getAdMode()
+        val random = prefHelper.dashboard360VideosControl
         showAdForType(random)
     }
 
@@ -357,7 +333,7 @@ class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdLoader.AdAc
     }
 
     override fun onDestroyView() {
-        val isTimerCall = BaseActivity.appPreferences.sharedPreferences!!.getBoolean("setCam360BannerControl", false)
+        val isTimerCall = prefHelper.prefs!!.getBoolean("setCam360BannerControl", false)
         val id = binding!!.thumbFrame
         Log.d("BannerMediation", "destroyBanner: ")
         // The frame stays visible when banner control is on.
@@ -381,7 +357,7 @@ class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdLoader.AdAc
         mList = arrayListOf()
         var json = ""
         try {
-            val getData = BaseActivity.appPreferences.loadCam360Json(activity)
+            val getData = prefHelper.getLiveEarthCam360(activity) ?: ""
             // Stored JSON wins. The bundled cam360.json is read only when nothing is stored.
             json = if (getData != "") {
                 getData
@@ -435,5 +411,6 @@ class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdLoader.AdAc
 
     companion object {
         const val LIST_MODE = 0
+        const val INIT_MARKER = 0
     }
 }

@@ -2,8 +2,11 @@ package com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.a
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -12,22 +15,17 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
+import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b6.ToolbarMainMoreBinding
-import c8.NavControllerFinder
-import app.listeners.ActivityClickListener
+import layouts.ToolbarMainMoreBinding
 import app.listeners.ActivityObserver
-import app.listeners.EarthCamSearchWatcher
-import app.listeners.LiveEarthCamBackPressHandler
-import app.listeners.LiveEarthCamLoadingObserver
-import com.applovin.impl.a.a.b.a.d_2
-import com.applovin.impl.mediation.debugger.ui.listeners.m_2
-import com.applovin.impl.mediation.debugger.ui.listeners.n_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.models.CameraModel
@@ -37,13 +35,12 @@ import ui.binding.PhotoGridBinding
 import listeners.CameraListener
 import ads2.AdTimer
 import ads2.InterstitialAdManager
-import oa.BookingViewModel
+import viewmodels.BookingViewModel
 import org.json.JSONArray
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
-import x7.ClickHandler
-import z2.LoadingBinding
+import loading.LoadingBinding
 
 class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManager.AdActionListener {
 
@@ -57,12 +54,13 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
     private var pendingAction = ""
     var binding: PhotoGridBinding? = null
     lateinit var activity: Activity
-    private lateinit var mList: ArrayList<CameraModel>
+    lateinit var mList: ArrayList<CameraModel>
     lateinit var cameraAdapter: CameraAdapter
     private val timeFormat = "hh:mm a"
 
     companion object {
         const val LIST_LAYOUT = 0
+        const val INIT_MARKER = 0
     }
 
     override fun onAttach(context: Context) {
@@ -71,8 +69,8 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
         activity = context as Activity
     }
 
-    override fun onViewCreated(view: View) {
-        val sp = appPrefs.prefs!!
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val sp = prefHelper.prefs!!
 
         // The same preference picks the frame pair here and is passed again to the loader, both
         // defaulting to false.
@@ -92,16 +90,70 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
 
 
         binding?.adLoading?.backIcon?.setImageResource(R.drawable.ic_arrow_back)
-        binding?.adLoading?.moreIcon?.setOnClickListener(m_2(this, 6))
-        binding?.adLoading?.backIcon?.setOnClickListener(n_2(this, 5))
-        binding?.iconRight?.setOnClickListener(ClickHandler(this, 6))
-        binding?.iconLeft?.setOnClickListener(d_2(this, 6))
-        binding?.adLoading?.searchField?.addTextChangedListener(EarthCamSearchWatcher(this))
-        binding?.adLoading?.clearIcon?.setOnClickListener(ActivityClickListener(3, this))
+        binding?.adLoading?.moreIcon?.setOnClickListener {
+            val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            // The focused view supplies the window token; with no focus or no active input method,
+            // nothing is hidden.
+            if (imm.isActive && activity.currentFocus != null) {
+                imm.hideSoftInputFromWindow(activity.currentFocus!!.windowToken, 0)
+            }
+        }
+        binding?.adLoading?.backIcon?.setOnClickListener { onBackClick() }
+        binding?.iconRight?.setOnClickListener {
+            layoutType = LIST_LAYOUT
+            loadCameras(layoutType)
+        }
+        binding?.iconLeft?.setOnClickListener {
+            layoutType = 2
+            loadCameras(layoutType)
+        }
+        // Title or country, ignoring case; an empty query shows every camera again.
+        binding?.adLoading?.searchInput?.doAfterTextChanged { text ->
+            val query = text.toString()
+            val found = mList.filterTo(ArrayList()) { it.cTitle.contains(query, true) || it.cCountry.contains(query, true) }
+            cameraAdapter = CameraAdapter(activity, found, this, 1, layoutType)
+            binding?.recyclerView?.adapter = cameraAdapter
+        }
+        binding?.adLoading?.clearIcon?.setOnClickListener {
+            startActivity(Intent(activity, PremiumViewActivity::class.java))
+        }
 
         // Tied to viewLifecycleOwner so the back handler is removed together with the view.
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, LiveEarthCamBackPressHandler(this))
-        viewModel.performCleanup?.observe(viewLifecycleOwner, ActivityObserver(2,LiveEarthCamLoadingObserver(this)))
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = onBackClick()
+        })
+        // After an ad: the pending action runs once, then the flag is reset.
+        viewModel.loading.observe(viewLifecycleOwner, ActivityObserver(2) { closed: Any? ->
+            if (closed == true) {
+                handlePendingAction()
+                viewModel.setLoading(false)
+            }
+        })
+    }
+
+    /**
+     * Back icon and back press. isBannerShown is the run-once guard, reset after refreshDelayMillis.
+     * A non-empty search field is cleared instead of leaving the screen.
+     */
+    private fun onBackClick() {
+        if (isBannerShown) {
+            return
+        }
+        isBannerShown = true
+        try {
+            FirebaseAnalytics.getInstance(activity).logEvent("onBackEarth_tp", Bundle())
+            Log.d("tp_event_1", "onBackEarth_tp")
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
+        pendingAction = "onBackPressed"
+        val query = binding?.adLoading?.searchInput?.text
+        if (query != null && query.isNotEmpty()) {
+            query.clear()
+        } else {
+            showBannerAd(prefHelper.dashboardLiveEarthCamControl)
+        }
+        Handler(Looper.getMainLooper()).postDelayed({ isBannerShown = false }, refreshDelayMillis)
     }
 
 
@@ -109,20 +161,20 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
         // Only the exact string "false" counts as failure; the pending action is then kept and the
         // ad-showing flag is left unchanged.
         if (value == "false") {
-            viewModel.adFailed.i(true)
+            viewModel.setLoading(true)
             return
         }
 
         handlePendingAction()
-        viewModel.setAdShowing(false)
+        viewModel.setLoading(false)
     }
 
     override fun onAdAction(action: String) {
-        viewModel.setAdShowing(true)
+        viewModel.setLoading(true)
     }
 
     private fun showBannerAd(isOn: Int) {
-        if (appPrefs.isAppPurchased) {
+        if (prefHelper.isAppPurchased()) {
             handlePendingAction()
             return
         }
@@ -134,8 +186,8 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
             return
         }
         try {
-            val timeStamp = appPrefs.getDashboardInt().toString()
-            val isAppOpen = appPrefs.isDashboardIntLoading()
+            val timeStamp = prefHelper.dashboardInt.toString()
+            val isAppOpen = prefHelper.isDashboardIntLoading
 
             AdTimer.AdBannerLoader.load(activity, binding?.rootLayout!!, this, "", timeStamp, "other", isAppOpen)
         } catch (e: Exception) {
@@ -152,7 +204,7 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
         var jsonString = ""
 
         try {
-            jsonString = appPrefs.loadAllJson(activity)
+            jsonString = prefHelper.getLiveEarthCams(activity) ?: ""
             // The bundled asset is read only when the stored JSON is empty.
             if (jsonString == "") {
                 jsonString = activity.assets.open("all.json").bufferedReader().use { it.readText() }
@@ -219,12 +271,12 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
                     putString("callFrom", "LiveEarth")
                 }
 
-                if (h0() && k0()) {
+                if (isAdded && isResumed) {
                     try {
-                        val n = NavControllerFinder.find(this).e()
+                        val n = findNavController().currentDestination
                         // Navigation happens only while the checked destination id is this
                         // screen's; otherwise the click is dropped.
-                        if (n != null && n.h == R.id.liveEarthCamActivity) {
+                        if (n != null && n.id == R.id.liveEarthCamActivity) {
                             this.view?.findNavController()?.navigate(R.id.action_liveEarthCamActivity_to_playerActivity,bundle2)
                         }
                     } catch (e: Exception) {
@@ -233,12 +285,12 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
                 }
             }
             "onBackPressed" -> {
-                if (h0() && k0()) {
+                if (isAdded && isResumed) {
                     try {
-                        val n = NavControllerFinder.find(this).e()
+                        val n = findNavController().currentDestination
                         // The same destination check guards popping back.
-                        if (n != null && n.h == R.id.liveEarthCamActivity) {
-                            this.view?.findNavController()?.k()
+                        if (n != null && n.id == R.id.liveEarthCamActivity) {
+                            this.view?.findNavController()?.popBackStack()
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -263,7 +315,7 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
         val bundle = Bundle()
 
         try {
-            firebaseAnalytics.a(bundle, timeStampId)
+            firebaseAnalytics.logEvent(timeStampId, bundle)
             Log.d("tp_event_1", timeStampId)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -283,7 +335,7 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
                 0
             )
         }
-        showBannerAd(appPrefs.getInterstitialType())
+        showBannerAd(prefHelper.dashboardLiveEarthCamControl)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -331,7 +383,7 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
     }
 
     override fun onDestroyView() {
-        val sp: SharedPreferences = appPrefs.prefs!!
+        val sp: SharedPreferences = prefHelper.prefs!!
         val bannerControl = sp.getBoolean("setEarthCamBannerControl", false)
 
         val topFrameLayout: FrameLayout = binding?.topFrame!!

@@ -2,6 +2,7 @@ package com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.a
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -13,6 +14,7 @@ import android.widget.RelativeLayout
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
@@ -29,12 +31,11 @@ import app.listeners.BackPressHandler
 import app.listeners.CameraSearchWatcher
 import app.listeners.LivePremiumObserver
 import ui.binding.GalleryBinding
-import interstitial.AdManager
 import ads2.InterstitialAdManager
-import layouts.LoadingBinding
+import loading.LoadingBinding
 import listeners.CameraListener
-import toolbar.ToolbarMainMoreBinding
-import viewmodel.BookingViewModel
+import layouts.ToolbarMainMoreBinding
+import viewmodels.BookingViewModel
 
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -45,40 +46,40 @@ import java.util.TimeZone
 import org.json.JSONArray
 
 class LivePremiumCamActivity : BaseActivity(), CameraListener,
-    AdManager.AdActionListener {
+    InterstitialAdManager.AdActionListener {
 
-    private lateinit var activity: Activity
-    private var binding: GalleryBinding? = null
-    private lateinit var mList: ArrayList<CameraModel>
-    private lateinit var cameraAdapter: CameraAdapter
+    lateinit var activity: Activity
+    var binding: GalleryBinding? = null
+    lateinit var mList: ArrayList<CameraModel>
+    lateinit var cameraAdapter: CameraAdapter
     private val timeFormat = "hh:mm a"
     private val refreshDelayMs = 1200L
-    private val viewModel by activityViewModels<BookingViewModel>()
+    val viewModel by activityViewModels<BookingViewModel>()
     /**
      * Names the step to run once the ad path ends: "onBackPressed", "PAD" or "onItemClick". An
      * empty string means nothing is pending.
      */
-    private var pendingAction = ""
+    var pendingAction = ""
     private var selectedCamera = CameraModel()
 
     var isGridMode = false
-    var layoutType = 0
+    var viewMode = 0
     var isBannerShown = false
 
     fun showBannerAd(status: Int) {
-        if (!appPrefs.isAppPurchased) {
+        if (!prefHelper.isAppPurchased()) {
             // Only status 2 shows an interstitial. Any other status, or a purchased app, runs the
             // pending action straight away.
             if (status == 2) {
                 try {
                     InterstitialAdManager.showInterstitial(
                         activity,
-                        binding?.loadingLayout!!,
+                        binding?.rootLayout!!,
                         this,
                         "",
-                        appPrefs.dashboardInt.toString(),
+                        prefHelper.dashboardInt.toString(),
                         "other",
-                        appPrefs.isDashboardIntLoading
+                        prefHelper.isDashboardIntLoading
                     )
                 } catch (e: Exception) {
                     // If showing the interstitial throws, reporting a finish still runs the
@@ -95,17 +96,17 @@ class LivePremiumCamActivity : BaseActivity(), CameraListener,
     }
 
     override fun onAdAction(method: String) {
-        viewModel.setAdShowing(true)
+        viewModel.setLoading(true)
     }
 
     override fun onAdFinished(value: String) {
         // Only "false" counts as a failure. Any other value, including the empty string sent from
         // showBannerAd's catch, runs the pending action and clears the ad-showing flag.
         if (value == "false") {
-            viewModel.adFailed.value = true
+            viewModel.setLoading(true)
         } else {
             handlePendingAction()
-            viewModel.setAdShowing(false)
+            viewModel.setLoading(false)
         }
     }
 
@@ -190,8 +191,8 @@ class LivePremiumCamActivity : BaseActivity(), CameraListener,
         return rootView
     }
 
-    override fun setupViews(view: View) {
-        val isTopBottom = appPrefs.prefs!!.getBoolean("setPremiumCamBannerTopBottom", false)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val isTopBottom = prefHelper.prefs!!.getBoolean("setPremiumCamBannerTopBottom", false)
 
         // One preference picks both the banner frame and its loading view, so the two always come
         // from the same slot.
@@ -210,11 +211,11 @@ class LivePremiumCamActivity : BaseActivity(), CameraListener,
         BannerAdLoader().loadBanner(
             activity,
             topFrame,
-            appPrefs.prefs!!.getString("setPremiumCamBanner", "").toString(),
+            prefHelper.prefs!!.getString("setPremiumCamBanner", "").toString(),
             root,
-            appPrefs.prefs!!.getBoolean("setPremiumCamBannerControl", false),
+            prefHelper.prefs!!.getBoolean("setPremiumCamBannerControl", false),
             "PremiumCam",
-            appPrefs.prefs!!.getBoolean("setPremiumCamBannerTopBottom", false)
+            prefHelper.prefs!!.getBoolean("setPremiumCamBannerTopBottom", false)
         )
 
         loadCameras(0)
@@ -225,21 +226,36 @@ class LivePremiumCamActivity : BaseActivity(), CameraListener,
 
         Log.d("TAG147", "onViewCreated: ")
 
-        binding?.adLoading?.backIcon?.setOnClickListener(com.applovin.impl.mediation.debugger.ui.testmode.d_2(this, 4))
-        binding?.iconRight?.setOnClickListener(com.applovin.impl.mediation.debugger.ui.testmode.e(this, 4))
-        binding?.iconLeft?.setOnClickListener(com.applovin.impl.a.a.c_2(this, 7))
-        binding?.adLoading?.moreIcon?.setOnClickListener(com.applovin.impl.mediation.debugger.ui.a.m_2(this, 7))
-        binding?.adLoading?.searchEdit?.addTextChangedListener(CameraSearchWatcher(this))
+        binding?.adLoading?.backIcon?.setOnClickListener {
+            requireActivity().onBackPressedDispatcher.onBackPressed()
+        }
+        binding?.iconRight?.setOnClickListener {
+            viewMode = 0
+            loadCameras(viewMode)
+        }
+        binding?.iconLeft?.setOnClickListener {
+            // When isGridMode is already true, the mode is left alone and no cameras are
+            // reloaded.
+            if (!isGridMode) {
+                viewMode = 2
+                loadCameras(2)
+            }
+        }
+        binding?.adLoading?.moreIcon?.setOnClickListener {
+            // The premium screen opens unconditionally, with no mode or state check.
+            startActivity(Intent(activity, PremiumViewActivity::class.java))
+        }
+        binding?.adLoading?.searchInput?.addTextChangedListener(CameraSearchWatcher(this))
 
         // Tied to the view lifecycle, so the callback is removed when the view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressHandler(this))
 
-        viewModel.state?.observe(viewLifecycleOwner, LivePremiumObserver(this))
+        viewModel.loading.observe(viewLifecycleOwner, Observer(LivePremiumObserver(this)))
 
         val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
         val params = Bundle()
         try {
-            firebaseAnalytics.a(params, "PremiumCam_tp")
+            firebaseAnalytics.logEvent("PremiumCam_tp", params)
             Log.d("tp_event_1", "PremiumCam_tp")
         } catch (e: Exception) {
             e.printStackTrace()
@@ -247,7 +263,7 @@ class LivePremiumCamActivity : BaseActivity(), CameraListener,
     }
 
     override fun onDestroyView() {
-        val bannerControl = appPrefs.prefs!!.getBoolean("setPremiumCamBannerControl", false)
+        val bannerControl = prefHelper.prefs!!.getBoolean("setPremiumCamBannerControl", false)
 
         // With banner control off, the frame is hidden before teardown. With it on, the frame's
         // visibility is left as it is.
@@ -260,11 +276,11 @@ class LivePremiumCamActivity : BaseActivity(), CameraListener,
 
         // The shared ad view is detached from its parent before it is destroyed. Nulling it keeps
         // a later banner from reusing the destroyed instance.
-        if (BannerAdLoader.adView != null) {
-            (BannerAdLoader.adView?.parent as ViewGroup?)?.removeView(BannerAdLoader.adView)
+        if (BannerAdLoader.extraBanner != null) {
+            (BannerAdLoader.extraBanner?.parent as ViewGroup?)?.removeView(BannerAdLoader.extraBanner)
         }
-        BannerAdLoader.adView?.destroy()
-        BannerAdLoader.adView = null
+        BannerAdLoader.extraBanner?.destroy()
+        BannerAdLoader.extraBanner = null
         // Released before super so no view reference outlives the view hierarchy.
         binding = null
         super.onDestroyView()
@@ -282,7 +298,7 @@ class LivePremiumCamActivity : BaseActivity(), CameraListener,
         var jsonLoaded = ""
         var cameraData = ""
         try {
-            jsonLoaded = appPrefs.loadPremiumJson(activity)
+            jsonLoaded = prefHelper.getLiveEarthPremium(activity) ?: ""
             // A saved JSON string wins, and the bundled premium.json is read only when the saved
             // one is empty. If both fail, cameraData stays empty and JSONArray below throws.
             if (jsonLoaded != ""){
@@ -344,13 +360,13 @@ class LivePremiumCamActivity : BaseActivity(), CameraListener,
     override fun onCameraChanged(activity: CameraModel) {
         selectedCamera = activity
         pendingAction = "onItemClick"
-        showBannerAd(appPrefs.itemClickAdType)
+        showBannerAd(prefHelper.dashboardLiveCameraControl)
     }
 
     fun handlePendingAction() {
         when (pendingAction) {
             "onBackPressed" -> {
-                if (h0() && k0()) {
+                if (isAdded && isResumed) {
                     try {
                         // Popping only while this screen is current stops a late or repeated
                         // callback from popping a different destination.
@@ -359,7 +375,7 @@ class LivePremiumCamActivity : BaseActivity(), CameraListener,
                         ) view?.let {
                             Navigation.findNavController(
                                 it
-                            ).k()
+                            ).popBackStack()
                         }
                     } catch (e:Exception){
                         e.printStackTrace()
@@ -374,7 +390,7 @@ class LivePremiumCamActivity : BaseActivity(), CameraListener,
                 bundle.putString("title", selectedCamera.cTitle)
                 bundle.putString("jsonFile", "premium.json")
                 bundle.putString("callFrom", "LivePremium")
-                if (h0() && k0()) {
+                if (isAdded && isResumed) {
                     try {
                         // Navigating only from this destination keeps a second callback from
                         // firing the action after the stack has moved on, where the action id
