@@ -15,7 +15,6 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.MyApp
-import hb.D
 import utils.canLoadAds
 import utils.gone
 
@@ -72,11 +71,11 @@ class BannerAdLoader {
         collapsiblePosition: Boolean
     ) {
         try {
-            // Stops when ads can't load, the app is purchased, D(id) holds, or the id is "0".
-            if (!activity.canLoadAds() || MyApp.prefHelper.isAppPurchased() || D(id) || id == "0") {
+            // Stops when ads can't load, the app is purchased, the id is blank, or the id is "0".
+            if (!activity.canLoadAds() || MyApp.prefHelper.isAppPurchased() || id.isBlank() || id == "0") {
                 Log.d(
                     "BannerMediation",
-                    "loadBanner: ${!activity.canLoadAds()} || ${MyApp.prefHelper.isAppPurchased()} || ${D(id)} || ${id == "0"}"
+                    "loadBanner: ${!activity.canLoadAds()} || ${MyApp.prefHelper.isAppPurchased()} || ${id.isBlank()} || ${id == "0"}"
                 )
                 return
             }
@@ -123,10 +122,7 @@ class BannerAdLoader {
         // An analytics failure is caught so that it can't prevent the ad request.
         try {
             analytics
-                .a(
-                    bundle,
-                    "splash_banner_call_tp"
-                )
+                .logEvent("splash_banner_call_tp", bundle)
             Log.d("tp_event_1", "splash_banner_call_tp")
         } catch (ex: Exception) {
             ex.printStackTrace()

@@ -30,7 +30,7 @@ class NativeAdLayoutListener(
         // Analytics errors are caught and printed, so they never stop the visibility changes
         // below.
         try {
-            firebaseAnalytics.a(bundle, "language_native_fail_tp")
+            firebaseAnalytics.logEvent("language_native_fail_tp", bundle)
             Log.d("tp_event_1", "language_native_fail_tp")
         } catch (e: Exception) {
             e.printStackTrace()
@@ -58,7 +58,7 @@ class NativeAdLayoutListener(
         val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
         val bundle = Bundle()
         try {
-            firebaseAnalytics.a(bundle, "language_native_load_tp")
+            firebaseAnalytics.logEvent("language_native_load_tp", bundle)
             Log.d("tp_event_1", "language_native_load_tp")
         } catch (e: Exception) {
             e.printStackTrace()

@@ -41,17 +41,25 @@ class NativeAdLoader {
          * There is one cached ad per placement. When a slot is non-null, its loader renders that
          * ad again instead of requesting a new one.
          */
+        @JvmField
         var cachedAdLanguage: com.google.android.gms.ads.nativead.NativeAd? = null
+        @JvmField
         var cachedAdMain: com.google.android.gms.ads.nativead.NativeAd? = null
+        @JvmField
         var cachedAdSecondary: com.google.android.gms.ads.nativead.NativeAd? = null
+        @JvmField
         var cachedAdOnboardOne: com.google.android.gms.ads.nativead.NativeAd? = null
+        @JvmField
         var cachedAdOnboardTwo: com.google.android.gms.ads.nativead.NativeAd? = null
+        @JvmField
         var cachedAdOnboardThree: com.google.android.gms.ads.nativead.NativeAd? = null
+        @JvmField
         var cachedAdSplash: com.google.android.gms.ads.nativead.NativeAd? = null
         /**
          * Binds a loaded ad to a NativeAdView. showMedia only switches the media view between
          * VISIBLE and GONE.
          */
+        @JvmStatic
         fun populateAdView(
             nativeAd: NativeAd,
             adView: NativeAdView,
@@ -178,6 +186,7 @@ class NativeAdLoader {
         }
 
         // Unknown layout types fall back to the small banner 4 CTA layout.
+        @JvmStatic
         fun inflateAdLayout(mActivity: Activity, layoutType: Int): NativeAdView {
 
             // Each inflated layout's root must be a NativeAdView, or the cast throws
@@ -287,7 +296,7 @@ class NativeAdLoader {
         layoutType: Int
     ) {
         if (mActivity.isNetworkAvailable()) {
-            if (!MyApp.PrefHelperAccessor.prefHelper.isAppPurchased) {
+            if (!MyApp.PrefHelperAccessor.prefHelper.isAppPurchased()) {
 
                 // Only the exact empty string counts as no id here, so an id of spaces still goes
                 // on to the request. showNativeAd uses isBlank instead.
@@ -377,7 +386,7 @@ class NativeAdLoader {
         layoutType: Int
     ) {
         if (mActivity.isNetworkAvailable()) {
-            if (!MyApp.PrefHelperAccessor.prefHelper.isAppPurchased) {
+            if (!MyApp.PrefHelperAccessor.prefHelper.isAppPurchased()) {
 
                 if (nativeAdId == "") {
                     native_ad.hide()
@@ -540,7 +549,7 @@ class NativeAdLoader {
     ) {
         Log.d("NativeMediation", "loadNativeAdmobOnboardOne: ")
         if (mActivity.isNetworkAvailable()) {
-            if (!MyApp.PrefHelperAccessor.prefHelper.isAppPurchased) {
+            if (!MyApp.PrefHelperAccessor.prefHelper.isAppPurchased()) {
 
                 if (nativeAdId == "") {
                     Log.d("NativeMediation", "loadNativeAdmobOnboardOne: adMobId == null ")
@@ -617,7 +626,7 @@ class NativeAdLoader {
         Log.d("NativeMediation", "loadNativeAdmobOnboardThree: ")
 
         if (mActivity.isNetworkAvailable()) {
-            if (!MyApp.PrefHelperAccessor.prefHelper.isAppPurchased) {
+            if (!MyApp.PrefHelperAccessor.prefHelper.isAppPurchased()) {
 
                 if (nativeAdId == "") {
                     native_ad.hide()
@@ -696,7 +705,7 @@ class NativeAdLoader {
         Log.d("NativeMediation", "loadNativeAdmobOnboardTwo: ")
         if (mActivity.isNetworkAvailable()) {
 
-            if (!MyApp.PrefHelperAccessor.prefHelper.isAppPurchased) {
+            if (!MyApp.PrefHelperAccessor.prefHelper.isAppPurchased()) {
 
                 if (nativeAdId == "") {
 
@@ -779,7 +788,7 @@ class NativeAdLoader {
     ) {
         if (mActivity.isNetworkAvailable()) {
 
-            if (!MyApp.PrefHelperAccessor.prefHelper.isAppPurchased) {
+            if (!MyApp.PrefHelperAccessor.prefHelper.isAppPurchased()) {
 
                 if (nativeAdId == "") {
                     native_ad.hide()
@@ -874,7 +883,7 @@ class NativeAdLoader {
         try {
 
 
-            if (!MyApp.PrefHelperAccessor.prefHelper.isAppPurchased) {
+            if (!MyApp.PrefHelperAccessor.prefHelper.isAppPurchased()) {
 
                 if ((mActivity.isNetworkAvailable()).equals(true)) {
                     // A blank id hides only the shimmer; the container and native_acivity keep

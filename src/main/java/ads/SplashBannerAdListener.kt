@@ -25,7 +25,7 @@ class SplashBannerAdListener(val container: FrameLayout,
         // The visibility change above stands even if logging this event throws; the exception is
         // only printed.
         try {
-            mFirebaseAnalytics.a(bundle, "splash_banner_fail_tp")
+            mFirebaseAnalytics.logEvent("splash_banner_fail_tp", bundle)
             Log.d("tp_event_1","splash_banner_fail_tp")
         }catch (e:Exception){
             e.printStackTrace()
@@ -45,7 +45,7 @@ class SplashBannerAdListener(val container: FrameLayout,
         // This is the same guard as on failure, so an exception here is printed and the final log
         // line still runs.
         try {
-            mFirebaseAnalytics.a(bundle, "splash_banner_load_tp")
+            mFirebaseAnalytics.logEvent("splash_banner_load_tp", bundle)
             Log.d("tp_event_1","splash_banner_load_tp")
         }catch (e:Exception){
             e.printStackTrace()

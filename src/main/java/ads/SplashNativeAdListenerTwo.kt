@@ -25,7 +25,7 @@ class SplashNativeAdListenerTwo(
         // Any exception from the analytics call is printed and swallowed, so the visibility
         // changes below always run.
         try {
-            firebaseAnalytics.a(eventParams, "splash_native_fail_tp")
+            firebaseAnalytics.logEvent("splash_native_fail_tp", eventParams)
             Log.d("tp_event_1", "splash_native_fail_tp")
         }catch (e: Exception){
             e.printStackTrace()
@@ -47,7 +47,7 @@ class SplashNativeAdListenerTwo(
         // Any exception from the analytics call is printed and swallowed, so the flag and
         // visibility changes below always run.
         try {
-            firebaseAnalytics.a(eventParams, "splash_native_load_tp")
+            firebaseAnalytics.logEvent("splash_native_load_tp", eventParams)
             Log.d("tp_event_1", "splash_native_load_tp")
         }catch (e: Exception){
             e.printStackTrace()

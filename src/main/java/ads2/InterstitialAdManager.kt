@@ -2,7 +2,11 @@ package ads2
 
 import android.app.Activity
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
+import android.view.View
+import android.view.ViewGroup
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -49,7 +53,7 @@ class InterstitialAdManager {
                     val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
                     val analyticsBundle = Bundle()
                     try {
-                        firebaseAnalytics.a(analyticsBundle, "splash_int_call_tp")
+                        firebaseAnalytics.logEvent("splash_int_call_tp", analyticsBundle)
                         Log.d("tp_event_1", "splash_int_call_tp")
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -78,7 +82,9 @@ class InterstitialAdManager {
      * Process-wide state shared by the loader and all callbacks.
      */
     companion object {
+        @JvmField
         var interstitialAd: InterstitialAd? = null
+        @JvmField
         var isAdShowing = false
         var requestCount = 0
         /**
@@ -86,5 +92,37 @@ class InterstitialAdManager {
          * "true".
          */
         var pendingShowFlag: String = "false"
+
+        /**
+         * Shows the held interstitial, then calls back: listener.onAdAction(value) after its
+         * impression, onAdFinished(value) if it fails to show. With showLoading the loading layout
+         * covers the screen for a second first. When no ad is held (or the app is purchased, or an
+         * ad is already on screen) the caller goes on at once through onAdFinished(value), and
+         * one is requested with adUnitId for a later call.
+         */
+        @JvmStatic
+        fun showAd(
+            activity: Activity,
+            loadingLayout: ViewGroup,
+            listener: AdActionListener,
+            value: String,
+            adUnitId: String,
+            placement: String,
+            showLoading: Boolean
+        ) {
+            if (MyApp.prefHelper.isAppPurchased() || isAdShowing) {
+                listener.onAdFinished(value)
+            } else if (interstitialAd == null) {
+                AdLoader2.loadAd(activity, adUnitId, placement)
+                listener.onAdFinished(value)
+            } else if (showLoading) {
+                loadingLayout.visibility = View.VISIBLE
+                Handler(Looper.getMainLooper()).postDelayed(
+                    ShowInterstitialWhenReady(loadingLayout, activity, value, listener, placement), 1000
+                )
+            } else {
+                ShowInterstitialRunnable(loadingLayout, activity, value, listener, placement).run()
+            }
+        }
     }
 }

@@ -22,7 +22,7 @@ class InterstitialLoadCallback(private val placement: String, private val activi
                 val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
                 val analyticsBundle = Bundle()
                 try {
-                    firebaseAnalytics.a(analyticsBundle, eventName)
+                    firebaseAnalytics.logEvent(eventName, analyticsBundle)
                     Log.d("tp_event_1", eventName)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -42,7 +42,7 @@ class InterstitialLoadCallback(private val placement: String, private val activi
             val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
             val analyticsBundle = Bundle()
             try {
-                firebaseAnalytics.a(analyticsBundle,"splash_int_load_tp")
+                firebaseAnalytics.logEvent("splash_int_load_tp", analyticsBundle)
                 Log.d("tp_event_1","splash_int_load_tp")
             } catch (e: Exception) {
                 e.printStackTrace()

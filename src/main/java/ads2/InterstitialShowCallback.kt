@@ -12,7 +12,6 @@ import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.MyApp
-import app.dispatch.JobDispatchRunnable
 
 class InterstitialShowCallback(private val activity: Activity, private val callback: AdActionListener, private val placement: String, private val failureAction: String) : FullScreenContentCallback() {
 
@@ -30,7 +29,7 @@ class InterstitialShowCallback(private val activity: Activity, private val callb
                 val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
                 val analyticsBundle = Bundle()
                 try {
-                    firebaseAnalytics.a(analyticsBundle, "splash_int_close_tp")
+                    firebaseAnalytics.logEvent("splash_int_close_tp", analyticsBundle)
                     Log.d("tp_event_1", "splash_int_close_tp")
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -39,7 +38,7 @@ class InterstitialShowCallback(private val activity: Activity, private val callb
 
                 InterstitialAdManager.AdLoader2.loadAd(
                     activity,
-                    MyApp.prefHelper.getDashboardInt().toString(),
+                    MyApp.prefHelper.dashboardInt.toString(),
                     ""
                 )
             }
@@ -66,7 +65,7 @@ class InterstitialShowCallback(private val activity: Activity, private val callb
                 val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
                 val analyticsBundle = Bundle()
                 try {
-                    firebaseAnalytics.a(analyticsBundle, "splash_int_fail_Show_tp")
+                    firebaseAnalytics.logEvent("splash_int_fail_Show_tp", analyticsBundle)
                     Log.d("tp_event_1", "splash_int_fail_Show_tp")
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -75,7 +74,7 @@ class InterstitialShowCallback(private val activity: Activity, private val callb
 
                 InterstitialAdManager.AdLoader2.loadAd(
                     activity,
-                    MyApp.prefHelper.getDashboardInt().toString(),
+                    MyApp.prefHelper.dashboardInt.toString(),
                     ""
                 )
             }
@@ -85,9 +84,8 @@ class InterstitialShowCallback(private val activity: Activity, private val callb
 
     override fun onAdImpression() {
         super.onAdImpression()
-        // 100 ms after the impression, posts JobDispatchRunnable on the main thread with 10, the
-        // listener and failureAction.
-        Handler(Looper.getMainLooper()).postDelayed(JobDispatchRunnable(10, callback,failureAction ), 100)
+        // 100 ms after the impression, the listener gets onAdAction(failureAction) on the main thread.
+        Handler(Looper.getMainLooper()).postDelayed({ callback.onAdAction(failureAction) }, 100)
     }
 
     override fun onAdShowedFullScreenContent() {
@@ -101,7 +99,7 @@ class InterstitialShowCallback(private val activity: Activity, private val callb
                 val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
                 val analyticsBundle = Bundle()
                 try {
-                    firebaseAnalytics.a(analyticsBundle, eventName)
+                    firebaseAnalytics.logEvent(eventName, analyticsBundle)
                     Log.d("tp_event_1", eventName)
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -6,8 +6,6 @@ import android.view.View;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.MyApp;
 
-import app.policy.AppPreferences;
-
 import runtime.NullChecks;
 
 /**
@@ -81,16 +79,12 @@ public final class ShowInterstitialRetry implements Runnable {
             // Still no ad: request a new one and continue without showing
             $loadingLayout.setVisibility(View.GONE);
 
-            AppPreferences appPreferences = MyApp.prefHelper;
-
-            // The dashboard preference goes to the loader as a decimal string, for example 3
-            // becomes "3".
-            int dashboardInt = MyApp.PrefHelperAccessor.getPrefHelper().getDashboardInt();
-            String typeString = String.valueOf(dashboardInt);
+            // The dashboard preference is the ad unit id the loader gets.
+            String typeString = String.valueOf(MyApp.PrefHelperAccessor.getPrefHelper().getDashboardInt());
 
             // The new ad is requested for a later call. onAdFinished follows at once, so nothing
             // is shown on this path.
-            InterstitialAdManager.AdLoader.loadAd($activity, typeString, $type);
+            InterstitialAdManager.AdLoader2.INSTANCE.loadAd($activity, typeString, $type);
             $intersCallBack.onAdFinished($value);
         }
     }

@@ -100,16 +100,6 @@ public final class JobDispatchRunnable implements Runnable {
                 IntentHandler.handle(c);
                 break;
             }
-            case 10: {
-                InterstitialAdManager.AdActionListener b = (InterstitialAdManager.AdActionListener) target;
-                String c = (String) arg;
-                // The listener is checked before the value; both checks complete before onAdAction
-                // is called.
-                NullChecks.checkParameterNotNull(b, "$intersCallBack");
-                NullChecks.checkParameterNotNull(c, "$value");
-                b.onAdAction(c);
-                break;
-            }
             // Also reached for any type above 10 or below 0; target must then be a
             // MonthOfferBilling.
             default: {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R;
 
@@ -24,9 +24,9 @@ public final class AdBannerBinding {
     public static AdBannerBinding bind(View rootView) {
         // i holds the id being looked up so a missing view can be named in the error
         int i = R.id.ad_text;
-        if (((TextView) ViewFinder.findChildViewById(i, rootView)) != null) {
+        if (((TextView) ViewBindings.findChildViewById(rootView, i)) != null) {
             i = R.id.progressBar2;
-            if (((ProgressBar) ViewFinder.findChildViewById(i, rootView)) != null) {
+            if (((ProgressBar) ViewBindings.findChildViewById(rootView, i)) != null) {
                 return new AdBannerBinding((ConstraintLayout) rootView);
             }
         }
