@@ -231,7 +231,7 @@ class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdManager.AdA
                 }
                 2 -> {
                     try {
-                        InterstitialAdManager.showInterstitialAd(
+                        InterstitialAdManager.showAd(
                             activity,
                             binding?.rootLayout!!,
                             this@Cam360Activity,

@@ -158,7 +158,7 @@ class FamousPlacesActivity : BaseActivity(), CameraListener, InterstitialAdManag
             return
         }
         try {
-            InterstitialAdManager.showInterstitial(
+            InterstitialAdManager.showAd(
                 activity, binding?.rootLayout!!, this, "",
                 prefHelper.dashboardInt.toString(), "other", prefHelper.isDashboardIntLoading
             )

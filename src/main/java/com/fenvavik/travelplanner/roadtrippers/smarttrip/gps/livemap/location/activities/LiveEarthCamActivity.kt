@@ -33,7 +33,6 @@ import adapters.CameraAdapter
 import ads.BannerAdLoader
 import ui.binding.PhotoGridBinding
 import listeners.CameraListener
-import ads2.AdTimer
 import ads2.InterstitialAdManager
 import viewmodels.BookingViewModel
 import org.json.JSONArray
@@ -189,7 +188,7 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
             val timeStamp = prefHelper.dashboardInt.toString()
             val isAppOpen = prefHelper.isDashboardIntLoading
 
-            AdTimer.AdBannerLoader.load(activity, binding?.rootLayout!!, this, "", timeStamp, "other", isAppOpen)
+            InterstitialAdManager.showAd(activity, binding?.rootLayout!!, this, "", timeStamp, "other", isAppOpen)
         } catch (e: Exception) {
             // An empty string rather than "false" is passed so a load error still runs the pending
             // action instead of flagging a failed ad.
@@ -344,7 +343,7 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
 
         // Every child view of the layout is required
         fun missingView(id: Int): Nothing =
-            throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(id)))
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         val adLoading = view.findViewById<RelativeLayout>(R.id.adLoading1) ?: missingView(R.id.adLoading1)
         val allCamRecycler = view.findViewById<RecyclerView>(R.id.allCamRecycler) ?: missingView(R.id.allCamRecycler)

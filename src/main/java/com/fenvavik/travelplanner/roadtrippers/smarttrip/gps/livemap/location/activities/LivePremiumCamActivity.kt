@@ -72,7 +72,7 @@ class LivePremiumCamActivity : BaseActivity(), CameraListener,
             // pending action straight away.
             if (status == 2) {
                 try {
-                    InterstitialAdManager.showInterstitial(
+                    InterstitialAdManager.showAd(
                         activity,
                         binding?.rootLayout!!,
                         this,

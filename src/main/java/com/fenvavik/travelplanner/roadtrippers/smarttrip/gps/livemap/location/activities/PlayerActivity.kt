@@ -81,7 +81,7 @@ class PlayerActivity : BaseActivity(), InterstitialAdManager.AdActionListener {
             return
         }
         try {
-            InterstitialAdManager.showInterstitial(
+            InterstitialAdManager.showAd(
                 activity, adLoading!!, this, "",
                 prefHelper.prefs!!.getString("setPlayerBackInt", "").toString(), "other", false
             )
