@@ -1,12 +1,14 @@
 package com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location
 
 import android.util.Log
-import android.app.Application
+import appbase.AppSetup
+import appbase.BaseApplication
 import app.policy.AppPreferences
 
-class MyApp : Application() {
+class MyApp : BaseApplication() {
     override fun onCreate() {
         super.onCreate()
+        AppSetup.install(this)
         Log.d("getting_Debug_dashData", "onCreate: MyApp ")
         // An existing AppPreferences.instance is reused. prefHelper is lateinit, so reading it
         // before this assignment throws.
