@@ -66,7 +66,10 @@ object Screens {
         }
     }
 
-    /** A step of the start command: `id` clicks the view, `id=text` types into it, `back` presses back. */
+    /**
+     * A step of the start command: `id` clicks the view, `id=text` types into it, `back` presses back. A view that
+     * the screen lacks is looked for in the dialog on top (its buttons are `button1`, `button2`).
+     */
     fun step(activity: Activity, step: String): Activity {
         if (step == "back") {
             @Suppress("DEPRECATION")
@@ -74,7 +77,10 @@ object Screens {
         } else {
             val name = step.substringBefore('=')
             val id = activity.resources.getIdentifier(name, "id", activity.packageName)
-            val v = activity.window.decorView.findViewById<View>(id) ?: error("no view @id/$name on screen")
+            val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+            val v = activity.window.decorView.findViewById<View>(id)
+                ?: dialog?.findViewById<View>(if (id != 0) id else activity.resources.getIdentifier(name, "id", "android"))
+                ?: error("no view @id/$name on screen")
             if ('=' in step) (v as TextView).text = step.substringAfter('=') else v.performClick()
         }
         return follow(activity)
