@@ -58,8 +58,8 @@ class BannerAdLoader {
     }
 
     /**
-     * Entry point that chooses a banner strategy from type. If a gate fails, it returns early and
-     * leaves the shimmer showing. An unknown type hides the shimmer and loads nothing.
+     * Entry point that chooses a banner strategy from type. If a gate fails, it hides the slot and
+     * returns early. An unknown type hides the shimmer and loads nothing.
      */
     fun loadBanner(
         activity: Activity,
@@ -77,6 +77,8 @@ class BannerAdLoader {
                     "BannerMediation",
                     "loadBanner: ${!activity.canLoadAds()} || ${MyApp.prefHelper.isAppPurchased()} || ${id.isBlank()} || ${id == "0"}"
                 )
+                shimmerLayout.gone()
+                bannerLayout.gone()
                 return
             }
             // The shimmer is hidden before dispatch, so a load that runs later cannot rely on it

@@ -3,6 +3,8 @@ package com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.a
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.view.ViewGroup
+import ads2.InterstitialAdManager
 import androidx.appcompat.app.AppCompatActivity
 import app.listeners.ConsentDismissListener
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.MyApp
@@ -16,7 +18,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
  * Asks for consent, writes the remote settings into AppPreferences and, once ads may be requested,
  * goes on to MainActivity.
  */
-class SplashActivity : AppCompatActivity() {
+class SplashActivity : AppCompatActivity(), InterstitialAdManager.AdActionListener {
     lateinit var hostActivity: Activity
     lateinit var consentInfo: ConsentInformation
     lateinit var remoteConfig: FirebaseRemoteConfig
@@ -47,14 +49,43 @@ class SplashActivity : AppCompatActivity() {
         prefs.setLanguageControl(remoteConfig.getBoolean("setLanguageControl"))
         prefs.setOnboardControlFirstTime(remoteConfig.getBoolean("setOnboardControlFirstTime"))
         prefs.setOnboardControl(remoteConfig.getBoolean("setOnboardControl"))
+        prefs.setSplashInt(remoteConfig.getString("setSplashInt"))
+        prefs.setDashboardInt(remoteConfig.getString("setDashboardInt"))
+        prefs.setPlayerBackInt(remoteConfig.getString("setPlayerBackInt"))
+        prefs.setOpenAd(remoteConfig.getString("getOpenAd"))
+        prefs.setDashboardBanner(remoteConfig.getString("setDashboardBanner"))
+        prefs.setEarthCamBanner(remoteConfig.getString("setEarthCamBanner"))
+        prefs.setCam360Banner(remoteConfig.getString("setCam360Banner"))
+        prefs.setPremiumCamBanner(remoteConfig.getString("setPremiumCamBanner"))
+        prefs.setOnboardOneBanner(remoteConfig.getString("setOnboardOneBanner"))
+        prefs.setOnboardTwoBanner(remoteConfig.getString("setOnboardTwoBanner"))
+        prefs.setOnboardThreeBanner(remoteConfig.getString("setOnboardThreeBanner"))
+        prefs.setLangNative(remoteConfig.getString("setLangNative"))
+        prefs.setDashboardNativeOne(remoteConfig.getString("setDashboardNativeOne"))
+        prefs.setDashboardNativeTwo(remoteConfig.getString("setDashboardNativeTwo"))
+        prefs.setOnboardNativeOne(remoteConfig.getString("setOnboardNativeOne"))
+        prefs.setOnboardNativeTwo(remoteConfig.getString("setOnboardNativeTwo"))
+        prefs.setOnboardNativeThree(remoteConfig.getString("setOnboardNativeThree"))
     }
 
-    /** Runs once, when consent allows ads: starts the next screen. */
+    /**
+     * Runs once, when consent allows ads: the splash interstitial behind the loading overlay, then
+     * the next screen. With no ad held it goes straight on (the ad requested here is the one the
+     * language screen shows).
+     */
     fun startAdsIfConsented() {
         if (adsStarted) return
         adsStarted = true
-        openMain()
+        val prefs = MyApp.prefHelper
+        InterstitialAdManager.showAd(
+            this, findViewById<ViewGroup>(R.id.adLoading), this, "",
+            prefs.prefs!!.getString("setSplashInt", "").toString(), "Splash", prefs.isDashboardIntLoading
+        )
     }
+
+    override fun onAdFinished(action: String) = openMain()
+
+    override fun onAdAction(action: String) = openMain()
 
     private fun openMain() {
         splashShown = false
