@@ -45,6 +45,7 @@ object Screens {
     /** Starts the manifest's launcher and follows every activity that the app starts in turn. */
     fun launch(): Activity {
         installManifestProviders()
+        startWebServices()
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName) ?: error("no launcher activity")
         @Suppress("UNCHECKED_CAST")
@@ -77,8 +78,21 @@ object Screens {
             val v = activity.window.decorView.findViewById<View>(id) ?: error("no view @id/$name on screen")
             if ('=' in step) (v as TextView).text = step.substringAfter('=') else v.performClick()
         }
-        return follow(activity)
+        return follow(activity).also { settle() }
     }
+
+    /** The stand-in of GeoNames and OpenWeatherMap (stubs/), whose address the app reads from system properties. */
+    fun startWebServices() {
+        standin.PlacesWeatherServer.start()
+        // Retrofit answers on Android's main thread when it sees the Android VM by its name, which
+        // Robolectric's JVM doesn't carry: its Platform is loaded here under that name.
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try { Class.forName("retrofit2.Platform") } finally { System.setProperty("java.vm.name", vm) }
+    }
+
+    /** Lets answers of the local web services reach the main looper (about 0.3 s). */
+    fun settle() = repeat(10) { Thread.sleep(30); idle() }
 
     /** One line per view shown: class, id name, size, text. */
     fun tree(v: View, indent: String = "", out: StringBuilder = StringBuilder()): String {

@@ -1,8 +1,8 @@
 package com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.api
 
-import ac.GsonConverterFactory
-import s9.Gson
-import zb.Retrofit
+import com.google.gson.Gson
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Lazily builds one Retrofit instance and hands the same one to every later caller.
@@ -10,7 +10,8 @@ import zb.Retrofit
 object ApiClintRetrofit {
     private var retrofit: Retrofit?=null
     private const val TIME_OUT=30
-    val BASE_URL="http://api.geonames.org/"
+    // The system property "geonames.url" points the search at another server (the tests' stand-in)
+    val BASE_URL=System.getProperty("geonames.url", "http://api.geonames.org/")
 
     fun getClient():Retrofit?{
         if(retrofit==null){

@@ -1,8 +1,8 @@
 package com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.api
 
-import bc.GET
-import bc.Query
-import zb.Call
+import retrofit2.http.GET
+import retrofit2.http.Query
+import retrofit2.Call
 
 interface ApiInterface {
     /**

@@ -1,6 +1,6 @@
 package com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.api
 
-import t9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Uses Temp's keys minus min and max, and each stays null when absent.

@@ -1,6 +1,6 @@
 package com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.api
 
-import t9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nested under Daily.temp. Only this class has min and max, and FeelsLike does not.

@@ -1,6 +1,6 @@
 package com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.api
 
-import t9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Element of Daily.weather. Each field stays null when its key is absent.
