@@ -1,6 +1,7 @@
 package com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location
 
 import android.app.Activity
+import app.policy.AppPreferences
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -47,6 +48,12 @@ object Screens {
         installManifestProviders()
         startWebServices()
         val app = org.robolectric.RuntimeEnvironment.getApplication()
+        // AppPreferences is a JVM-wide singleton too: this test's application gets its own
+        AppPreferences.instance = AppPreferences(app)
+        MyApp.prefHelper = AppPreferences.instance!!
+        // No outside host is reached: plain HTTP fetches (the cameras' thumbnails) go to a closed local port and fail
+        System.setProperty("http.proxyHost", "127.0.0.1")
+        System.setProperty("http.proxyPort", "9")
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName) ?: error("no launcher activity")
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
