@@ -129,32 +129,6 @@ public final class ActivityClickListener implements View.OnClickListener {
          }
          return;
       }
-      case 2: {
-         FamousPlacesActivity famousActivity = (FamousPlacesActivity)this.host;
-         int initMarker = FamousPlacesActivity.INIT_MARKER;
-         NullChecks.checkParameter(famousActivity, "this$0");
-         Activity hostActivity = famousActivity.hostActivity;
-         if (hostActivity == null) {
-            NullChecks.throwNotInitialized("activity");
-            throw null;
-         }
-         // Cases 2 and 3 both open the premium screen. The host activity must be initialised first
-         // or the click throws.
-         famousActivity.launchIntent(new Intent(hostActivity, PremiumViewActivity.class));
-         return;
-      }
-      case 3: {
-         LiveEarthCamActivity camActivity = (LiveEarthCamActivity)this.host;
-         int initMarker = LiveEarthCamActivity.INIT_MARKER;
-         NullChecks.checkParameter(camActivity, "this$0");
-         Activity hostActivity = camActivity.hostActivity;
-         if (hostActivity == null) {
-            NullChecks.throwNotInitialized("activity");
-            throw null;
-         }
-         camActivity.launchIntent(new Intent(hostActivity, PremiumViewActivity.class));
-         return;
-      }
       case 4: {
          TripPlannerActivity tripActivity = (TripPlannerActivity)this.host;
          int initialValue = TripPlannerActivity.INITIAL_VALUE;

@@ -49,7 +49,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-public final class o implements com.applovin.exoplayer2.c.i_2.a_2, OnCompleteListener, SuccessContinuation, u_2, ConsentInformation.OnConsentInfoUpdateSuccessListener, SetupListener, SkuDetailsListener, PurchasesListener {
+public final class o implements com.applovin.exoplayer2.c.i_2.a_2, OnCompleteListener, SuccessContinuation, ConsentInformation.OnConsentInfoUpdateSuccessListener, SetupListener, SkuDetailsListener, PurchasesListener {
 
     // Selects which callback behaviour applies to the wrapped object
     public final int a;
@@ -132,14 +132,6 @@ public final class o implements com.applovin.exoplayer2.c.i_2.a_2, OnCompleteLis
                 }
                 break;
         }
-    }
-
-    @Override
-    public final void i(Object obj) {
-        Callback callback = (Callback) this.b;
-        int i = PlayerActivity.launchCount;
-        NullChecks.checkParameter(callback, "$tmp0");
-        callback.invoke(obj);
     }
 
     @Override

@@ -128,15 +128,6 @@ class c_2(
                     e.printStackTrace()
                 }
             }
-            7 -> {
-                val activity = b as LivePremiumCamActivity
-                // When isGridMode is already true, the mode is left alone and no cameras are
-                // reloaded.
-                if (!activity.isGridMode) {
-                    activity.viewMode = 2
-                    activity.loadCameras(2)
-                }
-            }
             8 -> {
                 val activity = b as PremiumViewActivity
                 activity.finish()

@@ -118,39 +118,6 @@ class m_2(
                     e.printStackTrace()
                 }
             }
-            5 -> {
-                val activity = b as FamousPlacesActivity
-                val listener = activity.activity
-                val imm = listener.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                // The keyboard is hidden only when an input method is active and a view holds
-                // focus.
-                if (imm.isActive && listener.getCurrentFocus() != null) {
-                    val focusView: View = listener.getCurrentFocus()!!
-                    val windowToken = focusView.windowToken
-                    val flags = 0
-                    imm.hideSoftInputFromWindow(windowToken, flags)
-                }
-            }
-            6 -> {
-                val activity = b as LiveEarthCamActivity
-                val listener = activity.activity
-                val imm = listener.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                // Same keyboard guard as the other branches; getCurrentFocus is read again after
-                // the null check.
-                if (imm.isActive && listener.getCurrentFocus() != null) {
-                    val focusView: View = listener.getCurrentFocus()!!
-                    val windowToken = focusView.windowToken
-                    val flags = 0
-                    imm.hideSoftInputFromWindow(windowToken, flags)
-                }
-            }
-            7 -> {
-                val activity = b as LivePremiumCamActivity
-                val listener = activity.activity
-                val intent = Intent(listener, PremiumViewActivity::class.java)
-                // The premium screen opens unconditionally, with no mode or state check.
-                activity.O0(intent)
-            }
             8 -> {
                 val activity = b as SelectionActivity
                 activity.onBackClicked()
