@@ -1,0 +1,76 @@
+package com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import ads.BannerAdLoader
+import ads.NativeAdLoader
+import ads2.InterstitialAdManager
+import app.policy.AppPreferences
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.MainActivity
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.SplashActivity
+import loading.LoadingBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ui.binding.AdBannerBinding
+
+@RunWith(RobolectricTestRunner::class)
+class AdsTest {
+    /** AppPreferences.instance outlives a test's application: start each test on this one's preferences. */
+    @Before
+    fun freshPreferences() {
+        AppPreferences.instance = AppPreferences(RuntimeEnvironment.getApplication())
+        MyApp.prefHelper = AppPreferences.instance!!
+    }
+
+    /** With no fill the splash interstitial lets the start go on, and the ad slots end hidden. */
+    @Test
+    fun noFillHidesSlotsAndRunsWaitingActions() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        Screens.idle()
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
+        assertEquals(View.GONE, splash.findViewById<View>(R.id.adLoading).visibility)
+
+        val (banner, bannerShimmer) = slot(splash, R.layout.loading)
+        val (native, nativeShimmer) = slot(splash, R.layout.native_loading_small)
+        BannerAdLoader.cam360Banner = null
+        BannerAdLoader().loadBanner(splash, banner, "unit", LoadingBinding.bind(bannerShimmer).root, true, "Cam360", false)
+        NativeAdLoader().loadMainAd(splash, native, "unit", AdBannerBinding.bind(nativeShimmer).rootLayout, 1)
+        assertEquals(View.VISIBLE, nativeShimmer.visibility)
+        Screens.idle()
+        for (v in listOf(banner, bannerShimmer, native, nativeShimmer)) assertEquals(View.GONE, v.visibility)
+    }
+
+    /** A premium user loads no ad: slots hide at once, the interstitial's caller goes on. */
+    @Test
+    fun premiumUserLoadsNone() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        MyApp.prefHelper.setAppPurchased(true)
+        val (banner, bannerShimmer) = slot(splash, R.layout.loading)
+        val (native, nativeShimmer) = slot(splash, R.layout.native_loading_small)
+        BannerAdLoader.cam360Banner = null
+        BannerAdLoader().loadBanner(splash, banner, "unit", LoadingBinding.bind(bannerShimmer).root, true, "Cam360", false)
+        NativeAdLoader().loadMainAd(splash, native, "unit", AdBannerBinding.bind(nativeShimmer).rootLayout, 1)
+        assertNull(BannerAdLoader.cam360Banner)
+        for (v in listOf(banner, bannerShimmer, native, nativeShimmer)) assertEquals(View.GONE, v.visibility)
+        var finished = ""
+        InterstitialAdManager.showAd(splash, banner, object : InterstitialAdManager.AdActionListener {
+            override fun onAdFinished(action: String) { finished = action }
+            override fun onAdAction(action: String) {}
+        }, "go", "unit", "other", true)
+        assertEquals("go", finished)
+    }
+
+    private fun slot(activity: SplashActivity, placeholder: Int): Pair<FrameLayout, View> {
+        val root = activity.findViewById<ViewGroup>(android.R.id.content)
+        val frame = FrameLayout(activity).also { root.addView(it) }
+        return frame to activity.layoutInflater.inflate(placeholder, root, false).also { root.addView(it) }
+    }
+}
