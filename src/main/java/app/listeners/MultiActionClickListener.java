@@ -15,7 +15,6 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.ac
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.BookingDoneActivity;
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.DashBoardActivity;
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.EarthMapActivity;
-import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.PremiumFragment;
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.onboarding.OnBoardingFragment;
 
 import ui.binding.PagerScreenBinding;
@@ -24,7 +23,7 @@ import runtime.NullChecks;
 
 /**
  * The host's type is chosen by `type`: 0 BookingDoneActivity, 1 DashBoardActivity, 2
- * EarthMapActivity, 3 PremiumFragment, and any other value OnBoardingFragment.
+ * EarthMapActivity, and any other value OnBoardingFragment.
  */
 public final class MultiActionClickListener implements View.OnClickListener {
     public final int type;
@@ -86,28 +85,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 NullChecks.checkNotNullParameter(earthMapActivity, "this$0");
                 // Only hides the keyboard. There is no click guard and no analytics event.
                 earthMapActivity.hideKeyboard();
-                return;
-            case 3:
-                PremiumFragment premiumFragment = (PremiumFragment) this.host;
-                boolean z2 = PremiumFragment.DEFAULT_FLAG;
-                NullChecks.checkNotNullParameter(premiumFragment, "this$0");
-                // If activity is unassigned, the throw happens before closePremium, and the
-                // premium screen stays open.
-                Activity activity2 = premiumFragment.activity;
-                if (activity2 == null) {
-                    NullChecks.throwUninitialized("activity");
-                    throw null;
-                }
-                FirebaseAnalytics firebaseAnalytics2 = FirebaseAnalytics.getInstance(activity2);
-                Bundle bundle2 = androidx.fragment.app.a_2.b(firebaseAnalytics2, "getInstance(context)");
-                try {
-                    firebaseAnalytics2.a(bundle2, "ClosePremium_tp");
-                    Log.d("tp_event_1", "ClosePremium_tp");
-                } catch (Exception e2) {
-                    e2.printStackTrace();
-                }
-                // Runs after the event attempt whether or not logging failed.
-                premiumFragment.closePremium();
                 return;
             default:
                 OnBoardingFragment onBoardingFragment = (OnBoardingFragment) this.host;

@@ -5,10 +5,10 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.ac
 import kotlinx.coroutines.delay
 
 /**
- * Shows contentView after 3000 ms; cancelling during the delay leaves it unchanged, and a null
+ * Shows the close (bacKButton) after 3000 ms; cancelling during the delay leaves it unchanged, and a null
  * view is skipped.
  */
 suspend fun premiumInitCoroutine(fragment: PremiumFragment) {
     delay(3000)
-    fragment.contentView?.visibility = View.VISIBLE
+    fragment.backButton?.visibility = View.VISIBLE
 }

@@ -685,6 +685,7 @@ class AppPreferences constructor(context: Context?) {
         // whether a preferences file is opened, and later contexts are ignored. If the first call
         // passes null, the cached instance keeps a null prefs until instance is reset. Two threads
         // racing the first call can each build an instance, and the last assignment wins.
+        @JvmStatic
         fun getInstance(context: Context?): AppPreferences {
             if (instance == null) {
                 instance = AppPreferences(context)

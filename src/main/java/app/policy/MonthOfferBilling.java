@@ -2,21 +2,20 @@ package app.policy;
 
 import android.app.Activity;
 
-import androidx.activity.b_2;
-
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.c_2;
-import com.applovin.exoplayer2.i.n_2;
-import com.applovin.exoplayer2.i.o;
+import com.android.billingclient.api.SkuDetailsParams;
 
+import java.util.ArrayList;
 import java.util.List;
 
-import app.billing.AcknowledgeParams;
-import app.billing.PurchaseUpdateListener;
-import app.billing.SetupListener;
-
-public final class MonthOfferBilling implements PurchaseUpdateListener {
+public final class MonthOfferBilling implements PurchasesUpdatedListener {
 
     public interface MonthOfferListener{
         void onSkuDetailsLoaded8(SkuDetails skuDetails);
@@ -25,7 +24,7 @@ public final class MonthOfferBilling implements PurchaseUpdateListener {
     }
 
     public MonthOfferListener listener;
-    public com.android.billingclient.api.a_2 billingClient;
+    public BillingClient billingClient;
     public final Activity activity;
     public final AppPreferences store;
 
@@ -36,19 +35,19 @@ public final class MonthOfferBilling implements PurchaseUpdateListener {
         if (activity == null) {
             throw new IllegalArgumentException("Please provide a valid Context.");
         } else {
-            this.billingClient = (new com.android.billingclient.api.a_2(activity, this));
-            if(!this.billingClient.e()) {
-                this.billingClient.j(new SetupListener() {
+            this.billingClient = BillingClient.newBuilder(activity).setListener(this).enablePendingPurchases().build();
+            if(!this.billingClient.isReady()) {
+                this.billingClient.startConnection(new BillingClientStateListener() {
                     @Override
-                    public void onSetupFinished(c_2 cb) {
-                        if (cb.a == 0 && !isClientNull()) {
-                            MonthOfferBilling.this.billingClient.g("subs", new n_2(MonthOfferBilling.this, 4));
+                    public void onBillingSetupFinished(BillingResult cb) {
+                        if (cb.getResponseCode() == 0 && !isClientNull()) {
+                            MonthOfferBilling.this.billingClient.queryPurchaseHistoryAsync("subs", (result, records) -> queryPurchases(result));
                         }
 
                     }
 
                     @Override
-                    public void onDisconnected() {
+                    public void onBillingServiceDisconnected() {
                     }
                 });
 
@@ -58,8 +57,8 @@ public final class MonthOfferBilling implements PurchaseUpdateListener {
     }
 
     @Override
-    public void onPurchasesUpdated(c_2 billingResult, List<Purchase> purchases) {
-        if (billingResult.a == 0) {
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+        if (billingResult.getResponseCode() == 0) {
             this.processPurchases(purchases);
         }
     }
@@ -72,17 +71,15 @@ public final class MonthOfferBilling implements PurchaseUpdateListener {
         if (purchases != null && purchases.size() > 0) {
 
             for (Purchase purchase : purchases) {
-                if (purchase.a() == 1) {
-                    if (purchase.c().contains("com.fenvavik.month.purchase.offer")) {
-                        if (purchase.d()) {
+                if (purchase.getPurchaseState() == 1) {
+                    if (purchase.getSkus().contains("com.fenvavik.month.purchase.offer")) {
+                        if (purchase.isAcknowledged()) {
                            store.setAppPurchased(true);
-                             this.activity.runOnUiThread(new b_2(this,13));
+                             this.activity.runOnUiThread(this::notifyCompleted);
                         } else {
-                            AcknowledgeParams.Builder builder = new AcknowledgeParams.Builder();
-                            builder.purchaseToken = purchase.b();
-                            AcknowledgeParams params = builder.build();
+                            AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
                             if (!isClientNull()) {
-                                (this.billingClient).d(params, new o(this, 5));
+                                this.billingClient.acknowledgePurchase(params, this::onAcknowledged);
                             }
                         }
 
@@ -95,6 +92,70 @@ public final class MonthOfferBilling implements PurchaseUpdateListener {
         return false;
     }
 
+    // The steps after the connection (they stood in merged library callbacks): the account's
+    // purchases; none of this product: not purchased, and the product's details for its price.
+    private void queryPurchases(BillingResult result) {
+        if (result.getResponseCode() == 0 && !isClientNull()) {
+            this.billingClient.queryPurchasesAsync("subs", this::onPurchasesQueried);
+        }
+    }
 
+    private void onPurchasesQueried(BillingResult result, List<Purchase> purchases) {
+        if (result.getResponseCode() != 0 || !processPurchases(purchases)) {
+            store.setAppPurchased(false);
+            this.activity.runOnUiThread(() -> {
+                if (listener != null) {
+                    listener.onPurchaseFailed8();
+                }
+            });
+            if (!isClientNull()) {
+                ArrayList<String> skuList = new ArrayList<>();
+                skuList.add("com.fenvavik.month.purchase.offer");
+                SkuDetailsParams params = SkuDetailsParams.newBuilder().setSkusList(skuList).setType("subs").build();
+                this.billingClient.querySkuDetailsAsync(params, this::onSkuDetailsResponse);
+            }
+        }
+    }
 
+    private void onSkuDetailsResponse(BillingResult result, List<SkuDetails> list) {
+        if (result.getResponseCode() == 0 && list != null && list.size() > 0) {
+            SkuDetails skuDetails = null;
+            for (SkuDetails candidate : list) {
+                if (candidate != null && candidate.getSku().equals("com.fenvavik.month.purchase.offer")) {
+                    skuDetails = candidate;
+                    break;
+                }
+            }
+            SkuDetails details = skuDetails;
+            this.activity.runOnUiThread(() -> {
+                if (listener != null) {
+                    listener.onSkuDetailsLoaded8(details);
+                }
+            });
+        }
+    }
+
+    private void onAcknowledged(BillingResult result) {
+        if (result.getResponseCode() == 0) {
+            store.setAppPurchased(true);
+            this.activity.runOnUiThread(this::notifyCompleted);
+        }
+    }
+
+    private void notifyCompleted() {
+        if (listener != null) {
+            listener.onPurchaseCompleted7();
+        }
+    }
+
+    public boolean isBillingClientReady() {
+        return this.isClientNull() ? false : this.billingClient.isReady();
+    }
+
+    public void launchBillingFlow(SkuDetails skuDetails) {
+        if (this.isClientNull()) {
+            return;
+        }
+        this.billingClient.launchBillingFlow(this.activity, BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build());
+    }
 }

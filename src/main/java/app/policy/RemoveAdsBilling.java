@@ -2,20 +2,20 @@ package app.policy;
 
 import android.app.Activity;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.c_2;
-import com.applovin.exoplayer2.a.d0_2;
-import com.applovin.exoplayer2.m.p_2;
-import com.applovin.impl.a.a.b_2;
+import com.android.billingclient.api.SkuDetailsParams;
 
+import java.util.ArrayList;
 import java.util.List;
 
-import app.billing.AcknowledgeParams;
-import app.billing.PurchaseUpdateListener;
-import app.billing.SetupListener;
-
-public final class RemoveAdsBilling implements PurchaseUpdateListener {
+public final class RemoveAdsBilling implements PurchasesUpdatedListener {
 
     public interface RemoveAdsListener{
         void onPurchaseCompleted5();
@@ -23,7 +23,7 @@ public final class RemoveAdsBilling implements PurchaseUpdateListener {
         void onPurchaseFailed6();
     }
      public RemoveAdsListener listener;
-    public com.android.billingclient.api.a_2 billingClient;
+    public BillingClient billingClient;
     public final Activity activity;
     public AppPreferences store;
 
@@ -34,19 +34,19 @@ public final class RemoveAdsBilling implements PurchaseUpdateListener {
         if (activity == null) {
             throw new IllegalArgumentException("Please provide a valid Context.");
         } else {
-            this.billingClient = (new com.android.billingclient.api.a_2(activity, this));
-            if(!this.billingClient.e()) {
-                this.billingClient.j(new SetupListener() {
+            this.billingClient = BillingClient.newBuilder(activity).setListener(this).enablePendingPurchases().build();
+            if(!this.billingClient.isReady()) {
+                this.billingClient.startConnection(new BillingClientStateListener() {
                     @Override
-                    public void onSetupFinished(c_2 cb) {
-                        if (cb.a == 0 && !isClientNull()) {
-                            RemoveAdsBilling.this.billingClient.g("inapp", new d0_2(RemoveAdsBilling.this, 4));
+                    public void onBillingSetupFinished(BillingResult cb) {
+                        if (cb.getResponseCode() == 0 && !isClientNull()) {
+                            RemoveAdsBilling.this.billingClient.queryPurchaseHistoryAsync("inapp", (result, records) -> queryPurchases(result));
                         }
 
                     }
 
                     @Override
-                    public void onDisconnected() {
+                    public void onBillingServiceDisconnected() {
                     }
                 });
 
@@ -59,8 +59,8 @@ public final class RemoveAdsBilling implements PurchaseUpdateListener {
 
 
     @Override
-    public void onPurchasesUpdated(c_2 billingResult, List<Purchase> purchases) {
-        if (billingResult.a == 0) {
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+        if (billingResult.getResponseCode() == 0) {
             this.processPurchases(purchases);
         }
     }
@@ -73,17 +73,15 @@ public final class RemoveAdsBilling implements PurchaseUpdateListener {
     public  boolean processPurchases(List<Purchase> purchases) {
         if (purchases != null && purchases.size() > 0) {
             for (Purchase purchase : purchases) {
-                if (purchase.a() == 1) {
-                    if (purchase.c().contains("remove_ads")) {
-                        if (purchase.d()) {
+                if (purchase.getPurchaseState() == 1) {
+                    if (purchase.getSkus().contains("remove_ads")) {
+                        if (purchase.isAcknowledged()) {
                           store.setAppPurchased(true);
-                            this.activity.runOnUiThread(new b_2(this,12));
+                            this.activity.runOnUiThread(this::notifyCompleted);
                         } else {
-                            AcknowledgeParams.Builder builder = new AcknowledgeParams.Builder();
-                            builder.purchaseToken = purchase.b();
-                            AcknowledgeParams params = builder.build();
+                            AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
                             if (!isClientNull()) {
-                                this.billingClient.d(params, new p_2(this));
+                                this.billingClient.acknowledgePurchase(params, this::onAcknowledged);
                             }
                         }
 
@@ -96,4 +94,70 @@ public final class RemoveAdsBilling implements PurchaseUpdateListener {
         return false;
     }
 
+    // The steps after the connection (they stood in merged library callbacks): the account's
+    // purchases; none of this product: not purchased, and the product's details for its price.
+    private void queryPurchases(BillingResult result) {
+        if (result.getResponseCode() == 0 && !isClientNull()) {
+            this.billingClient.queryPurchasesAsync("inapp", this::onPurchasesQueried);
+        }
+    }
+
+    private void onPurchasesQueried(BillingResult result, List<Purchase> purchases) {
+        if (result.getResponseCode() != 0 || !processPurchases(purchases)) {
+            store.setAppPurchased(false);
+            this.activity.runOnUiThread(() -> {
+                if (listener != null) {
+                    listener.onPurchaseFailed6();
+                }
+            });
+            if (!isClientNull()) {
+                ArrayList<String> skuList = new ArrayList<>();
+                skuList.add("remove_ads");
+                SkuDetailsParams params = SkuDetailsParams.newBuilder().setSkusList(skuList).setType("inapp").build();
+                this.billingClient.querySkuDetailsAsync(params, this::onSkuDetailsResponse);
+            }
+        }
+    }
+
+    private void onSkuDetailsResponse(BillingResult result, List<SkuDetails> list) {
+        if (result.getResponseCode() == 0 && list != null && list.size() > 0) {
+            SkuDetails skuDetails = null;
+            for (SkuDetails candidate : list) {
+                if (candidate != null && candidate.getSku().equals("remove_ads")) {
+                    skuDetails = candidate;
+                    break;
+                }
+            }
+            SkuDetails details = skuDetails;
+            this.activity.runOnUiThread(() -> {
+                if (listener != null) {
+                    listener.onSkuDetailsLoaded6(details);
+                }
+            });
+        }
+    }
+
+    private void onAcknowledged(BillingResult result) {
+        if (result.getResponseCode() == 0) {
+            store.setAppPurchased(true);
+            this.activity.runOnUiThread(this::notifyCompleted);
+        }
+    }
+
+    private void notifyCompleted() {
+        if (listener != null) {
+            listener.onPurchaseCompleted5();
+        }
+    }
+
+    public boolean isBillingClientReady() {
+        return this.isClientNull() ? false : this.billingClient.isReady();
+    }
+
+    public void launchBillingFlow(SkuDetails skuDetails) {
+        if (this.isClientNull()) {
+            return;
+        }
+        this.billingClient.launchBillingFlow(this.activity, BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build());
+    }
 }

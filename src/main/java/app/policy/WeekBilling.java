@@ -2,21 +2,20 @@ package app.policy;
 
 import android.app.Activity;
 
-import androidx.appcompat.widget.w1_2;
-
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.c_2;
-import com.applovin.exoplayer2.i.o;
+import com.android.billingclient.api.SkuDetailsParams;
 
+import java.util.ArrayList;
 import java.util.List;
 
-import app.billing.AcknowledgeParams;
-import app.billing.PurchaseUpdateListener;
-import app.billing.SetupListener;
-import app.callbacks.PurchasesQueryCallback;
-
-public final class WeekBilling implements PurchaseUpdateListener{
+public final class WeekBilling implements PurchasesUpdatedListener{
 
     public interface WeekListener{
         void onPurchaseCompleted2();
@@ -24,7 +23,7 @@ public final class WeekBilling implements PurchaseUpdateListener{
         void onPurchaseFailed2();
     }
     public WeekListener listener;
-    public com.android.billingclient.api.a_2 billingClient;
+    public BillingClient billingClient;
     public final Activity activity;
 
     public WeekBilling(Activity activity,WeekListener listener){
@@ -34,19 +33,19 @@ public final class WeekBilling implements PurchaseUpdateListener{
         if (activity == null) {
             throw new IllegalArgumentException("Please provide a valid Context.");
         } else {
-            this.billingClient = (new com.android.billingclient.api.a_2(activity, this));
-            if(!this.billingClient.e()) {
-                this.billingClient.j(new SetupListener() {
+            this.billingClient = BillingClient.newBuilder(activity).setListener(this).enablePendingPurchases().build();
+            if(!this.billingClient.isReady()) {
+                this.billingClient.startConnection(new BillingClientStateListener() {
                     @Override
-                    public void onSetupFinished(c_2 cb) {
-                        if (cb.a == 0 && !isClientNull()) {
-                            WeekBilling.this.billingClient.g("subs", new PurchasesQueryCallback(WeekBilling.this, 7));
+                    public void onBillingSetupFinished(BillingResult cb) {
+                        if (cb.getResponseCode() == 0 && !isClientNull()) {
+                            WeekBilling.this.billingClient.queryPurchaseHistoryAsync("subs", (result, records) -> queryPurchases(result));
                         }
 
                     }
 
                     @Override
-                    public void onDisconnected() {
+                    public void onBillingServiceDisconnected() {
                     }
                 });
 
@@ -56,20 +55,20 @@ public final class WeekBilling implements PurchaseUpdateListener{
     }
 
     public boolean isClientReady() {
-        return this.isClientNull() ? false : this.billingClient.e();
+        return this.isClientNull() ? false : this.billingClient.isReady();
     }
 
     public void launchBillingFlow(SkuDetails skuDetails) {
         if (this.isClientNull()) {
             return;
         }
-        androidx.activity.f_2.g(skuDetails,this.billingClient,this.activity);
+        this.billingClient.launchBillingFlow(this.activity, BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build());
 
     }
 
     @Override
-    public void onPurchasesUpdated(c_2 billingResult, List<Purchase> purchases) {
-        if (billingResult.a == 0) {
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+        if (billingResult.getResponseCode() == 0) {
             this.processPurchases(purchases);
         }
     }
@@ -83,17 +82,15 @@ public final class WeekBilling implements PurchaseUpdateListener{
 
             for (Purchase purchase : purchases) {
 
-                if (purchase.a() == 1) {
-                    if (purchase.c().contains("com.fenvavik.week.purchase")) {
-                        if (purchase.d()) {
+                if (purchase.getPurchaseState() == 1) {
+                    if (purchase.getSkus().contains("com.fenvavik.week.purchase")) {
+                        if (purchase.isAcknowledged()) {
                             AppPreferences.getInstance(this.activity).setAppPurchased(true);
-                            this.activity.runOnUiThread(new w1_2(this,8));
+                            this.activity.runOnUiThread(this::notifyCompleted);
                         } else {
-                            AcknowledgeParams.Builder builder = new AcknowledgeParams.Builder();
-                            builder.purchaseToken = purchase.b();
-                            AcknowledgeParams params = builder.build();
+                            AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
                             if (!isClientNull()) {
-                                this.billingClient.d(params, new o(this,8));
+                                this.billingClient.acknowledgePurchase(params, this::onAcknowledged);
                             }
                         }
                         return true;
@@ -105,6 +102,59 @@ public final class WeekBilling implements PurchaseUpdateListener{
         return false;
     }
 
+    // The steps after the connection (they stood in merged library callbacks): the account's
+    // purchases; none of this product: not purchased, and the product's details for its price.
+    private void queryPurchases(BillingResult result) {
+        if (result.getResponseCode() == 0 && !isClientNull()) {
+            this.billingClient.queryPurchasesAsync("subs", this::onPurchasesQueried);
+        }
+    }
 
+    private void onPurchasesQueried(BillingResult result, List<Purchase> purchases) {
+        if (result.getResponseCode() != 0 || !processPurchases(purchases)) {
+            AppPreferences.getInstance(this.activity).setAppPurchased(false);
+            this.activity.runOnUiThread(() -> {
+                if (listener != null) {
+                    listener.onPurchaseFailed2();
+                }
+            });
+            if (!isClientNull()) {
+                ArrayList<String> skuList = new ArrayList<>();
+                skuList.add("com.fenvavik.week.purchase");
+                SkuDetailsParams params = SkuDetailsParams.newBuilder().setSkusList(skuList).setType("subs").build();
+                this.billingClient.querySkuDetailsAsync(params, this::onSkuDetailsResponse);
+            }
+        }
+    }
 
+    private void onSkuDetailsResponse(BillingResult result, List<SkuDetails> list) {
+        if (result.getResponseCode() == 0 && list != null && list.size() > 0) {
+            SkuDetails skuDetails = null;
+            for (SkuDetails candidate : list) {
+                if (candidate != null && candidate.getSku().equals("com.fenvavik.week.purchase")) {
+                    skuDetails = candidate;
+                    break;
+                }
+            }
+            SkuDetails details = skuDetails;
+            this.activity.runOnUiThread(() -> {
+                if (listener != null) {
+                    listener.onSkuDetailsLoaded2(details);
+                }
+            });
+        }
+    }
+
+    private void onAcknowledged(BillingResult result) {
+        if (result.getResponseCode() == 0) {
+            AppPreferences.getInstance(this.activity).setAppPurchased(true);
+            this.activity.runOnUiThread(this::notifyCompleted);
+        }
+    }
+
+    private void notifyCompleted() {
+        if (listener != null) {
+            listener.onPurchaseCompleted2();
+        }
+    }
 }

@@ -2,27 +2,27 @@ package app.policy;
 
 import android.app.Activity;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.c_2;
-import com.applovin.exoplayer2.a.d0_2;
-import com.applovin.exoplayer2.a.f0_2;
-import com.applovin.impl.a.a.b_2;
+import com.android.billingclient.api.SkuDetailsParams;
 
+import java.util.ArrayList;
 import java.util.List;
 
-import app.billing.AcknowledgeParams;
-import app.billing.PurchaseUpdateListener;
-import app.billing.SetupListener;
-
-public final class WeekOfferBilling implements  PurchaseUpdateListener{
+public final class WeekOfferBilling implements PurchasesUpdatedListener{
     public interface WeekOfferListener{
         void onSkuDetailsLoaded5(SkuDetails skuDetails);
         void onPurchaseCompleted4();
         void onPurchaseFailed5();
     }
     public WeekOfferListener listener;
-    public com.android.billingclient.api.a_2 billingClient;
+    public BillingClient billingClient;
     public final Activity activity;
 
     public WeekOfferBilling(Activity activity,WeekOfferListener listener){
@@ -31,19 +31,19 @@ public final class WeekOfferBilling implements  PurchaseUpdateListener{
         if (activity == null) {
             throw new IllegalArgumentException("Please provide a valid Context.");
         } else {
-            this.billingClient = (new com.android.billingclient.api.a_2(activity, this));
-            if(!this.billingClient.e()) {
-                this.billingClient.j(new SetupListener() {
+            this.billingClient = BillingClient.newBuilder(activity).setListener(this).enablePendingPurchases().build();
+            if(!this.billingClient.isReady()) {
+                this.billingClient.startConnection(new BillingClientStateListener() {
                     @Override
-                    public void onSetupFinished(c_2 cb) {
-                        if (cb.a == 0 && !isClientNull()) {
-                            WeekOfferBilling.this.billingClient.g("subs", new d0_2(WeekOfferBilling.this, 6));
+                    public void onBillingSetupFinished(BillingResult cb) {
+                        if (cb.getResponseCode() == 0 && !isClientNull()) {
+                            WeekOfferBilling.this.billingClient.queryPurchaseHistoryAsync("subs", (result, records) -> queryPurchases(result));
                         }
 
                     }
 
                     @Override
-                    public void onDisconnected() {
+                    public void onBillingServiceDisconnected() {
                     }
                 });
 
@@ -54,8 +54,8 @@ public final class WeekOfferBilling implements  PurchaseUpdateListener{
 
 
     @Override
-    public void onPurchasesUpdated(c_2 billingResult, List<Purchase> purchases) {
-        if (billingResult.a == 0) {
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+        if (billingResult.getResponseCode() == 0) {
             this.processPurchases(purchases);
         }
     }
@@ -69,17 +69,15 @@ public final class WeekOfferBilling implements  PurchaseUpdateListener{
 
             for (Purchase purchase : purchases) {
 
-                if (purchase.a() == 1) {
-                    if (purchase.c().contains("com.fenvavik.week.purchase.offer")) {
-                        if (purchase.d()) {
+                if (purchase.getPurchaseState() == 1) {
+                    if (purchase.getSkus().contains("com.fenvavik.week.purchase.offer")) {
+                        if (purchase.isAcknowledged()) {
                             AppPreferences.getInstance(this.activity).setAppPurchased(true);
-                            this.activity.runOnUiThread(new b_2(this,14));
+                            this.activity.runOnUiThread(this::notifyCompleted);
                         } else {
-                            AcknowledgeParams.Builder builder = new AcknowledgeParams.Builder();
-                            builder.purchaseToken = purchase.b();
-                            AcknowledgeParams params = builder.build();
+                            AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
                             if (!isClientNull()) {
-                                this.billingClient.d(params, new f0_2(this,10));
+                                this.billingClient.acknowledgePurchase(params, this::onAcknowledged);
                             }
                         }
                         return true;
@@ -91,6 +89,70 @@ public final class WeekOfferBilling implements  PurchaseUpdateListener{
         return false;
     }
 
+    // The steps after the connection (they stood in merged library callbacks): the account's
+    // purchases; none of this product: not purchased, and the product's details for its price.
+    private void queryPurchases(BillingResult result) {
+        if (result.getResponseCode() == 0 && !isClientNull()) {
+            this.billingClient.queryPurchasesAsync("subs", this::onPurchasesQueried);
+        }
+    }
 
+    private void onPurchasesQueried(BillingResult result, List<Purchase> purchases) {
+        if (result.getResponseCode() != 0 || !processPurchases(purchases)) {
+            AppPreferences.getInstance(this.activity).setAppPurchased(false);
+            this.activity.runOnUiThread(() -> {
+                if (listener != null) {
+                    listener.onPurchaseFailed5();
+                }
+            });
+            if (!isClientNull()) {
+                ArrayList<String> skuList = new ArrayList<>();
+                skuList.add("com.fenvavik.week.purchase.offer");
+                SkuDetailsParams params = SkuDetailsParams.newBuilder().setSkusList(skuList).setType("subs").build();
+                this.billingClient.querySkuDetailsAsync(params, this::onSkuDetailsResponse);
+            }
+        }
+    }
 
+    private void onSkuDetailsResponse(BillingResult result, List<SkuDetails> list) {
+        if (result.getResponseCode() == 0 && list != null && list.size() > 0) {
+            SkuDetails skuDetails = null;
+            for (SkuDetails candidate : list) {
+                if (candidate != null && candidate.getSku().equals("com.fenvavik.week.purchase.offer")) {
+                    skuDetails = candidate;
+                    break;
+                }
+            }
+            SkuDetails details = skuDetails;
+            this.activity.runOnUiThread(() -> {
+                if (listener != null) {
+                    listener.onSkuDetailsLoaded5(details);
+                }
+            });
+        }
+    }
+
+    private void onAcknowledged(BillingResult result) {
+        if (result.getResponseCode() == 0) {
+            AppPreferences.getInstance(this.activity).setAppPurchased(true);
+            this.activity.runOnUiThread(this::notifyCompleted);
+        }
+    }
+
+    private void notifyCompleted() {
+        if (listener != null) {
+            listener.onPurchaseCompleted4();
+        }
+    }
+
+    public boolean isBillingClientReady() {
+        return this.isClientNull() ? false : this.billingClient.isReady();
+    }
+
+    public void launchBillingFlow(SkuDetails skuDetails) {
+        if (this.isClientNull()) {
+            return;
+        }
+        this.billingClient.launchBillingFlow(this.activity, BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build());
+    }
 }

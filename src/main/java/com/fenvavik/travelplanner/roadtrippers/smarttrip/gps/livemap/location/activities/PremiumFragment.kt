@@ -19,12 +19,15 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 
-import app.listeners.MultiActionClickListener
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
+
 import app.listeners.NoopBackCallback
-import app.listeners.PremiumDefaultCoroutine
-import app.listeners.PremiumInitCoroutine
-import app.listeners.PremiumLifetimeCoroutine
-import app.listeners.PremiumWeeklyCoroutine
+import app.listeners.premiumDefaultCoroutine
+import app.listeners.premiumInitCoroutine
+import app.listeners.premiumLifetimeCoroutine
+import app.listeners.premiumWeeklyCoroutine
 
 import app.policy.MonthBilling
 import app.policy.MonthOfferBilling
@@ -35,17 +38,14 @@ import app.policy.WeekOfferBilling
 import app.policy.YearBilling
 import app.policy.YearOfferBilling
 
-import coroutines.CoUtil
-import helpers.FragmentUtils
-import nav.NavControllerFinder
-
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.SkuDetails
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.MyApp
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
+import kotlinx.coroutines.launch
 
-class PremiumFragment : BaseFragment(), View.OnClickListener, MonthOfferBilling.MonthOfferListener, YearOfferBilling.YearOfferListener,
+class PremiumFragment : BaseActivity(), View.OnClickListener, MonthOfferBilling.MonthOfferListener, YearOfferBilling.YearOfferListener,
     RemoveAdsBilling.RemoveAdsListener, WeekOfferBilling.WeekOfferListener, MonthBilling.MonthListener, YearBilling.YearListener, WeekBilling.WeekListener, RemoveAdsOfferBilling.RemoveAdsOfferListener {
 
     /**
@@ -123,17 +123,17 @@ class PremiumFragment : BaseFragment(), View.OnClickListener, MonthOfferBilling.
 
                 weekBilling = WeekBilling(hostActivity as AppCompatActivity, this)
 
-                CoUtil.launchCoroutineIn(FragmentUtils.scopeOf(this), null, PremiumWeeklyCoroutine(closeButton, null), 3)
+                viewLifecycleOwner.lifecycleScope.launch { premiumWeeklyCoroutine(closeButton) }
 
-                // With no cached price, the layout's own text stays until onWeeklySkuLoaded fills
+                // With no cached price, the layout's own text stays until onSkuDetailsLoaded2 fills
                 // it.
-                if (!appPreferences.getPriceWeeklyDef().isNullOrBlank()) {
-                    weeklyPriceText.text = "${appPreferences.getPriceWeeklyDef()}/week after FREE 3-days trial"
+                if (!prefHelper.priceWeeklyDef.isNullOrBlank()) {
+                    weeklyPriceText.text = "${prefHelper.priceWeeklyDef}/week after FREE 3-days trial"
                 }
 
                 // A view holds a single click listener, so this replaces the one set above, and
                 // this listener alone handles the close button from here on.
-                closeButton.setOnClickListener(MultiActionClickListener(3, this))
+                closeButton.setOnClickListener { closePremium() }
             }
             1-> {
 
@@ -149,22 +149,21 @@ class PremiumFragment : BaseFragment(), View.OnClickListener, MonthOfferBilling.
 
                 removeAdsOfferBilling = RemoveAdsOfferBilling(hostActivity as AppCompatActivity, this)
 
-                CoUtil.launchCoroutineIn(FragmentUtils.scopeOf(this), null, PremiumLifetimeCoroutine(closeButton, null), 3)
+                viewLifecycleOwner.lifecycleScope.launch { premiumLifetimeCoroutine(closeButton) }
 
-                if (appPreferences.getPriceLifetimeOffer() != "") {
-                    lifetimePriceText.text = "${appPreferences.getPriceLifetimeOffer()}/Best offer"
+                if (prefHelper.getPriceLifetimeOffer() != "") {
+                    lifetimePriceText.text = "${prefHelper.getPriceLifetimeOffer()}/Best offer"
                 }
 
                 // This replaces the fragment listener set above, as in the weekly branch.
-                closeButton.setOnClickListener(
-                    com.applovin.impl.mediation.debugger.ui.testmode.d_2(this, 5))
+                closeButton.setOnClickListener { closePremium() }
             }
             2->{
                 // If the view is null, every bound field stays null and the ?. calls below do
                 // nothing.
                 this.view?.let { bindViews(it) }
                 setClickListeners()
-                CoUtil.launchCoroutineIn(FragmentUtils.scopeOf(this), null, PremiumInitCoroutine(this, null), 3)
+                viewLifecycleOwner.lifecycleScope.launch { premiumInitCoroutine(this@PremiumFragment) }
 
                 monthOfferBilling = MonthOfferBilling(hostActivity as AppCompatActivity, this)
                 yearOfferBilling = YearOfferBilling(hostActivity as AppCompatActivity, this)
@@ -223,28 +222,28 @@ class PremiumFragment : BaseFragment(), View.OnClickListener, MonthOfferBilling.
                 try {
                     // Prices are shown only when all four cached prices are present. Otherwise the
                     // layout text remains until each SKU callback writes its own field.
-                    if (appPreferences.getPriceWeekly() != "" && appPreferences.getPriceMonthly() != "" && appPreferences.getPriceYearly() != "" && appPreferences.getPriceLifetime() != "" ){
+                    if (prefHelper.priceWeekly != "" && prefHelper.priceMonthly != "" && prefHelper.priceYearly != "" && prefHelper.priceLifetime != "" ){
 
-                        introPrice?.text =  "${hostActivity.getString(R.string.after_7_day)}  ${appPreferences.getPriceWeekly()} ${hostActivity.getString(R.string.billed_)}"
+                        introPrice?.text =  "${hostActivity.getString(R.string.after_7_day)}  ${prefHelper.priceWeekly} ${hostActivity.getString(R.string.billed_)}"
 
                         // A cached intro price is preferred over the regular price. Every cost
                         // text ends with a trailing space.
-                        if (appPreferences.getIntroPriceWeekly()!= ""){
-                            weeklyCost?.text = appPreferences.getIntroPriceWeekly() + " "
+                        if (prefHelper.introPriceWeekly!= ""){
+                            weeklyCost?.text = prefHelper.introPriceWeekly + " "
                         }else{
-                            weeklyCost?.text = appPreferences.getPriceWeekly() + " "
+                            weeklyCost?.text = prefHelper.priceWeekly + " "
                         }
-                        if (appPreferences.getIntroPriceMonthly()!= ""){
-                            monthlyCost?.text = appPreferences.getIntroPriceMonthly() + " "
+                        if (prefHelper.introPriceMonthly!= ""){
+                            monthlyCost?.text = prefHelper.introPriceMonthly + " "
                         }else{
-                            monthlyCost?.text = appPreferences.getPriceMonthly() + " "
+                            monthlyCost?.text = prefHelper.priceMonthly + " "
                         }
-                        if (appPreferences.getIntroPriceYearly()!= ""){
-                            yearlyCost?.text = appPreferences.getIntroPriceYearly() + " "
+                        if (prefHelper.introPriceYearly!= ""){
+                            yearlyCost?.text = prefHelper.introPriceYearly + " "
                         }else{
-                            yearlyCost?.text = appPreferences.getPriceYearly() + " "
+                            yearlyCost?.text = prefHelper.priceYearly + " "
                         }
-                        lifetimeCost?.text = appPreferences.getPriceLifetime() + " "
+                        lifetimeCost?.text = prefHelper.priceLifetime + " "
                     }
                 }catch (e : Exception){
                     e.printStackTrace()
@@ -264,7 +263,7 @@ class PremiumFragment : BaseFragment(), View.OnClickListener, MonthOfferBilling.
                 this.view?.let { bindViews(it) }
                 setClickListeners()
 
-                CoUtil.launchCoroutineIn(FragmentUtils.scopeOf(this), null, PremiumDefaultCoroutine(this, null), 3)
+                viewLifecycleOwner.lifecycleScope.launch { premiumDefaultCoroutine(this@PremiumFragment) }
                 weekBilling = WeekBilling(hostActivity as AppCompatActivity, this)
                 monthBilling = MonthBilling(hostActivity as AppCompatActivity, this)
                 yearBilling = YearBilling(hostActivity as AppCompatActivity, this)
@@ -273,12 +272,12 @@ class PremiumFragment : BaseFragment(), View.OnClickListener, MonthOfferBilling.
                 try {
                     // The default layout reads the *Def prices but shares the lifetime price with
                     // type 2.
-                    if (appPreferences.getPriceWeeklyDef() != "" && appPreferences.getPriceMonthlyDef() != "" && appPreferences.getPriceYearlyDef() != "" && appPreferences.getPriceLifetime() != "" ){
+                    if (prefHelper.priceWeeklyDef != "" && prefHelper.priceMonthlyDef != "" && prefHelper.priceYearlyDef != "" && prefHelper.priceLifetime != "" ){
 
-                        weeklyCost?.text = appPreferences.getPriceWeeklyDef() + " "
-                        monthlyCost?.text = appPreferences.getPriceMonthlyDef() + " "
-                        yearlyCost?.text = appPreferences.getPriceYearlyDef() + " "
-                        lifetimeCost?.text = appPreferences.getPriceLifetime() + " "
+                        weeklyCost?.text = prefHelper.priceWeeklyDef + " "
+                        monthlyCost?.text = prefHelper.priceMonthlyDef + " "
+                        yearlyCost?.text = prefHelper.priceYearlyDef + " "
+                        lifetimeCost?.text = prefHelper.priceLifetime + " "
 
                     }
                 }catch (e : Exception){
@@ -410,13 +409,13 @@ class PremiumFragment : BaseFragment(), View.OnClickListener, MonthOfferBilling.
             }
 
             R.id.close->{
-                NavControllerFinder.findNavController(this).k()
+                NavHostFragment.findNavController(this).popBackStack()
 
             }
 
             // midTextSection is the monthly row, not the first plan.
             R.id.mid_text_section, R.id.monthly_btn_ -> {
-                introPrice?.text ="${hostActivity.getString(R.string.after_30_day)} ${appPreferences.getPriceMonthly()} ${hostActivity.getString(R.string.billed_monthly)}"
+                introPrice?.text ="${hostActivity.getString(R.string.after_30_day)} ${prefHelper.priceMonthly} ${hostActivity.getString(R.string.billed_monthly)}"
                 totalCost?.text = midRoundTxt?.text.toString()
                 monthlyBtn?.isChecked = true
                 yearlyBtn?.isChecked = false
@@ -439,7 +438,7 @@ class PremiumFragment : BaseFragment(), View.OnClickListener, MonthOfferBilling.
             }
 
             R.id.mid_text_section1, R.id.weekly_btn_ -> {
-                introPrice?.text =hostActivity.getString(R.string.after_7_day)+" "+appPreferences.getPriceWeekly()+" "+hostActivity.getString(R.string.billed_)
+                introPrice?.text =hostActivity.getString(R.string.after_7_day)+" "+prefHelper.priceWeekly+" "+hostActivity.getString(R.string.billed_)
 
                 totalCost?.text = midRoundTxt1?.text.toString()
 
@@ -467,7 +466,7 @@ class PremiumFragment : BaseFragment(), View.OnClickListener, MonthOfferBilling.
             }
 
             R.id.mid_text_section2, R.id.yearly_btn_ -> {
-                introPrice?.text =hostActivity.getString(R.string.after_365_day)+" "+appPreferences.getPriceYearly()+" "+hostActivity.getString(R.string.billed_yearly)
+                introPrice?.text =hostActivity.getString(R.string.after_365_day)+" "+prefHelper.priceYearly+" "+hostActivity.getString(R.string.billed_yearly)
 
                 // Unlike the monthly and weekly branches, this requires mid_round_txt2 to exist,
                 // because it is force-unwrapped.
@@ -635,7 +634,7 @@ class PremiumFragment : BaseFragment(), View.OnClickListener, MonthOfferBilling.
                 }
             }
 
-            // This is the type 0 button. It does nothing until onWeeklySkuLoaded has stored
+            // This is the type 0 button. It does nothing until onSkuDetailsLoaded2 has stored
             // weeklyDefSku and the client reports ready.
             R.id.purchaseButton -> {
                 Log.d("purchaseLifetime", "purchaseButton: ${weeklyDefSku}")
@@ -644,7 +643,7 @@ class PremiumFragment : BaseFragment(), View.OnClickListener, MonthOfferBilling.
                 }
             }
             // This is the type 1 button. lifetimeSku must have been delivered by
-            // onLifetimeOfferSkuLoaded first.
+            // onSkuDetailsLoaded9 first.
             R.id.purchaseButtonLifetime -> {
                 if (removeAdsOfferBilling != null && !removeAdsOfferBilling!!.isClientNull && removeAdsOfferBilling!!.billingClient.isReady && lifetimeSku != null) {
                     Log.d("purchaseLifetime", "purchaseLifetime: $lifetimeSku")
@@ -669,11 +668,11 @@ class PremiumFragment : BaseFragment(), View.OnClickListener, MonthOfferBilling.
      * forever true, the result is true.
      */
     fun updatePremiumState() {
-        if (appPreferences.getIsMonthlyOrYearlyPurchase() || appPreferences.getIsForeverPurchase()) {
-            appPreferences.setIsAppPurchased(true)
+        if (prefHelper.isMonthlyOrYearlyPurchase() || prefHelper.isForeverPurchase) {
+            prefHelper.setAppPurchased(true)
         }
-        if (!appPreferences.getIsMonthlyOrYearlyPurchase() && !appPreferences.getIsForeverPurchase()) {
-            appPreferences.setIsAppPurchased(false)
+        if (!prefHelper.isMonthlyOrYearlyPurchase() && !prefHelper.isForeverPurchase) {
+            prefHelper.setAppPurchased(false)
         }
     }
 
@@ -713,13 +712,13 @@ class PremiumFragment : BaseFragment(), View.OnClickListener, MonthOfferBilling.
      * force-unwrapped, so a null prefs throws here.
      */
     fun navigateNext() {
-        if (appPreferences.getIsFirstTimeLaunch()) {
+        if (prefHelper.isFirstTimeUser) {
             when {
-                appPreferences.prefs!!.getBoolean("setLanguageControlFirstTime", false) -> {
+                prefHelper.prefs!!.getBoolean("setLanguageControlFirstTime", false) -> {
                     Log.i("123456789", "f_pr_l")
                     navigateTo(R.id.action_premiumFragment_to_languageActivity)
                 }
-                appPreferences.prefs!!.getBoolean("setOnboardControlFirstTime", false) -> {
+                prefHelper.prefs!!.getBoolean("setOnboardControlFirstTime", false) -> {
                     Log.i("123456789", "f_pr_b")
                     navigateTo(R.id.action_premiumFragment_to_onBoardingFragment)
                 }
@@ -730,11 +729,11 @@ class PremiumFragment : BaseFragment(), View.OnClickListener, MonthOfferBilling.
             }
         } else {
             when {
-                appPreferences.prefs!!.getBoolean("setLanguageControl", false) -> {
+                prefHelper.prefs!!.getBoolean("setLanguageControl", false) -> {
                     Log.i("123456789", "s_pr_l")
                     navigateTo(R.id.action_premiumFragment_to_languageActivity)
                 }
-                appPreferences.prefs!!.getBoolean("setOnboardControl", false) -> {
+                prefHelper.prefs!!.getBoolean("setOnboardControl", false) -> {
                     Log.i("123456789", "s_pr_b")
                     navigateTo(R.id.action_premiumFragment_to_onBoardingFragment)
                 }
@@ -747,16 +746,41 @@ class PremiumFragment : BaseFragment(), View.OnClickListener, MonthOfferBilling.
     }
 
     /**
+     * The close of the weekly and lifetime offer layouts: logs the close event, then leads on as
+     * bacKButton does.
+     */
+    fun closePremium() {
+        val mFirebaseAnalytics = FirebaseAnalytics.getInstance(hostActivity)
+        try {
+            mFirebaseAnalytics.logEvent("ClosePremium_tp", Bundle())
+            Log.d("tp_event_1", "ClosePremium_tp")
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        navigateNext()
+    }
+
+    /**
+     * A premium user skips the paywall step.
+     */
+    override fun onResume() {
+        super.onResume()
+        if (prefHelper.isAppPurchased()) {
+            navigateNext()
+        }
+    }
+
+    /**
      * Navigation happens only while the current destination is premiumFragment. A second tap after
      * leaving would otherwise try an action that is not defined on the new destination. Any
      * navigation exception is caught and only printed.
      */
     fun navigateTo(resId: Int) {
-        if (h0() && k0()) {
+        if (isAdded && isResumed) {
             try {
-                val currentDestinationId = NavControllerFinder.findNavController(this).currentDestination?.takeIf { it.id == R.id.premiumFragment }
+                val currentDestinationId = NavHostFragment.findNavController(this).currentDestination?.takeIf { it.id == R.id.premiumFragment }
                 currentDestinationId?.let {
-                    view?.let { rootView -> FragmentUtils.findNavController(rootView).navigate(resId, null) }
+                    view?.let { rootView -> Navigation.findNavController(rootView).navigate(resId, null) }
                 }
 
             } catch (e: Exception) {
@@ -770,13 +794,13 @@ class PremiumFragment : BaseFragment(), View.OnClickListener, MonthOfferBilling.
      * Each not-purchased callback clears only its own flag and then recomputes. If the other flag
      * is still set, the app stays marked as purchased.
      */
-    override fun onMonthlyNotPurchased() {
-        MyApp.prefHelper.isForeverPurchase = false
+    override fun onPurchaseFailed4() {
+        MyApp.prefHelper.setForeverPurchase(false)
         updatePremiumState()
     }
 
-    override fun onYearlyNotPurchased() {
-        MyApp.prefHelper.isForeverPurchase = false
+    override fun onPurchaseFailed3() {
+        MyApp.prefHelper.setForeverPurchase(false)
         updatePremiumState()
     }
 
@@ -784,18 +808,18 @@ class PremiumFragment : BaseFragment(), View.OnClickListener, MonthOfferBilling.
      * Offer subscriptions record their purchase under the monthly-or-yearly flag. The flag and
      * isAppPurchased are set directly, without updatePremiumState.
      */
-    override fun onMonthlyOfferPurchased() {
-        appPreferences.setIsMonthlyOrYearlyPurchase(true)
-        MyApp.prefHelper.setIsAppPurchased(true)
+    override fun onPurchaseCompleted7() {
+        prefHelper.setMonthlyOrYearlyPurchase(true)
+        MyApp.prefHelper.setAppPurchased(true)
     }
 
     /**
      * The plain yearly, weekly and monthly purchase callbacks set isForeverPurchase, the same flag
      * the lifetime callbacks set.
      */
-    override fun onYearlyPurchased() {
-        MyApp.prefHelper.isForeverPurchase = true
-        MyApp.prefHelper.setIsAppPurchased(true)
+    override fun onPurchaseCompleted9() {
+        MyApp.prefHelper.setForeverPurchase(true)
+        MyApp.prefHelper.setAppPurchased(true)
     }
 
     /**
@@ -807,66 +831,67 @@ class PremiumFragment : BaseFragment(), View.OnClickListener, MonthOfferBilling.
 
     }
     companion object {
+        @JvmField
         var isPremiumScreenOpen = false
     }
 
-    override fun onWeeklyOfferPurchased() {
-        appPreferences.setIsMonthlyOrYearlyPurchase(true)
-        MyApp.prefHelper.setIsAppPurchased(true)
+    override fun onPurchaseCompleted4() {
+        prefHelper.setMonthlyOrYearlyPurchase(true)
+        MyApp.prefHelper.setAppPurchased(true)
     }
 
-    override fun onYearlyOfferPurchased() {
-        appPreferences.setIsMonthlyOrYearlyPurchase(true)
-        MyApp.prefHelper.setIsAppPurchased(true)
+    override fun onPurchaseCompleted6() {
+        prefHelper.setMonthlyOrYearlyPurchase(true)
+        MyApp.prefHelper.setAppPurchased(true)
     }
 
-    override fun onWeeklyOfferNotPurchased() {
-        appPreferences.setIsMonthlyOrYearlyPurchase(false)
+    override fun onPurchaseFailed5() {
+        prefHelper.setMonthlyOrYearlyPurchase(false)
         updatePremiumState()
     }
 
-    override fun onMonthlyOfferNotPurchased() {
-        appPreferences.setIsMonthlyOrYearlyPurchase(false)
+    override fun onPurchaseFailed8() {
+        prefHelper.setMonthlyOrYearlyPurchase(false)
         updatePremiumState()
     }
 
-    override fun onYearlyOfferNotPurchased() {
-        appPreferences.setIsMonthlyOrYearlyPurchase(false)
+    override fun onPurchaseFailed7() {
+        prefHelper.setMonthlyOrYearlyPurchase(false)
         updatePremiumState()
     }
 
-    override fun onWeeklyPurchased() {
-        MyApp.prefHelper.isForeverPurchase = true
-        MyApp.prefHelper.setIsAppPurchased(true)
+    override fun onPurchaseCompleted2() {
+        MyApp.prefHelper.setForeverPurchase(true)
+        MyApp.prefHelper.setAppPurchased(true)
     }
 
-    override fun onMonthlyPurchased() {
-        MyApp.prefHelper.isForeverPurchase = true
-        MyApp.prefHelper.setIsAppPurchased(true)
+    override fun onPurchaseCompleted3() {
+        MyApp.prefHelper.setForeverPurchase(true)
+        MyApp.prefHelper.setAppPurchased(true)
     }
 
-    override fun onLifetimePurchased() {
-        MyApp.prefHelper.isForeverPurchase = true
-        MyApp.prefHelper.setIsAppPurchased(true)
+    override fun onPurchaseCompleted5() {
+        MyApp.prefHelper.setForeverPurchase(true)
+        MyApp.prefHelper.setAppPurchased(true)
     }
 
-    override fun onLifetimeOfferPurchased() {
-        MyApp.prefHelper.isForeverPurchase = true
-        MyApp.prefHelper.setIsAppPurchased(true)
+    override fun onPurchaseCompleted8() {
+        MyApp.prefHelper.setForeverPurchase(true)
+        MyApp.prefHelper.setAppPurchased(true)
     }
 
-    override fun onWeeklyNotPurchased() {
-        MyApp.prefHelper.isForeverPurchase = false
+    override fun onPurchaseFailed2() {
+        MyApp.prefHelper.setForeverPurchase(false)
         updatePremiumState()
     }
 
-    override fun onLifetimeNotPurchased() {
-        MyApp.prefHelper.isForeverPurchase = false
+    override fun onPurchaseFailed6() {
+        MyApp.prefHelper.setForeverPurchase(false)
         updatePremiumState()
     }
 
-    override fun onLifetimeOfferNotPurchased() {
-        MyApp.prefHelper.isForeverPurchase = false
+    override fun onPurchaseFailed9() {
+        MyApp.prefHelper.setForeverPurchase(false)
         updatePremiumState()
     }
 
@@ -875,7 +900,7 @@ class PremiumFragment : BaseFragment(), View.OnClickListener, MonthOfferBilling.
      * Otherwise the text written in onViewCreated from the cache stays. The SKU is still kept even
      * when it is null, so the purchase paths must null-check weeklyDefSku.
      */
-    override fun onWeeklySkuLoaded(mainSku: SkuDetails?) {
+    override fun onSkuDetailsLoaded2(mainSku: SkuDetails?) {
         if (mainSku != null && !mainSku.price.isBlank() && MyApp.prefHelper.priceWeeklyDef.isNullOrBlank()) {
             // weeklyPriceText exists only in the type 0 layout, so every other layout falls back
             // to weeklyCost.
@@ -884,27 +909,27 @@ class PremiumFragment : BaseFragment(), View.OnClickListener, MonthOfferBilling.
             } else {
                 weeklyCost?.text = mainSku.price + " "
             }
-            MyApp.prefHelper.priceWeeklyDef = mainSku.price
+            MyApp.prefHelper.setPriceWeeklyDef(mainSku.price)
         }
         weeklyDefSku = mainSku
         Log.d("purchaseLifetime", "fetchWeeklyDef: ${mainSku?.price}")
 
     }
 
-    override fun onYearlySkuLoaded(mainSku: SkuDetails) {
+    override fun onSkuDetailsLoaded3(mainSku: SkuDetails) {
         if(!mainSku.price.isBlank() && MyApp.prefHelper.priceYearlyDef.isNullOrBlank()){
             yearlyCost?.text = mainSku.price + " "
-            MyApp.prefHelper.priceYearlyDef=mainSku.price
+            MyApp.prefHelper.setPriceYearlyDef(mainSku.price)
         }
         yearlyDefSku = mainSku
         Log.d("purchaseLifetime", "fetchYearlyDef: ${mainSku.price}")
 
     }
 
-    override fun onMonthlySkuLoaded(mainSku: SkuDetails) {
+    override fun onSkuDetailsLoaded4(mainSku: SkuDetails) {
         if(!mainSku.price.isBlank() && MyApp.prefHelper.priceMonthlyDef.isNullOrBlank()){
             monthlyCost?.text = mainSku.price + " "
-            MyApp.prefHelper.priceMonthlyDef = mainSku.price
+            MyApp.prefHelper.setPriceMonthlyDef(mainSku.price)
         }
         Log.d("purchaseLifetime", "fetchMonthlyDef: ${mainSku.price}")
 
@@ -917,18 +942,18 @@ class PremiumFragment : BaseFragment(), View.OnClickListener, MonthOfferBilling.
      * wins when both are newly cached. For example, price "$4.99" and intro "$0.99" show
      * weeklyCost "$0.99 " and an introPrice line quoting $4.99.
      */
-    override fun onWeeklyOfferSkuLoaded(mainSku: SkuDetails?) {
+    override fun onSkuDetailsLoaded5(mainSku: SkuDetails?) {
 
         if (mainSku != null) {
             if (!mainSku.price.isBlank() && MyApp.prefHelper.priceWeekly.isNullOrBlank()) {
                 weeklyCost?.text = mainSku.price + " "
-                MyApp.prefHelper.priceWeekly = mainSku.price
+                MyApp.prefHelper.setPriceWeekly(mainSku.price)
             }
             if (!mainSku.introductoryPrice.isBlank()) {
                 // If an intro price was already cached, neither weeklyCost nor introPrice is
                 // touched here, and the texts from onViewCreated remain.
                 if (MyApp.prefHelper.introPriceWeekly.isNullOrBlank()) {
-                    MyApp.prefHelper.introPriceWeekly = mainSku.introductoryPrice
+                    MyApp.prefHelper.setIntroPriceWeekly(mainSku.introductoryPrice)
                     weeklyCost?.text = "${mainSku.introductoryPrice} "
                     introPrice?.text = "${hostActivity.getString(R.string.after_7_day)}${mainSku.price} ${hostActivity.getString(R.string.billed_)}"
                 }
@@ -947,27 +972,27 @@ class PremiumFragment : BaseFragment(), View.OnClickListener, MonthOfferBilling.
      * text only when nothing was stored before. A changed price therefore appears from the next
      * onViewCreated.
      */
-    override fun onLifetimeSkuLoaded(mainSku: SkuDetails) {
+    override fun onSkuDetailsLoaded6(mainSku: SkuDetails) {
         if(!mainSku.price.isBlank()){
             if (MyApp.prefHelper.priceLifetime.isNullOrBlank()) {
                 lifetimeCost?.text = mainSku.price + " "
             }
-            MyApp.prefHelper.priceLifetime = mainSku.price
+            MyApp.prefHelper.setPriceLifetime(mainSku.price)
         }
         lifetimeSku = mainSku
         Log.d("purchaseLifetime", "productDetailsFetched: ${mainSku.price}")
     }
 
-    override fun onYearlyOfferSkuLoaded(mainSku: SkuDetails) {
+    override fun onSkuDetailsLoaded7(mainSku: SkuDetails) {
         if(!mainSku.price.isBlank() && MyApp.prefHelper.priceYearly.isNullOrBlank()){
             yearlyCost?.text = mainSku.price + " "
-            MyApp.prefHelper.priceYearly = mainSku.price
+            MyApp.prefHelper.setPriceYearly(mainSku.price)
         }
 
         // The intro price overwrites the regular yearly price just written above, so it is the one
         // shown.
         if (!mainSku.introductoryPrice.isBlank() && MyApp.prefHelper.introPriceYearly.isNullOrBlank()) {
-            MyApp.prefHelper.introPriceYearly = mainSku.introductoryPrice
+            MyApp.prefHelper.setIntroPriceYearly(mainSku.introductoryPrice)
             yearlyCost?.text = "${mainSku.introductoryPrice} "
         }
 
@@ -980,16 +1005,16 @@ class PremiumFragment : BaseFragment(), View.OnClickListener, MonthOfferBilling.
      * Both mainSku and monthlySku may be null. The purchase path checks monthlySku before
      * launching.
      */
-    override fun onMonthlyOfferSkuLoaded(mainSku: SkuDetails?) {
+    override fun onSkuDetailsLoaded8(mainSku: SkuDetails?) {
         if (mainSku != null) {
             if (!mainSku.price.isBlank() && MyApp.prefHelper.priceMonthly.isNullOrBlank()) {
                 monthlyCost?.text = mainSku.price + " "
-                MyApp.prefHelper.priceMonthly = mainSku.price
+                MyApp.prefHelper.setPriceMonthly(mainSku.price)
             }
             // This follows the same rule as the yearly offer: a newly cached intro price replaces
             // the regular monthly price on screen.
             if (!mainSku.introductoryPrice.isBlank() && MyApp.prefHelper.introPriceMonthly.isNullOrBlank()) {
-                MyApp.prefHelper.introPriceMonthly = mainSku.introductoryPrice
+                MyApp.prefHelper.setIntroPriceMonthly(mainSku.introductoryPrice)
                 monthlyCost?.text = "${mainSku.introductoryPrice} "
             }
         }
@@ -1004,12 +1029,12 @@ class PremiumFragment : BaseFragment(), View.OnClickListener, MonthOfferBilling.
      * in any other type with a blank cached offer price throws
      * UninitializedPropertyAccessException.
      */
-    override fun onLifetimeOfferSkuLoaded(mainSku: SkuDetails?) {
+    override fun onSkuDetailsLoaded9(mainSku: SkuDetails?) {
         if (mainSku != null && !mainSku.price.isNullOrBlank()) {
-            if (MyApp.prefHelper.priceLifetimeOffer.isNullOrBlank()) {
+            if (MyApp.prefHelper.getPriceLifetimeOffer().isNullOrBlank()) {
                 lifetimePriceText.text = mainSku.price + "/Best offer"
             }
-            MyApp.prefHelper.priceLifetimeOffer = mainSku.price
+            MyApp.prefHelper.setPriceLifetimeOffer(mainSku.price)
         }
         lifetimeSku = mainSku
         Log.d("purchaseLifetime", "productDetailsFetchedOffer: ${mainSku?.price}")
