@@ -6,9 +6,6 @@ import android.widget.ImageView;
 import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer;
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.LivePremiumCamActivity;
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.dotIndicator.DotIndicator;
-import app.policy.MonthBilling;
-import app.policy.RemoveAdsOfferBilling;
-import app.policy.YearBilling;
 import dots.DotState;
 import dots.DotViews;
 import runtime.NullChecks;
@@ -18,8 +15,7 @@ import runtime.NullChecks;
  */
 public final class DispatchRunnable2 implements Runnable {
     /**
-     * Selects the branch run() takes: 0 to 14 have their own cases, and any other value, negatives
-     * included, falls to the default, which casts target to YearBilling.
+     * Selects the branch run() takes: 0 to 12 have their own cases.
      */
     public final int type;
     public final Object target;
@@ -132,31 +128,6 @@ public final class DispatchRunnable2 implements Runnable {
                 }
                 break;
             }
-            case 13: {
-                MonthBilling.MonthListener c = ((MonthBilling) target).listener;
-                // With no listener set, the completed purchase is dropped without any other
-                // signal.
-                if (c != null) {
-                    c.onPurchaseCompleted3();
-                }
-                break;
-            }
-            case 14: {
-                RemoveAdsOfferBilling.RemoveAdsOfferListener c = ((RemoveAdsOfferBilling) target).listener;
-                if (c != null) {
-                    c.onPurchaseCompleted8();
-                }
-                break;
-            }
-            default: {
-                // Also reached for any type above 14 or below 0.
-                YearBilling.YearListener c = ((YearBilling) target).listener;
-                if (c != null) {
-                    c.onPurchaseFailed3();
-                }
-                break;
-            }
-
         }
     }
 }

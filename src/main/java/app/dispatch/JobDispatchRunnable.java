@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import com.android.billingclient.api.SkuDetails;
 import com.applovin.impl.sdk.AppLovinError;
 import com.applovin.impl.sdk.ae;
 import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdLoadListener;
@@ -17,7 +16,6 @@ import com.applovin.sdk.AppLovinBidTokenCollectionListener;
 import com.applovin.sdk.AppLovinSdk;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import ads2.InterstitialAdManager;
-import app.policy.MonthOfferBilling;
 import intents.IntentHandler;
 import runtime.NullChecks;
 
@@ -108,18 +106,6 @@ public final class JobDispatchRunnable implements Runnable {
                 NullChecks.checkParameterNotNull(b, "$intersCallBack");
                 NullChecks.checkParameterNotNull(c, "$value");
                 b.onAdAction(c);
-                break;
-            }
-            // Also reached for any type above 10 or below 0; target must then be a
-            // MonthOfferBilling.
-            default: {
-                MonthOfferBilling b = (MonthOfferBilling) target;
-                SkuDetails c = (SkuDetails) arg;
-                MonthOfferBilling.MonthOfferListener c1 = b.listener;
-                // With no listener set, the loaded SkuDetails are discarded.
-                if (c1 != null) {
-                    c1.onSkuDetailsLoaded8(c);
-                }
                 break;
             }
         }

@@ -7,9 +7,6 @@ import android.util.Log;
 
 import androidx.lifecycle.u_2;
 
-import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.c_2;
-import com.android.billingclient.api.d_2;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -24,60 +21,26 @@ import config.RemoteConfig;
 import core.CoreApp;
 import crash.NativeComponent;
 import crash.NativeComponentHolder;
-import app.dispatch.RefreshRunnable;
 import functions.UnaryFunction;
 import ids.IdentityDependency;
 import ids.IdentityService;
 import inject.DeferredValue;
 import inject.ValueProvider;
-import listeners.SkuDetailsListener;
 import persistence.StoreTask;
 import platform.PlatformInfo;
-import app.policy.AppPreferences;
-import app.policy.MonthBilling;
-import app.policy.RemoveAdsBilling;
-import app.policy.WeekBilling;
-import app.policy.WeekOfferBilling;
-import app.policy.YearBilling;
-import purchases.ListResponseListener;
-import purchases.ResponseListener;
-import purchases.StateListener;
-import listeners.StatusListener;
-import runtime.BillingResponseHandler;
 import sync.SyncGuard;
-import ui.UiTask;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.List;
 import java.util.concurrent.Executor;
 
 public final class f0_2 implements com.applovin.exoplayer2.l.p_2.a_2, SyncGuard.CriticalSection, DeferredValue.Handler, Continuation,
-        androidx.activity.result.b_2, u_2, OnCompleteListener, StatusListener, StateListener, ResponseListener, ListResponseListener, InstanceFactory {
+        androidx.activity.result.b_2, u_2, OnCompleteListener, InstanceFactory {
     public final int a;
     public final Object b;
 
     public f0_2(Object obj, int id) {
         this.a = id;
         this.b = obj;
-    }
-
-    @Override
-    public final void onSkuDetailsResponse(c_2 result, ArrayList arrayList) {
-        WeekBilling weekBilling = (WeekBilling) this.b;
-        if (result.a == 0 && arrayList != null && arrayList.size() > 0) {
-            SkuDetails skuDetails = null;
-            Iterator it = arrayList.iterator();
-            while (it.hasNext()) {
-                SkuDetails candidate = (SkuDetails) it.next();
-                if (candidate != null && candidate.c().equals("com.fenvavik.week.purchase")) {
-                    skuDetails = candidate;
-                    break;
-                }
-            }
-            weekBilling.activity.runOnUiThread(new UiTask(6, weekBilling, skuDetails));
-        }
     }
 
     @Override // androidx.activity.result.b_2
@@ -90,60 +53,12 @@ public final class f0_2 implements com.applovin.exoplayer2.l.p_2.a_2, SyncGuard.
     }
 
     @Override
-    public final void onPurchasesUpdated(c_2 result, List list) {
-        RemoveAdsBilling removeAdsBilling = (RemoveAdsBilling) this.b;
-        if (result.a != 0 || !removeAdsBilling.processPurchases(list)) {
-            removeAdsBilling.store.setAppPurchased(false);
-            removeAdsBilling.activity.runOnUiThread(new RefreshRunnable(removeAdsBilling, 13));
-            if (!removeAdsBilling.isClientNull()) {
-                ArrayList arrayList = new ArrayList();
-                arrayList.add("remove_ads");
-                d_2.a_2 builder = new d_2.a_2();
-                builder.b(arrayList);
-                builder.a = "inapp";
-                removeAdsBilling.billingClient.i(builder.a(), new SkuDetailsListener(removeAdsBilling));
-            }
-        }
-    }
-
-    @Override
     public final void onComponentReady(ValueProvider provider) {
         NativeComponentHolder holder = (NativeComponentHolder) this.b;
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
             Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
         }
         holder.component.set((NativeComponent) provider.get());
-    }
-
-    @Override
-    public final void onBillingSetupFinished(c_2 result) {
-        int id = this.a;
-        Object obj = this.b;
-        switch (id) {
-            case 8:
-                MonthBilling monthBilling = (MonthBilling) obj;
-                if (result.a == 0 && !monthBilling.isClientNull()) {
-                    monthBilling.billingClient.h("subs", new BillingResponseHandler(monthBilling));
-                    return;
-                }
-                return;
-            default:
-                YearBilling yearBilling = (YearBilling) obj;
-                if (result.a == 0 && !yearBilling.isClientNull()) {
-                    yearBilling.billingClient.h("subs", new p0_2(yearBilling, 9));
-                    return;
-                }
-                return;
-        }
-    }
-
-    @Override
-    public final void onBillingConnected(c_2 result) {
-        WeekOfferBilling weekOfferBilling = (WeekOfferBilling) this.b;
-        if (result.a == 0) {
-            AppPreferences.getInstance(weekOfferBilling.activity).setAppPurchased(true);
-            weekOfferBilling.activity.runOnUiThread(new com.applovin.impl.a.a.b_2(weekOfferBilling, 14));
-        }
     }
 
     @Override

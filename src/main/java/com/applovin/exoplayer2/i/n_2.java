@@ -3,14 +3,6 @@ package com.applovin.exoplayer2.i;
 import android.database.Cursor;
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.s1;
-
-import app.policy.MonthOfferBilling;
-import app.policy.RemoveAdsPopupBilling;
-import app.policy.YearOfferBilling;
-
-import callbacks.BillingCallback;
-
 import config.RemoteConfig;
 
 import configstore.ConfigContainer;
@@ -24,10 +16,6 @@ import messaging.TopicsSubscriber;
 
 import persistence.MetadataStore;
 
-import purchases.PurchasesListener;
-import purchases.SetupListener;
-import purchases.SubsSetupListener;
-
 import transport.LockHolder;
 
 import com.applovin.exoplayer2.a.z_2;
@@ -38,13 +26,11 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.ArrayDeque;
-import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public final class n_2 implements com.applovin.exoplayer2.c.i_2.a_2, MetadataStore.Listener, SuccessContinuation, SubsSetupListener, PurchasesListener, SetupListener {
+public final class n_2 implements com.applovin.exoplayer2.c.i_2.a_2, MetadataStore.Listener, SuccessContinuation {
 
     // Selects which callback behaviour applies to the wrapped object
     public final int a;
@@ -71,45 +57,6 @@ public final class n_2 implements com.applovin.exoplayer2.c.i_2.a_2, MetadataSto
             songMetadata.add(new MetadataStore.Entry(cursor.getString(1), cursor.getString(2)));
         }
         return null;
-    }
-
-    @Override
-    public final void onPurchasesUpdated(com.android.billingclient.api.c_2 result, List purchases) {
-        RemoveAdsPopupBilling owner = (RemoveAdsPopupBilling) this.b;
-        owner.getClass();
-        if (result.a != 0 || !owner.processPurchases(purchases)) {
-            owner.store.setAppPurchased(false);
-            owner.activity.runOnUiThread(new s1(owner, 12));
-
-            if (!owner.isClientNull()) {
-                List skuList = new ArrayList();
-                skuList.add("remove_ads_pop_up");
-                com.android.billingclient.api.d_2.a_2 params = new com.android.billingclient.api.d_2.a_2();
-                params.b(skuList);
-                params.a = "inapp";
-                owner.billingClient.i(params.a(),
-                        new BillingCallback(owner, 6));
-            }
-        }
-    }
-
-    @Override
-    public final void onSubsSetupFinished(com.android.billingclient.api.c_2 billingResult2) {
-        MonthOfferBilling owner = (MonthOfferBilling) this.b;
-        owner.getClass();
-        if (billingResult2.a == 0 && !owner.isClientNull()) {
-            owner.billingClient.h("subs", new BillingCallback(owner, 4));
-        }
-    }
-
-    @Override
-    public final void onSetupFinished(com.android.billingclient.api.c_2 billingResult) {
-        YearOfferBilling owner = (YearOfferBilling) this.b;
-        owner.getClass();
-        if (billingResult.a == 0) {
-            owner.store.setAppPurchased(true);
-            owner.activity.runOnUiThread(new androidx.activity.b_2(owner, 16));
-        }
     }
 
     @Override

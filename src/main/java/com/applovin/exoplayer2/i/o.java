@@ -2,21 +2,9 @@ package com.applovin.exoplayer2.i;
 
 import android.app.Activity;
 
-import androidx.appcompat.widget.w1_2;
 import androidx.lifecycle.u_2;
 
-import app.policy.AppPreferences;
-import app.policy.MonthBilling;
-import app.policy.MonthOfferBilling;
-import app.policy.RemoveAdsOfferBilling;
-import app.policy.WeekBilling;
-import app.policy.YearOfferBilling;
-
-import callbacks.BillingCallback;
-
 import checks.NullChecks;
-
-import app.dispatch.DispatchRunnable2;
 
 import functions.Callback;
 
@@ -27,12 +15,6 @@ import app.listeners.ConsentDismissListener;
 import messaging.BoundServiceConnection;
 import messaging.ServiceBinder;
 
-import purchases.PurchasesListener;
-import purchases.SetupListener;
-import purchases.SkuDetailsListener;
-
-import com.android.billingclient.api.SkuDetails;
-import com.applovin.exoplayer2.b.g0_2;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
@@ -44,12 +26,8 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.ac
 
 import java.net.HttpURLConnection;
 import java.net.URLConnection;
-import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.List;
-import java.util.Objects;
 
-public final class o implements com.applovin.exoplayer2.c.i_2.a_2, OnCompleteListener, SuccessContinuation, u_2, ConsentInformation.OnConsentInfoUpdateSuccessListener, SetupListener, SkuDetailsListener, PurchasesListener {
+public final class o implements com.applovin.exoplayer2.c.i_2.a_2, OnCompleteListener, SuccessContinuation, u_2, ConsentInformation.OnConsentInfoUpdateSuccessListener {
 
     // Selects which callback behaviour applies to the wrapped object
     public final int a;
@@ -58,80 +36,6 @@ public final class o implements com.applovin.exoplayer2.c.i_2.a_2, OnCompleteLis
     public o(Object target, int k) {
         this.a = k;
         this.b = target;
-    }
-
-    @Override
-    public final void onSkuDetailsResponse(com.android.billingclient.api.c_2 skuDetailsResponse, ArrayList list) {
-        MonthBilling owner = (MonthBilling) this.b;
-        owner.getClass();
-        if (skuDetailsResponse.a == 0 && list != null && list.size() > 0) {
-            SkuDetails targetSkuDetails = null;
-            Iterator<SkuDetails> skuDetailsIterator = list.iterator();
-
-            while (skuDetailsIterator.hasNext()) {
-                SkuDetails details = skuDetailsIterator.next();
-                if (details != null && details.c().equals("com.fenvavik.month.purchase")) {
-                    targetSkuDetails = details;
-                    break;
-                }
-            }
-
-            owner.activity.runOnUiThread(new g0_2(3, owner, targetSkuDetails));
-        }
-
-    }
-
-    @Override
-    public final void onPurchasesUpdated(com.android.billingclient.api.c_2 result, List purchases) {
-        YearOfferBilling owner = (YearOfferBilling) this.b;
-        owner.getClass();
-
-        if (result.a != 0 || !owner.processPurchases(purchases)) {
-            owner.store.setAppPurchased(false);
-            owner.activity.runOnUiThread(new w1_2(owner, 9));
-
-            if (!owner.isClientNull()) {
-                ArrayList skuList = new ArrayList();
-                skuList.add("com.fenvavik.year.purchase.offer");
-                com.android.billingclient.api.d_2.a_2 params = new com.android.billingclient.api.d_2.a_2();
-                params.b(skuList);
-                params.a = "subs";
-                owner.billingClient.i(params.a(), new BillingCallback(owner, 8));
-            }
-        }
-    }
-
-    @Override
-    public final void onSetupFinished(com.android.billingclient.api.c_2 billingResult) {
-        switch (this.a)
-        {
-            case 5:
-                MonthOfferBilling monthOffer = (MonthOfferBilling) this.b;
-                monthOffer.getClass();
-                if (billingResult.a == 0) {
-                    monthOffer.store.setAppPurchased(true);
-                    monthOffer.activity.runOnUiThread(new androidx.activity.b_2(monthOffer, 13));
-                }
-                break;
-
-            case 7:
-                RemoveAdsOfferBilling removeAdsOffer = (RemoveAdsOfferBilling) this.b;
-                removeAdsOffer.getClass();
-                if (billingResult.a == 0) {
-                    removeAdsOffer.store.setAppPurchased(true);
-                    removeAdsOffer.activity.runOnUiThread(new DispatchRunnable2(removeAdsOffer, 14));
-                }
-                break;
-
-            default:
-                WeekBilling weekly = (WeekBilling) this.b;
-                weekly.getClass();
-                if (billingResult.a == 0) {
-                    Objects.requireNonNull(AppPreferences.getInstance(weekly.activity)).setAppPurchased(true);
-                    weekly.activity.runOnUiThread(new w1_2(weekly, 8));
-                }
-                break;
-        }
     }
 
     @Override

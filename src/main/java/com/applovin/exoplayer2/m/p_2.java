@@ -5,18 +5,12 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Display;
 
-import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.c_2;
-import com.android.billingclient.api.d_2;
-import com.applovin.exoplayer2.a.d0_2;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.List;
 import java.util.concurrent.ScheduledFuture;
 
 import org.json.JSONArray;
@@ -24,19 +18,12 @@ import org.json.JSONException;
 
 import abt.AbtException;
 import analytics.BundleListener;
-import app.policy.MonthOfferBilling;
-import app.policy.RemoveAdsBilling;
-import app.policy.RemoveAdsOfferBilling;
 import configstore.ConfigCache;
 import configstore.ConfigSnapshot;
 import configstore.ConfigStorage;
-import app.dispatch.JobDispatchRunnable;
 import events.DroppedEvent;
 import eventstore.MetadataStore;
 import format.StoreFormat;
-import listeners.AcknowledgeListener;
-import listeners.PurchasesListener;
-import listeners.SkuDetailsListener;
 import relay.BundleRelay;
 import remoteconfig.RemoteConfig;
 import scheduling.Flusher;
@@ -45,7 +32,7 @@ import sync.Guard;
 // Forwards callbacks of several listener interfaces to the object held in {@code a}.
 public final class p_2
         implements m_2.b_2.a_2, com.applovin.impl.sdk.d.e.a_2, Guard.CriticalBlock, MetadataStore.Function, BundleListener,
-        OnCompleteListener, Continuation, SkuDetailsListener, AcknowledgeListener, PurchasesListener {
+        OnCompleteListener, Continuation {
     public final Object a;
 
     public p_2(Object obj) {
@@ -112,40 +99,6 @@ public final class p_2
     }
 
     @Override
-    public final void a(c_2 result, ArrayList list) {
-        SkuDetails skuDetails;
-        MonthOfferBilling monthOfferBilling = (MonthOfferBilling) this.a;
-        // Any nonzero response code, or a null or empty list, returns without posting anything.
-        if (result.a != 0 || list == null || list.size() <= 0) {
-            return;
-        }
-        Iterator it = list.iterator();
-        // Picks the first non-null entry with a matching c(). If none matches, null is posted to
-        // the UI thread.
-        while (true) {
-            if (!it.hasNext()) {
-                skuDetails = null;
-                break;
-            }
-            skuDetails = (SkuDetails) it.next();
-            if (skuDetails != null && skuDetails.c().equals("com.fenvavik.month.purchase.offer")) {
-                break;
-            }
-        }
-        monthOfferBilling.activity.runOnUiThread(new JobDispatchRunnable(11, monthOfferBilling, skuDetails));
-    }
-
-    @Override
-    public final void f(c_2 result) {
-        RemoveAdsBilling removeAdsBilling = (RemoveAdsBilling) this.a;
-        // Only response code 0 marks ads removed and posts the UI update.
-        if (result.a == 0) {
-            removeAdsBilling.store.setAdsRemoved(true);
-            removeAdsBilling.activity.runOnUiThread(new com.applovin.impl.a.a.b_2(removeAdsBilling, 12));
-        }
-    }
-
-    @Override
     public final Object apply(Object obj) {
         MetadataStore metadataStore = (MetadataStore) this.a;
         Cursor cursor = (Cursor) obj;
@@ -158,26 +111,6 @@ public final class p_2
             metadataStore.recordDropped(id, DroppedEvent.Reason.MAX_RETRIES_REACHED, string);
         }
         return null;
-    }
-
-    @Override
-    public final void c(c_2 result, List list) {
-        RemoveAdsOfferBilling removeAdsOfferBilling = (RemoveAdsOfferBilling) this.a;
-        // A nonzero code or a rejected purchase list clears the ads-removed flag before anything
-        // is re-queried.
-        if (result.a != 0 || !removeAdsOfferBilling.processPurchases(list)) {
-            removeAdsOfferBilling.store.setAdsRemoved(false);
-            removeAdsOfferBilling.activity.runOnUiThread(new com.applovin.impl.a.a.b_2(removeAdsOfferBilling, 13));
-            // The details query for the offer SKU runs only when a billing client exists.
-            if (!removeAdsOfferBilling.isClientNull()) {
-                ArrayList skus = new ArrayList();
-                skus.add("remove_ads_offer");
-                d_2.a_2 builder = new d_2.a_2();
-                builder.b(skus);
-                builder.a = "inapp";
-                removeAdsOfferBilling.billingClient.i(builder.a(), new d0_2(removeAdsOfferBilling, 5));
-            }
-        }
     }
 
     @Override
