@@ -20,12 +20,11 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.My
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.listeners.NoOpBackCallback
+import app.listeners.NoopBackCallback
 import app.policy.MonthBilling
 import app.policy.MonthOfferBilling
 import app.policy.RemoveAdsBilling
 import app.policy.RemoveAdsOfferBilling
-import app.policy.RemoveAdsPopupBilling
 import app.policy.WeekBilling
 import app.policy.WeekOfferBilling
 import app.policy.YearBilling
@@ -42,7 +41,7 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
     WeekOfferBilling.WeekOfferListener,
     MonthBilling.MonthListener,
     YearBilling.YearListener,
-    WeekBilling.WeekListener, RemoveAdsOfferBilling.RemoveAdsOfferListener, RemoveAdsPopupBilling.RemoveAdsPopupListener {
+    WeekBilling.WeekListener, RemoveAdsOfferBilling.RemoveAdsOfferListener {
     /**
      * Each field stays null until its billing callback delivers details. A purchase tap for a plan
      * whose details are still null is ignored.
@@ -98,20 +97,20 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (MyApp.getPrefHelper().getPremiumType() == 2) {
+        if (MyApp.prefHelper.premiumType == 2) {
             setContentView(R.layout.premium_offer)
-        }else if (MyApp.getPrefHelper().getPremiumType() == 1){
+        }else if (MyApp.prefHelper.premiumType == 1){
             setContentView(R.layout.premium_lifetime_offer)
-        }else if(MyApp.getPrefHelper().getPremiumType() == 0) {
+        }else if(MyApp.prefHelper.premiumType == 0) {
             setContentView(R.layout.premium_weekly)
         }else{
             setContentView(R.layout.activity_premium)
         }
         // This flag stays set until onDestroy clears it.
-        PremiumFragment.isPremiumOpen = true
+        PremiumFragment.isPremiumScreenOpen = true
 
 
-        when(MyApp.getPrefHelper().getPremiumType()){
+        when(MyApp.prefHelper.premiumType){
 
            0 -> {
 
@@ -129,9 +128,9 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
                    close.visibility = View.VISIBLE
                }
 
-               val weeklyPriceP = MyApp.getPrefHelper().getPriceWeeklyDef()
+               val weeklyPriceP = MyApp.prefHelper.priceWeeklyDef
                if (!weeklyPriceP.isNullOrBlank()) {
-                   weeklyPrice.setText(MyApp.getPrefHelper().getPriceWeeklyDef() + "/week" + " after FREE 3-days trial")
+                   weeklyPrice.setText(MyApp.prefHelper.priceWeeklyDef + "/week" + " after FREE 3-days trial")
                }
 
                // This replaces the listener set just above, because a view keeps one click
@@ -168,8 +167,8 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
                    close.visibility = View.VISIBLE
                }
 
-               if (MyApp.getPrefHelper().getPriceLifetimeOffer() != "") {
-                   lifetimePrice.setText(MyApp.getPrefHelper().getPriceLifetimeOffer() + "/Best offer")
+               if (MyApp.prefHelper.getPriceLifetimeOffer() != "") {
+                   lifetimePrice.setText(MyApp.prefHelper.getPriceLifetimeOffer() + "/Best offer")
                }
 
                // This replaces the earlier onClick listener on close; the lambda is the one that
@@ -240,29 +239,29 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
                // layout's own text stays until the billing callbacks arrive. Any exception is
                // printed and swallowed.
                try {
-                   if (MyApp.getPrefHelper().getPriceWeekly()!="" && MyApp.getPrefHelper().getPriceMonthly()!=""
-                       && MyApp.getPrefHelper().getPriceYearly()!="" && MyApp.getPrefHelper().getPriceLifetime()!=""){
+                   if (MyApp.prefHelper.priceWeekly!="" && MyApp.prefHelper.priceMonthly!=""
+                       && MyApp.prefHelper.priceYearly!="" && MyApp.prefHelper.priceLifetime!=""){
                        val introText = getString(R.string.after_7_day) + " " +" "+
-                               MyApp.getPrefHelper().getPriceWeekly() + " " + getString(R.string.billed_)
+                               MyApp.prefHelper.priceWeekly + " " + getString(R.string.billed_)
                        introPriceView?.text = introText
                        // Each plan shows its cached intro price when there is one, and its regular
                        // price otherwise. Lifetime has no intro price.
-                       if (MyApp.getPrefHelper().getIntroPriceWeekly() !=""){
-                           weeklyCost?.text = MyApp.getPrefHelper().getIntroPriceWeekly() + " "
+                       if (MyApp.prefHelper.introPriceWeekly !=""){
+                           weeklyCost?.text = MyApp.prefHelper.introPriceWeekly + " "
                        }else{
-                           weeklyCost?.text = MyApp.getPrefHelper().getPriceWeekly() + " "
+                           weeklyCost?.text = MyApp.prefHelper.priceWeekly + " "
                        }
-                       if (MyApp.getPrefHelper().getIntroPriceMonthly() !=""){
-                           monthlyCost?.text = MyApp.getPrefHelper().getIntroPriceMonthly() + " "
+                       if (MyApp.prefHelper.introPriceMonthly !=""){
+                           monthlyCost?.text = MyApp.prefHelper.introPriceMonthly + " "
                        }else{
-                           monthlyCost?.text = MyApp.getPrefHelper().getPriceMonthly() + " "
+                           monthlyCost?.text = MyApp.prefHelper.priceMonthly + " "
                        }
-                       if (MyApp.getPrefHelper().getIntroPriceYearly() !=""){
-                           yearlyCost?.text = MyApp.getPrefHelper().getIntroPriceYearly() + " "
+                       if (MyApp.prefHelper.introPriceYearly !=""){
+                           yearlyCost?.text = MyApp.prefHelper.introPriceYearly + " "
                        }else{
-                           yearlyCost?.text = MyApp.getPrefHelper().getPriceYearly() + " "
+                           yearlyCost?.text = MyApp.prefHelper.priceYearly + " "
                        }
-                       lifetimeCost?.text = MyApp.getPrefHelper().getPriceLifetime() + " "
+                       lifetimeCost?.text = MyApp.prefHelper.priceLifetime + " "
                    }
                }catch (ex: Exception){
                    ex.printStackTrace()
@@ -274,7 +273,7 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "10")
                bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "remove_ads")
                bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "click")
-               instance.a(bundle, "select_content")
+               instance.logEvent("select_content", bundle)
 
 
            }
@@ -295,12 +294,12 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
                try {
                    // The default layout uses the Def price caches. As with the offer layout, it
                    // fills prices only when all four are present.
-                   if (MyApp.getPrefHelper().getPriceWeeklyDef() !="" && MyApp.getPrefHelper().getPriceMonthlyDef()!="" &&
-                       MyApp.getPrefHelper().getPriceYearlyDef() !="" && MyApp.getPrefHelper().getPriceLifetime()!=""){
-                       weeklyCost?.text = MyApp.getPrefHelper().getPriceWeeklyDef() + " "
-                       monthlyCost?.text = MyApp.getPrefHelper().getPriceMonthlyDef() + " "
-                       yearlyCost?.text = MyApp.getPrefHelper().getPriceYearlyDef() + " "
-                       lifetimeCost?.text = MyApp.getPrefHelper().getPriceLifetime() + " "
+                   if (MyApp.prefHelper.priceWeeklyDef !="" && MyApp.prefHelper.priceMonthlyDef!="" &&
+                       MyApp.prefHelper.priceYearlyDef !="" && MyApp.prefHelper.priceLifetime!=""){
+                       weeklyCost?.text = MyApp.prefHelper.priceWeeklyDef + " "
+                       monthlyCost?.text = MyApp.prefHelper.priceMonthlyDef + " "
+                       yearlyCost?.text = MyApp.prefHelper.priceYearlyDef + " "
+                       lifetimeCost?.text = MyApp.prefHelper.priceLifetime + " "
                    }
                }catch (ex: Exception){
                    ex.printStackTrace()
@@ -328,7 +327,7 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
 
        }
 
-        BackPressHelper.register(this, NoOpBackCallback())
+        onBackPressedDispatcher.addCallback(this, NoopBackCallback())
     }
 
     /**
@@ -440,7 +439,7 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
             // highlight and subtitle to the monthly plan.
             R.id.monthly_btn_, R.id.mid_text_section ->{
                 val introText = getString(R.string.after_30_day) +
-                        " "+MyApp.getPrefHelper().getPriceMonthly() + " " + getString(R.string.billed_monthly)
+                        " "+MyApp.prefHelper.priceMonthly + " " + getString(R.string.billed_monthly)
                 introPriceView?.text = introText
                 val totalText = midRoundText?.text.toString()
                 _totalText?.text = totalText
@@ -466,7 +465,7 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
             }
 
             R.id.weekly_btn_, R.id.mid_text_section1 -> {
-                val introText = getString(R.string.after_7_day) + " "+MyApp.getPrefHelper().getPriceWeekly() +  " " +
+                val introText = getString(R.string.after_7_day) + " "+MyApp.prefHelper.priceWeekly +  " " +
                         getString(R.string.billed_)
                 introPriceView?.text = introText
                 val totalText = midRoundText1?.text.toString()
@@ -493,7 +492,7 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
             }
             R.id.yearly_btn_, R.id.mid_text_section2 ->{
                 val introText = getString(R.string.after_365_day) +
-                        " "+MyApp.getPrefHelper().getPriceYearly() + " " + getString(R.string.billed_yearly)
+                        " "+MyApp.prefHelper.priceYearly + " " + getString(R.string.billed_yearly)
 
 
                 introPriceView?.text = introText
@@ -634,7 +633,7 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
     override fun onSkuDetailsLoaded2(mainSku: SkuDetails?) {
         if (mainSku != null && !mainSku.price.isBlank()) {
 
-            val priceDef = MyApp.getPrefHelper().getPriceWeeklyDef()
+            val priceDef = MyApp.prefHelper.priceWeeklyDef
             // A non-blank cached price wins. A fetched price reaches the view and the cache only
             // while the cache is blank, so later store price changes are not picked up here.
             if(priceDef.isNullOrBlank()) {
@@ -643,7 +642,7 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
                     weeklyPrice.setText(mainSku.price + "/week" + " after FREE 7-days trial")
                 else
                     weeklyCost?.text = mainSku.price + " "
-                MyApp.getPrefHelper().setPriceWeeklyDef(mainSku.price)
+                MyApp.prefHelper.setPriceWeeklyDef(mainSku.price)
             }
         }
         // Assigned even when null, so a failed load disables the weekly default purchase until a
@@ -658,10 +657,10 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
      */
     override fun onSkuDetailsLoaded3(mainSku: SkuDetails) {
         if (!mainSku.price.isBlank()) {
-            val priceYearlyDef = MyApp.getPrefHelper().getPriceYearlyDef()
+            val priceYearlyDef = MyApp.prefHelper.priceYearlyDef
             if(priceYearlyDef.isNullOrBlank()) {
                 yearlyCost?.text = mainSku.price + " "
-                MyApp.getPrefHelper().setPriceYearlyDef(mainSku.price)
+                MyApp.prefHelper.setPriceYearlyDef(mainSku.price)
             }
 
         }
@@ -671,10 +670,10 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
 
     override fun onSkuDetailsLoaded4(mainSku: SkuDetails) {
         if (!mainSku.price.isBlank()) {
-            val priceMonthlyDef = MyApp.getPrefHelper().getPriceMonthlyDef()
+            val priceMonthlyDef = MyApp.prefHelper.priceMonthlyDef
             if( priceMonthlyDef.isNullOrBlank()) {
                 monthlyCost?.text = mainSku.price+  " "
-                MyApp.getPrefHelper().setPriceMonthlyDef(mainSku.price)
+                MyApp.prefHelper.setPriceMonthlyDef(mainSku.price)
             }
 
         }
@@ -688,19 +687,19 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
     override fun onSkuDetailsLoaded5(mainSku: SkuDetails?) {
         if (mainSku != null) {
             if (!mainSku.price.isBlank()) {
-                val priceWeekly = MyApp.getPrefHelper().getPriceWeekly()
+                val priceWeekly = MyApp.prefHelper.priceWeekly
                 if(priceWeekly.isNullOrBlank()) {
                     weeklyCost?.text = mainSku.price + " "
-                    MyApp.getPrefHelper().setPriceWeekly(mainSku.price)
+                    MyApp.prefHelper.setPriceWeekly(mainSku.price)
                 }
             }
             // When both are first cached, the intro price overwrites the regular price just
             // written to weeklyCost. If there is no intro price, the subtitle is rebuilt from the
             // regular price on every load.
             if (!mainSku.introductoryPrice.isBlank()) {
-                val introPriceWeekly = MyApp.getPrefHelper().getIntroPriceWeekly()
+                val introPriceWeekly = MyApp.prefHelper.introPriceWeekly
                 if (introPriceWeekly.isNullOrBlank()) {
-                    MyApp.getPrefHelper().setIntroPriceWeekly(mainSku.introductoryPrice)
+                    MyApp.prefHelper.setIntroPriceWeekly(mainSku.introductoryPrice)
                     weeklyCost?.text = mainSku.introductoryPrice + " "
                     val introText1 = getString(R.string.after_7_day) + mainSku.price + " " + getString(R.string.billed_)
                     introPriceView?.text = introText1
@@ -717,13 +716,13 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
 
     override fun onSkuDetailsLoaded6(mainSku: SkuDetails) {
         if (!mainSku.price.isBlank()) {
-            val priceLifetime = MyApp.getPrefHelper().getPriceLifetime()
+            val priceLifetime = MyApp.prefHelper.priceLifetime
             if( priceLifetime.isNullOrBlank()) {
                 lifetimeCost?.text = mainSku.price + " "
             }
             // Unlike the other price callbacks, this one rewrites the cached lifetime price on
             // every load. The view is filled only when nothing was cached before.
-            MyApp.getPrefHelper().setPriceLifetime(mainSku.price)
+            MyApp.prefHelper.setPriceLifetime(mainSku.price)
         }
         lifetimeDetails = mainSku
         Log.d("purchaseLifetime","productDetailsFetched: "+mainSku.price)
@@ -731,18 +730,18 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
 
     override fun onSkuDetailsLoaded7(mainSku: SkuDetails) {
         if (!mainSku.price.isBlank()) {
-            val priceYearly = MyApp.getPrefHelper().getPriceYearly()
+            val priceYearly = MyApp.prefHelper.priceYearly
             if( priceYearly.isNullOrBlank()) {
                 yearlyCost?.text = mainSku.price + " "
-                MyApp.getPrefHelper().setPriceYearly(mainSku.price)
+                MyApp.prefHelper.setPriceYearly(mainSku.price)
             }
         }
 
         // The intro price replaces the regular price in yearlyCost only when it is first cached.
         if (!mainSku.introductoryPrice.isBlank()) {
-            val introPriceYearly = MyApp.getPrefHelper().getIntroPriceYearly()
+            val introPriceYearly = MyApp.prefHelper.introPriceYearly
             if (introPriceYearly.isNullOrBlank()) {
-                MyApp.getPrefHelper().setIntroPriceYearly(mainSku.introductoryPrice)
+                MyApp.prefHelper.setIntroPriceYearly(mainSku.introductoryPrice)
                 yearlyCost?.text = mainSku.introductoryPrice + " "
             }
         }
@@ -754,10 +753,10 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
     override fun onSkuDetailsLoaded8(mainSku: SkuDetails?) {
         if (mainSku != null) {
             if (!mainSku.price.isBlank()) {
-                val priceMonthly = MyApp.getPrefHelper().getPriceMonthly()
+                val priceMonthly = MyApp.prefHelper.priceMonthly
                 if (priceMonthly.isNullOrBlank()) {
                     monthlyCost?.text = mainSku.price + " "
-                    MyApp.getPrefHelper().setPriceMonthly(mainSku.price)
+                    MyApp.prefHelper.setPriceMonthly(mainSku.price)
 
                 }
             }
@@ -765,9 +764,9 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
             // Same rule as the yearly plan: a first-cached intro price overrides the regular
             // monthly price in the view.
             if (!mainSku.introductoryPrice.isBlank()) {
-                val introPriceMonthly = MyApp.getPrefHelper().getIntroPriceMonthly()
+                val introPriceMonthly = MyApp.prefHelper.introPriceMonthly
                 if (introPriceMonthly.isNullOrBlank()) {
-                    MyApp.getPrefHelper().setIntroPriceMonthly(mainSku.introductoryPrice)
+                    MyApp.prefHelper.setIntroPriceMonthly(mainSku.introductoryPrice)
 
                     monthlyCost?.text = mainSku.introductoryPrice + " "
 
@@ -781,18 +780,18 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
     /**
      * Clears the lifetime flag, then recomputes the overall purchased state from both flags.
      */
-    override fun onPurchaseFailed() {
-        MyApp.getPrefHelper().setForeverPurchase(false)
+    fun onPurchaseFailed() {
+        MyApp.prefHelper.setForeverPurchase(false)
         updatePurchaseState()
     }
 
     override fun onPurchaseFailed2() {
-        MyApp.getPrefHelper().setForeverPurchase(false)
+        MyApp.prefHelper.setForeverPurchase(false)
         updatePurchaseState()
     }
 
     override fun onPurchaseFailed3() {
-        MyApp.getPrefHelper().setForeverPurchase(false)
+        MyApp.prefHelper.setForeverPurchase(false)
         updatePurchaseState()
     }
 
@@ -801,17 +800,17 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
      * set.
      */
     override fun onPurchaseFailed4() {
-        MyApp.getPrefHelper().setMonthlyOrYearlyPurchase(false)
+        MyApp.prefHelper.setMonthlyOrYearlyPurchase(false)
         updatePurchaseState()
     }
 
     override fun onPurchaseFailed5() {
-        MyApp.getPrefHelper().setMonthlyOrYearlyPurchase(false)
+        MyApp.prefHelper.setMonthlyOrYearlyPurchase(false)
         updatePurchaseState()
     }
 
     override fun onPurchaseFailed6() {
-        MyApp.getPrefHelper().setMonthlyOrYearlyPurchase(false)
+        MyApp.prefHelper.setMonthlyOrYearlyPurchase(false)
         updatePurchaseState()
     }
 
@@ -819,17 +818,32 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
      * Sets AppPurchased directly instead of through updatePurchaseState, so it becomes true even
      * if the other flag is false.
      */
-    override fun onPurchaseCompleted() {
+    fun onPurchaseCompleted() {
 
-        MyApp.getPrefHelper().setMonthlyOrYearlyPurchase(true)
-        MyApp.getPrefHelper().setAppPurchased(true)
+        MyApp.prefHelper.setMonthlyOrYearlyPurchase(true)
+        MyApp.prefHelper.setAppPurchased(true)
 
+    }
+
+    override fun onPurchaseFailed7() {
+        MyApp.prefHelper.setMonthlyOrYearlyPurchase(false)
+        updatePurchaseState()
+    }
+
+    override fun onPurchaseFailed8() {
+        MyApp.prefHelper.setMonthlyOrYearlyPurchase(false)
+        updatePurchaseState()
+    }
+
+    override fun onPurchaseFailed9() {
+        MyApp.prefHelper.setForeverPurchase(false)
+        updatePurchaseState()
     }
 
     override fun onPurchaseCompleted2() {
 
-        MyApp.getPrefHelper().setForeverPurchase(true)
-        MyApp.getPrefHelper().setAppPurchased(true)
+        MyApp.prefHelper.setForeverPurchase(true)
+        MyApp.prefHelper.setAppPurchased(true)
     }
 
     /**
@@ -838,52 +852,52 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
      */
     override fun onPurchaseCompleted3() {
 
-        MyApp.getPrefHelper().setMonthlyOrYearlyPurchase(false)
+        MyApp.prefHelper.setMonthlyOrYearlyPurchase(false)
         updatePurchaseState()
     }
 
     override fun onPurchaseCompleted4() {
 
-        MyApp.getPrefHelper().setMonthlyOrYearlyPurchase(true)
-        MyApp.getPrefHelper().setAppPurchased(true)
+        MyApp.prefHelper.setMonthlyOrYearlyPurchase(true)
+        MyApp.prefHelper.setAppPurchased(true)
 
     }
 
     override fun onPurchaseCompleted5() {
 
-        MyApp.getPrefHelper().setMonthlyOrYearlyPurchase(true)
-        MyApp.getPrefHelper().setAppPurchased(true)
+        MyApp.prefHelper.setMonthlyOrYearlyPurchase(true)
+        MyApp.prefHelper.setAppPurchased(true)
     }
 
     override fun onPurchaseCompleted6() {
-        MyApp.getPrefHelper().setForeverPurchase(true)
-        MyApp.getPrefHelper().setAppPurchased(true)
+        MyApp.prefHelper.setForeverPurchase(true)
+        MyApp.prefHelper.setAppPurchased(true)
     }
 
     override fun onPurchaseCompleted7() {
-        MyApp.getPrefHelper().setMonthlyOrYearlyPurchase(false)
+        MyApp.prefHelper.setMonthlyOrYearlyPurchase(false)
         updatePurchaseState()
     }
 
     override fun onPurchaseCompleted8() {
-        MyApp.getPrefHelper().setForeverPurchase(true)
-        MyApp.getPrefHelper().setAppPurchased(true)
+        MyApp.prefHelper.setForeverPurchase(true)
+        MyApp.prefHelper.setAppPurchased(true)
     }
 
     override fun onPurchaseCompleted9() {
-        MyApp.getPrefHelper().setMonthlyOrYearlyPurchase(true)
-        MyApp.getPrefHelper().setAppPurchased(true)
+        MyApp.prefHelper.setMonthlyOrYearlyPurchase(true)
+        MyApp.prefHelper.setAppPurchased(true)
 
     }
 
-    override fun onPurchaseCompleted10() {
-        MyApp.getPrefHelper().setMonthlyOrYearlyPurchase(true)
-        MyApp.getPrefHelper().setAppPurchased(true)
+    fun onPurchaseCompleted10() {
+        MyApp.prefHelper.setMonthlyOrYearlyPurchase(true)
+        MyApp.prefHelper.setAppPurchased(true)
     }
 
     override fun onSkuDetailsLoaded9(skuDetails: SkuDetails?) {
         if (skuDetails != null && !skuDetails.price.isNullOrBlank()) {
-            val priceLifetimeOffer = MyApp.getPrefHelper().getPriceLifetimeOffer()
+            val priceLifetimeOffer = MyApp.prefHelper.getPriceLifetimeOffer()
             if (priceLifetimeOffer.isNullOrBlank()) {
                 // lifetimePrice is lateinit and is assigned only in the premium type 1 branch of
                 // onCreate. Reaching this line with any other layout throws
@@ -892,7 +906,7 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
             }
             // The offer price is cached on every load, while the view is updated only on the first
             // load.
-            MyApp.getPrefHelper().setPriceLifetimeOffer(skuDetails.price)
+            MyApp.prefHelper.setPriceLifetimeOffer(skuDetails.price)
         }
         // lifetimeDetails is also written by onSkuDetailsLoaded6, so whichever callback runs last
         // decides what both lifetime buttons purchase.
@@ -900,13 +914,13 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
         Log.d("purchaseLifetime","productDetailsFetchedOffer: "+skuDetails?.price)
     }
 
-    override fun onPurchaseCompleted8Offer() {
+    fun onPurchaseCompleted8Offer() {
     }
 
-    override fun onPurchaseFailed8Offer() {
+    fun onPurchaseFailed8Offer() {
     }
 
-    override fun onSkuDetailsLoaded9Offer(skuDetails: SkuDetails?) {
+    fun onSkuDetailsLoaded9Offer(skuDetails: SkuDetails?) {
     }
 
     /**
@@ -915,11 +929,11 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
      */
     fun updatePurchaseState() {
 
-        if (MyApp.getPrefHelper().isMonthlyOrYearlyPurchase() || MyApp.getPrefHelper().isForeverPurchase())
-            MyApp.getPrefHelper().setAppPurchased(true)
+        if (MyApp.prefHelper.isMonthlyOrYearlyPurchase() || MyApp.prefHelper.isForeverPurchase)
+            MyApp.prefHelper.setAppPurchased(true)
 
-        if (!MyApp.getPrefHelper().isMonthlyOrYearlyPurchase() && !MyApp.getPrefHelper().isForeverPurchase())
-            MyApp.getPrefHelper().setAppPurchased(false)
+        if (!MyApp.prefHelper.isMonthlyOrYearlyPurchase() && !MyApp.prefHelper.isForeverPurchase)
+            MyApp.prefHelper.setAppPurchased(false)
 
     }
 
@@ -928,7 +942,7 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
      */
     override fun onDestroy() {
         super.onDestroy()
-        PremiumFragment.isPremiumOpen = false
+        PremiumFragment.isPremiumScreenOpen = false
     }
 
 
