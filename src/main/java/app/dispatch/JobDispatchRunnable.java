@@ -15,7 +15,6 @@ import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinBidTokenCollectionListener;
 import com.applovin.sdk.AppLovinSdk;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
-import ads2.InterstitialAdManager;
 import intents.IntentHandler;
 import runtime.NullChecks;
 
@@ -96,16 +95,6 @@ public final class JobDispatchRunnable implements Runnable {
                 // null target fails, with a NullPointerException.
                 b.getClass();
                 IntentHandler.handle(c);
-                break;
-            }
-            case 10: {
-                InterstitialAdManager.AdActionListener b = (InterstitialAdManager.AdActionListener) target;
-                String c = (String) arg;
-                // The listener is checked before the value; both checks complete before onAdAction
-                // is called.
-                NullChecks.checkParameterNotNull(b, "$intersCallBack");
-                NullChecks.checkParameterNotNull(c, "$value");
-                b.onAdAction(c);
                 break;
             }
         }
