@@ -1,8 +1,12 @@
 package com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location
 
 import android.app.Activity
+import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.Navigation
+import ads.BannerAdLoader
 import com.android.billingclient.api.BillingClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,26 +26,33 @@ class PremiumTest {
 
     private fun Activity.destination() = Navigation.findNavController(this, R.id.nav_host_fragment).currentDestination?.id
 
+    /** The banner gate: its slot stays up for a load unless the app is purchased. */
+    private fun Activity.bannerSlotShown(): Boolean {
+        val slot = FrameLayout(this)
+        BannerAdLoader().loadBanner(this, slot, "banner-unit", ConstraintLayout(this), false, "Dashboard", false)
+        return slot.visibility == View.VISIBLE
+    }
+
     @Test
-    fun paywallShowsPricesAPlanTapEndsUnpaidAndTheAppGoesOn() {
+    fun paywallPricesAPlanTapEndsUnpaidAPurchaseStopsAdsAndTheAppGoesOn() {
         var main = Screens.step(Screens.launch(), "txtGetStarted")
         assertEquals(R.id.premiumFragment, main.destination())
         assertEquals("$1.99 ", main.text(R.id.weekly_cost))
         assertEquals("$49.99 ", main.text(R.id.lifetime_cost))
+        // a plan, then buy: the store's flow ends without a purchase
         main = Screens.step(Screens.step(main, "mid_text_section2"), "mid_text_section4")
         assertEquals("Yearly", main.text(R.id._total_cost))
         assertFalse(MyApp.prefHelper.isAppPurchased())
+        assertTrue(main.bannerSlotShown())
+        // the store made to answer purchased by this test: the flag is set and the ad gate closes
+        BillingClient.answerPurchasedForTest(true)
+        main = Screens.step(main, "mid_text_section4")
+        assertTrue(MyApp.prefHelper.isAppPurchased())
+        assertFalse(main.bannerSlotShown())
         assertEquals(R.id.premiumFragment, main.destination())
         main = Screens.step(main, "bacKButton")
         assertNotEquals(R.id.premiumFragment, main.destination())
-    }
-
-    @Test
-    fun aPurchaseSetsTheFlagAndAPremiumUserSkipsThePaywall() {
-        val main = Screens.step(Screens.launch(), "txtGetStarted")
-        BillingClient.answerPurchasedForTest(true)
-        Screens.step(Screens.step(main, "mid_text_section3"), "mid_text_section4")
-        assertTrue(MyApp.prefHelper.isAppPurchased())
+        // a later start: a premium user skips the paywall step
         assertNotEquals(R.id.premiumFragment, Screens.launch().destination())
     }
 }
