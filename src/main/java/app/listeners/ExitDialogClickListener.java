@@ -6,7 +6,8 @@ import android.view.View;
 
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.DrawerFragment;
 
-import runtime.IntRef;
+import kotlin.jvm.internal.Ref;
+
 import runtime.NullChecks;
 
 /**
@@ -14,11 +15,11 @@ import runtime.NullChecks;
  */
 public final class ExitDialogClickListener implements View.OnClickListener {
     public final Activity context;
-    public final IntRef rate;
+    public final Ref.IntRef rate;
     public final Dialog exitDialog;
     public final boolean exitApp = false;
 
-    public ExitDialogClickListener(Dialog dialog, Activity activity, IntRef intRef) {
+    public ExitDialogClickListener(Dialog dialog, Activity activity, Ref.IntRef intRef) {
         this.exitDialog = dialog;
         this.context = activity;
         this.rate = intRef;
@@ -29,7 +30,7 @@ public final class ExitDialogClickListener implements View.OnClickListener {
         boolean z = this.exitApp;
         Dialog dialog = this.exitDialog;
         Activity activity = this.context;
-        IntRef intRef = this.rate;
+        Ref.IntRef intRef = this.rate;
         int i = DrawerFragment.DEFAULT_OFFSET;
         NullChecks.checkNotNullParameter(dialog, "$exitDialog");
         NullChecks.checkNotNullParameter(activity, "$context");
@@ -45,7 +46,7 @@ public final class ExitDialogClickListener implements View.OnClickListener {
             // rate is cleared only if dismiss returns normally. If dismiss throws
             // IllegalStateException, the catch calls dismiss again and rate keeps its value.
             dialog.dismiss();
-            intRef.value = 0;
+            intRef.element = 0;
         } catch (IllegalStateException unused) {
             if (z) {
                 dialog.dismiss();

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -7,11 +8,11 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import kotlin.jvm.internal.Ref;
+
 import runtime.NullChecks;
-import runtime.RatingHolder;
 
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R;
-import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.DashBoardActivity;
 
 /**
  * Acts on the star count. Below 1, a toast asks for a rating and the dialog stays open. From 1 to
@@ -19,27 +20,26 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.ac
  * reset to 0.
  */
 public final class RateSendClickListener implements View.OnClickListener {
-   public RateSendClickListener(RatingHolder rating, DashBoardActivity dashboard, Dialog exitDialog) {
+   public RateSendClickListener(Ref.IntRef rating, Activity activity, Dialog exitDialog) {
       this.rating = rating;
-      this.dashboard = dashboard;
+      this.activity = activity;
       this.exitDialog = exitDialog;
    }
 
    @Override
    public final void onClick(View view) {
-      RatingHolder rating = this.rating;
-      DashBoardActivity dashboard = this.dashboard;
+      Ref.IntRef rating = this.rating;
+      Activity activity = this.activity;
       Dialog exitDialog = this.exitDialog;
-      boolean dashboardLogged = DashBoardActivity.dashboardLogged;
       NullChecks.checkParameter(rating, "$rate");
-      NullChecks.checkParameter(dashboard, "this$0");
+      NullChecks.checkParameter(activity, "$activity");
       NullChecks.checkParameter(exitDialog, "$exitDialog");
-      int stars = rating.value;
+      int stars = rating.element;
       String propertyName = "activity";
       Context context;
       // The dialog is not dismissed here, so the user can pick stars and press send again.
       if (stars < 1) {
-         context = dashboard.hostActivity;
+         context = activity;
          if (context == null) {
             NullChecks.throwNotInitialized(propertyName);
             throw null;
@@ -55,20 +55,20 @@ public final class RateSendClickListener implements View.OnClickListener {
             recipients[0] = "feedback@mail.example";
             mailIntent.putExtra("android.intent.extra.EMAIL", recipients);
             StringBuilder subject = new StringBuilder().append("Feedback for ");
-            context = dashboard.hostActivity;
+            context = activity;
             if (context == null) {
                NullChecks.throwNotInitialized(propertyName);
                throw null;
             }
 
-            mailIntent.putExtra("android.intent.extra.SUBJECT", subject.append(context.getString(com.google.ads.mediation.pangle.R.string.app_name)).toString());
+            mailIntent.putExtra("android.intent.extra.SUBJECT", subject.append(context.getString(R.string.app_name)).toString());
             mailIntent.putExtra("android.intent.extra.TEXT", "Dear Development Team\n Greetings,\n");
             // Restricted to one mail app package. If launching throws, the catch shows a toast
             // instead.
             mailIntent.setPackage("com.google.android.gm");
-            dashboard.launchIntent(mailIntent);
+            activity.startActivity(mailIntent);
          } catch (Exception e) {
-            context = dashboard.hostActivity;
+            context = activity;
             if (context == null) {
                NullChecks.throwNotInitialized(propertyName);
                throw null;
@@ -83,14 +83,14 @@ public final class RateSendClickListener implements View.OnClickListener {
          Intent storeIntent = new Intent("android.intent.action.VIEW");
          // Store page for this app's own package id.
          storeIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location"));
-         dashboard.launchIntent(storeIntent);
+         activity.startActivity(storeIntent);
          exitDialog.dismiss();
       }
 
-      rating.value = 0;
+      rating.element = 0;
    }
 
-   public final RatingHolder rating;
-   public final DashBoardActivity dashboard;
+   public final Ref.IntRef rating;
+   public final Activity activity;
    public final Dialog exitDialog;
 }

@@ -104,30 +104,6 @@ class c_2(
                     )
                 }
             }
-            6 -> {
-                val fragment = b as DrawerFragment
-                val context = fragment.activity
-                val firebaseAnalytics = FirebaseAnalytics.getInstance(context)
-                val bundle = Bundle()
-                try {
-                    firebaseAnalytics.a(bundle, "drawerMore_tp")
-                    Log.d("tp_event_1", "drawerMore_tp")
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-                // ActivityNotFoundException is thrown when no app can open the link. Both handlers
-                // only print, so a failed launch is silent.
-                try {
-                    val moreLink = fragment.activity.getString(R.string.more_app_link)
-                    val uri = Uri.parse(moreLink)
-                    val intent = Intent(Intent.ACTION_VIEW, uri)
-                    fragment.O0(intent)
-                } catch (e: ActivityNotFoundException) {
-                    e.printStackTrace()
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-            }
             7 -> {
                 val activity = b as LivePremiumCamActivity
                 // When isGridMode is already true, the mode is left alone and no cameras are

@@ -83,41 +83,6 @@ class m_2(
                     mainHandler.postDelayed(runnable, delay)
                 }
             }
-            4 -> {
-                val fragment = b as DrawerFragment
-                val listener = fragment.activity
-                val firebaseAnalytics = FirebaseAnalytics.getInstance(listener)
-                val bundle = Bundle()
-                try {
-                    firebaseAnalytics.a(bundle, "drawerShare_tp")
-                    Log.d("tp_event_1", "drawerShare_tp")
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-                try {
-                    val intent = Intent()
-                    val action_send = Intent.ACTION_SEND
-                    intent.setAction(action_send)
-                    // The store link is built from the running package name, so it always points
-                    // at this installed application id.
-                    val shareMessage = "I am using the " +
-                            fragment.activity.getString(R.string.app_name) +
-                            ", the ultimate universal map tool.\n" +
-                            "Download NOW! https://play.google.com/store/apps/details?id=" +
-                            fragment.activity.packageName
-                    val extra_text = Intent.EXTRA_TEXT
-                    intent.putExtra(extra_text, shareMessage)
-                    val type = "text/plain"
-                    intent.setType(type)
-                    // A null title lets the system chooser show its default heading.
-                    val chooserIntent = Intent.createChooser(intent, null)
-                    fragment.O0(chooserIntent)
-                } catch (e: NullPointerException) {
-                    e.printStackTrace()
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-            }
             5 -> {
                 val activity = b as FamousPlacesActivity
                 val listener = activity.activity

@@ -147,26 +147,6 @@ public final class n_2 implements View.OnClickListener {
                 Looper mainLooper = Looper.getMainLooper();
                 new Handler(mainLooper).postDelayed(new x1_2(cam360Activity, 18), cam360Activity.delayMillis);
                 return;
-            case 3:
-                DrawerFragment drawerFragment = (DrawerFragment) this.b;
-                int defaultOffset = DrawerFragment.DEFAULT_OFFSET;
-                NullChecks.checkParameter(drawerFragment, "this$0");
-                Activity mContext2 = drawerFragment.activity;
-                if (mContext2 == null) {
-                    NullChecks.throwUninitialized("activity");
-                    throw null;
-                }
-                FirebaseAnalytics instance2 = FirebaseAnalytics.getInstance(mContext2);
-                Bundle bundle2 = androidx.fragment.app.a_2.b(instance2, "getInstance(context)");
-                try {
-                    // Logging errors are swallowed so the navigation below always happens.
-                    instance2.a(bundle2, "drawerPolicy_tp");
-                    Log.d("tp_event_1", "drawerPolicy_tp");
-                } catch (Exception ex) {
-                    ex.printStackTrace();
-                }
-                drawerFragment.navigateTo(R.id.action_drawerFragment_to_licenseActivity);
-                return;
             case 4:
                 FamousPlacesActivity famousPlacesActivity = (FamousPlacesActivity) this.b;
                 int initialMode = FamousPlacesActivity.INITIAL_MODE;

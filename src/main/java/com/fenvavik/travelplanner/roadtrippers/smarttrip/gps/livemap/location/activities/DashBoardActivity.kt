@@ -1,7 +1,8 @@
 package com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities
 
-import ads.BannerAdHelper
-import ads.NativeAdHelper
+import ads.BannerAdLoader
+import ads.NativeAdLoader
+import ads2.InterstitialAdManager
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
@@ -31,28 +32,29 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBindings
+import app.listeners.ExitDialogClickListener
+import app.listeners.RateSendClickListener
+import app.policy.RemoveAdsPopupBilling
 import com.android.billingclient.api.SkuDetails
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.MyApp
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
 import databinding.ActivityDashBoardBinding
-import helpers.BillingHelper
-import interstitial.InterstitialAdShower
-import interstitial.InterstitialHelper
-import layoutbinding.DashboardHolderBinding
-import layoutbinding.NativeLoadingSmallBinding
-import loadingbinding.LoadingBinding
+import kotlin.jvm.internal.Ref
+import loading.LoadingBinding
+import map.MapPanel
+import ui.binding.AdBannerBinding
+import ui.binding.MainScreenBinding
 import v4.PopUpBinding
 import viewmodel.DashBoardViewModel
-import widgets.MapPanel
 
-class DashBoardActivity : BaseActivity(), InterstitialHelper.AdListener, BillingHelper.BillingListener {
+class DashBoardActivity : BaseActivity(), InterstitialAdManager.AdActionListener, RemoveAdsPopupBilling.RemoveAdsPopupListener {
 
     var isLoaded: Boolean = false
     var _viewBinding: ActivityDashBoardBinding? = null
     /**
-     * Throws while _viewBinding is null, so use it only between onCreateView and s0; the other
+     * Throws while _viewBinding is null, so use it only between onCreateView and onDestroyView; the other
      * code uses _viewBinding?. instead.
      */
     private val viewBinding get() = _viewBinding!!
@@ -60,7 +62,7 @@ class DashBoardActivity : BaseActivity(), InterstitialHelper.AdListener, Billing
      * Set in onAttach; reading it before attach throws UninitializedPropertyAccessException.
      */
     lateinit var mainActivity: Activity
-    var rateDialog: BillingHelper? = null
+    var rateDialog: RemoveAdsPopupBilling? = null
     var skuDetailsLifeTime: SkuDetails? = null
     var dashBoardViewModel: DashBoardViewModel? = null
 
@@ -90,14 +92,14 @@ class DashBoardActivity : BaseActivity(), InterstitialHelper.AdListener, Billing
      * Reads _viewBinding and viewLifecycleOwner, so it must run after onCreateView has built the
      * binding.
      */
-    override fun E0(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The language is applied before the string resources below are read.
         MainActivity.setLanguage(
             mainActivity,
-            MyApp.prefHelper.appLanguage().toString()
+            MyApp.prefHelper.selectedLanguage.toString()
         )
         dashBoardViewModel = ViewModelProvider(this).get(DashBoardViewModel::class.java)
-        prefHelper.sharedPreferences!!.edit().putBoolean("setFirstTimeUser", false).apply()
+        prefHelper.prefs!!.edit().putBoolean("setFirstTimeUser", false).apply()
         // Tied to viewLifecycleOwner, so the observer stops when the view is destroyed. Only a
         // true value hides the pop-up; false or null leaves it as it is.
         dashBoardViewModel?.premiumState?.observe(viewLifecycleOwner) { isPremium ->
@@ -106,26 +108,26 @@ class DashBoardActivity : BaseActivity(), InterstitialHelper.AdListener, Billing
             }
         }
 
-        if (!prefHelper.isPremium()) {
+        if (!prefHelper.isAppPurchased()) {
             // isAdShow lives in the companion object, so the interstitial load is requested at
             // most once per process, not once per view.
             if (!isAdShow) {
                 isAdShow = true
-                if (prefHelper.interstitialId()
-                        .toString() != "" || prefHelper.interstitialId().toString().isNotEmpty()
+                if (prefHelper.dashboardInt
+                        .toString() != "" || prefHelper.dashboardInt.toString().isNotEmpty()
                 ) {
-                    InterstitialHelper.loadAd(
+                    InterstitialAdManager.AdLoader2.loadAd(
                         mainActivity,
-                        prefHelper.interstitialId().toString(),
+                        prefHelper.dashboardInt.toString(),
                         ""
                     )
                 }
             }
             // The flag defaults to true and is written false right after showing, so the pop-up
             // appears once, and only for a non-premium user.
-            if (prefHelper.sharedPreferences!!.getBoolean("popUpShow", true)) {
+            if (prefHelper.prefs!!.getBoolean("popUpShow", true)) {
                 showPopUp()
-                prefHelper.sharedPreferences!!.edit().putBoolean("popUpShow", false).apply()
+                prefHelper.prefs!!.edit().putBoolean("popUpShow", false).apply()
             }
         }
         // The exit dialog layout is inflated and its required views are checked
@@ -153,38 +155,38 @@ class DashBoardActivity : BaseActivity(), InterstitialHelper.AdListener, Billing
         }
         // Unlike the native ads below, this banner request is not gated on premium state here.
         _viewBinding?.run {
-            BannerAdHelper().loadBanner(
+            BannerAdLoader().loadBanner(
                 mainActivity,
-                dashboardHolder.bannerAd,
-                prefHelper.sharedPreferences!!.getString(
+                dashboardHolder.footerFrame,
+                prefHelper.prefs!!.getString(
                     "setDashboardBanner",
                     ""
                 ).toString(),
-                dashboardHolder.bannerLoading.root,
+                dashboardHolder.stateView.root,
                 true,
                 "Dashboard",
                 false
             )
         }
 
-        if (!prefHelper.isPremium()) {
+        if (!prefHelper.isAppPurchased()) {
             viewBinding.run {
                 /*nativeOne*/
-                val nativeAdHelper1 = NativeAdHelper()
-                val nativeAdView1 = dashboardHolder.applovinNativeContainer1holder
-                val nativeAdId1 = prefHelper.sharedPreferences!!.getString(
+                val nativeAdHelper1 = NativeAdLoader()
+                val nativeAdView1 = dashboardHolder.headerFrame
+                val nativeAdId1 = prefHelper.prefs!!.getString(
                     "setDashboardNativeOne",
                     ""
                 ).toString()
-                val nativeAdLayoutView1 = dashboardHolder.nativeLoadingSmall.root
+                val nativeAdLayoutView1 = dashboardHolder.topPanel.rootLayout
                 // The defaults differ per slot: 1 for the first native ad, 2 for the second.
-                val ctaTextInt1 = prefHelper.sharedPreferences!!.getInt(
+                val ctaTextInt1 = prefHelper.prefs!!.getInt(
                     "setDashboardNativeOneCtaInt",
                     1
                 )
                 // Both slots read the same key, so their loading placeholders are shown or hidden
                 // together. A missing key shows them.
-                val isAdLoading = prefHelper.sharedPreferences!!.getBoolean(
+                val isAdLoading = prefHelper.prefs!!.getBoolean(
                     "setDashboardNativeLoading",
                     true
                 )
@@ -196,7 +198,7 @@ class DashBoardActivity : BaseActivity(), InterstitialHelper.AdListener, Billing
                     } else {
                         View.GONE
                     }
-                    nativeAdHelper1.loadNativeAd(
+                    nativeAdHelper1.loadMainAd(
                         mainActivity,
                         nativeAdView1,
                         nativeAdId1,
@@ -208,18 +210,18 @@ class DashBoardActivity : BaseActivity(), InterstitialHelper.AdListener, Billing
                 }
 
                 /*nativeTwo*/
-                val nativeAdHelper2 = NativeAdHelper()
-                val nativeAdView2 = dashboardHolder.applovinNativeContainer2holder
-                val nativeAdId2 = prefHelper.sharedPreferences!!.getString(
+                val nativeAdHelper2 = NativeAdLoader()
+                val nativeAdView2 = dashboardHolder.bodyFrame
+                val nativeAdId2 = prefHelper.prefs!!.getString(
                     "setDashboardNativeTwo",
                     ""
                 ).toString()
-                val nativeAdLayoutView2 = dashboardHolder.nativeLoadingSmallTwo.root
-                val ctaTextInt2 = prefHelper.sharedPreferences!!.getInt(
+                val nativeAdLayoutView2 = dashboardHolder.bottomPanel.rootLayout
+                val ctaTextInt2 = prefHelper.prefs!!.getInt(
                     "setDashboardNativeTwoCtaInt",
                     2
                 )
-                val isAdLoading2 = prefHelper.sharedPreferences!!.getBoolean(
+                val isAdLoading2 = prefHelper.prefs!!.getBoolean(
                     "setDashboardNativeLoading",
                     true
                 )
@@ -229,7 +231,7 @@ class DashBoardActivity : BaseActivity(), InterstitialHelper.AdListener, Billing
                     } else {
                         View.GONE
                     }
-                    nativeAdHelper2.loadSecondNativeAd(
+                    nativeAdHelper2.loadSecondaryAd(
                         mainActivity,
                         nativeAdView2,
                         nativeAdId2,
@@ -241,42 +243,42 @@ class DashBoardActivity : BaseActivity(), InterstitialHelper.AdListener, Billing
                 }
             }
         }
-        _viewBinding?.dashboardHolder?.toolbarMain?.toolbarRightIcon?.setOnClickListener {
+        _viewBinding?.dashboardHolder?.mapPanel?.toolbarRightIcon?.setOnClickListener {
             // No btnClicked is set here, so when the premium screen returns, runPendingAction only
             // restores the views, unless an earlier click is still pending.
             handleMenuOption(1)
         }
-        _viewBinding?.dashboardHolder?.toolbarMain?.toolbarLeftIcon?.setOnClickListener {
+        _viewBinding?.dashboardHolder?.mapPanel?.toolbarLeftIcon?.setOnClickListener {
             // The left toolbar icon behaves exactly like the system back button.
             btnClicked = "onBackPressed"
             handleMenuOption(2)
         }
 
-        _viewBinding?.dashboardHolder?.dashLiveEarthCam?.setOnClickListener {
+        _viewBinding?.dashboardHolder?.rowFive?.setOnClickListener {
             btnClicked = "dashLiveEarthCam"
             handleMenuOption(2)
         }
-        _viewBinding?.dashboardHolder?.dashFamous?.setOnClickListener {
+        _viewBinding?.dashboardHolder?.rowThree?.setOnClickListener {
             btnClicked = "dashFamous"
             handleMenuOption(2)
         }
-        _viewBinding?.dashboardHolder?.dashLiveCam?.setOnClickListener {
+        _viewBinding?.dashboardHolder?.rowFour?.setOnClickListener {
             btnClicked = "dashLiveCam"
             handleMenuOption(2)
         }
-        _viewBinding?.dashboardHolder?.dash360Cam?.setOnClickListener {
+        _viewBinding?.dashboardHolder?.rowOne?.setOnClickListener {
             btnClicked = "dash360Cam"
             handleMenuOption(2)
         }
-        _viewBinding?.dashboardHolder?.dashEarthMap?.setOnClickListener {
+        _viewBinding?.dashboardHolder?.rowTwo?.setOnClickListener {
             btnClicked = "dashEarthMap"
             handleMenuOption(2)
         }
-        _viewBinding?.dashboardHolder?.dashWeatherMap?.setOnClickListener {
+        _viewBinding?.dashboardHolder?.rowSeven?.setOnClickListener {
             btnClicked = "dashWeatherMap"
             handleMenuOption(2)
         }
-        _viewBinding?.dashboardHolder?.dashTripPlanner?.setOnClickListener {
+        _viewBinding?.dashboardHolder?.rowSix?.setOnClickListener {
             btnClicked = "dashTripPlanner"
             handleMenuOption(2)
         }
@@ -334,7 +336,7 @@ class DashBoardActivity : BaseActivity(), InterstitialHelper.AdListener, Billing
      * 1.
      */
     fun handleMenuOption(which: Int) {
-        if (!prefHelper.isPremium()) {
+        if (!prefHelper.isAppPurchased()) {
             when (which) {
                 0 -> {
                     runPendingAction()
@@ -350,10 +352,10 @@ class DashBoardActivity : BaseActivity(), InterstitialHelper.AdListener, Billing
                     // On success the action waits for onAdClosed. If showAd throws, the action
                     // runs at once so the click is not lost.
                     try {
-                        val nativeId = prefHelper.interstitialId().toString()
+                        val nativeId = prefHelper.dashboardInt.toString()
                         val splitInterVal =
-                            prefHelper.splitInterstitial()
-                        InterstitialAdShower.showAd(
+                            prefHelper.isDashboardIntLoading
+                        InterstitialAdManager.showAd(
                             mainActivity,
                             viewBinding.adLoading1,
                             this@DashBoardActivity,
@@ -374,12 +376,12 @@ class DashBoardActivity : BaseActivity(), InterstitialHelper.AdListener, Billing
         }
     }
 
-    override fun onAdClosed(value: String) {
+    override fun onAdFinished(value: String) {
         // Closing the ad is what completes a which == 2 click.
         runPendingAction()
     }
 
-    override fun onAdShowed(value: String?) {
+    override fun onAdAction(value: String) {
         // Set true while an ad is on screen. runPendingAction resets it to false.
         dashBoardViewModel?.adShowing?.value = true
     }
@@ -395,7 +397,7 @@ class DashBoardActivity : BaseActivity(), InterstitialHelper.AdListener, Billing
         // reset happen.
         when (btnClicked) {
             "onBackPressed" -> {
-                showFeedbackDialog(mainActivity)
+                showFeedbackDialog(mainActivity, true)
             }
             "dashLiveEarthCam" -> {
                 navigateTo(R.id.action_dashBoardActivity_to_liveEarthCamActivity)
@@ -426,9 +428,9 @@ class DashBoardActivity : BaseActivity(), InterstitialHelper.AdListener, Billing
     }
 
     fun navigateTo(navId: Int) {
-        // Navigation happens only when both h0() and k0() return true; otherwise the click is
+        // Navigation happens only while the fragment is added and resumed; otherwise the click is
         // dropped.
-        if (h0() && k0()) {
+        if (isAdded && isResumed) {
             try {
                 val navController =
                     NavHostFragment.findNavController(this@DashBoardActivity)
@@ -446,82 +448,16 @@ class DashBoardActivity : BaseActivity(), InterstitialHelper.AdListener, Billing
         }
     }
 
-    /**
-     * A cancelable rating dialog. Exit closes it and finishes the activity. Rate-us closes it only
-     * after a star has been tapped, because rating starts at 0.
-     */
-    fun showFeedbackDialog(activity: Activity) {
-        val dialog = Dialog(activity)
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dialog.setCancelable(true)
-        dialog.setContentView(R.layout.custom_dialog_feedback)
-        val window = dialog.window
-        window?.setLayout(
-            ViewGroup.LayoutParams.MATCH_PARENT,
-            ViewGroup.LayoutParams.WRAP_CONTENT
-        )
-        window?.setGravity(Gravity.CENTER)
-        // With a transparent window background, only what the layout itself draws is visible.
-        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        var rating = 0
-        val cardExit: TextView = dialog.findViewById(R.id.cardExit)
-        val cardRateUs: TextView = dialog.findViewById(R.id.cardRateUs)
-
-        val imgStar1: ImageView = dialog.findViewById(R.id.imgStar1)
-        val imgStar2: ImageView = dialog.findViewById(R.id.imgStar2)
-        val imgStar3: ImageView = dialog.findViewById(R.id.imgStar3)
-        val imgStar4: ImageView = dialog.findViewById(R.id.imgStar4)
-        val imgStar5: ImageView = dialog.findViewById(R.id.imgStar5)
-        cardExit.text = activity.getText(R.string.exit)
-        dialog.show()
-
-        // Selects the stars up to the chosen rating
-        val stars = listOf(imgStar1, imgStar2, imgStar3, imgStar4, imgStar5)
-        imgStar1.setOnClickListener {
-            rating = 1
-            // For example, rating 3 selects indexes 0, 1 and 2 and deselects 3 and 4, so tapping a
-            // lower star shrinks the selection.
-            stars.forEachIndexed { index, star -> star.isSelected = index < rating }
-        }
-        imgStar2.setOnClickListener {
-            rating = 2
-            stars.forEachIndexed { index, star -> star.isSelected = index < rating }
-        }
-        imgStar3.setOnClickListener {
-            rating = 3
-            stars.forEachIndexed { index, star -> star.isSelected = index < rating }
-        }
-        imgStar4.setOnClickListener {
-            rating = 4
-            stars.forEachIndexed { index, star -> star.isSelected = index < rating }
-        }
-        imgStar5.setOnClickListener {
-            rating = 5
-            stars.forEachIndexed { index, star -> star.isSelected = index < rating }
-        }
-
-        cardExit.setOnClickListener {
-            dialog.dismiss()
-            activity.finish()
-        }
-        cardRateUs.setOnClickListener {
-            // With rating 0 the tap does nothing and the dialog stays open.
-            if (rating > 0) {
-                dialog.dismiss()
-            }
-        }
-    }
-
     fun showPopUp() {
         try {
             _viewBinding?.popUp?.root?.visibility = View.VISIBLE
-            // Passing this makes product details arrive in onProductDetails. If mainActivity is
+            // Passing this makes product details arrive in onSkuDetailsLoaded. If mainActivity is
             // not an AppCompatActivity, the cast throws and the catch runs runPendingAction.
-            rateDialog = BillingHelper(mainActivity as AppCompatActivity, this)
+            rateDialog = RemoveAdsPopupBilling(mainActivity as AppCompatActivity, this)
             // A stored price replaces the layout's text. Otherwise the text stays until
-            // onProductDetails sets it.
-            if (prefHelper.popUpPrice() != "") {
-                _viewBinding?.popUp?.price?.text = prefHelper.popUpPrice()
+            // onSkuDetailsLoaded sets it.
+            if (prefHelper.popUpPriceLifetime != "") {
+                _viewBinding?.popUp?.price?.text = prefHelper.popUpPriceLifetime
             }
             _viewBinding?.popUp?.continueBtn?.setOnClickListener {
                 _viewBinding?.popUp?.root?.visibility = View.GONE
@@ -537,31 +473,31 @@ class DashBoardActivity : BaseActivity(), InterstitialHelper.AdListener, Billing
         }
     }
 
-    override fun onAdFailedToLoad() {
-
-    }
-
     @SuppressLint("SetTextI18n")
-    override fun onProductDetails(skuDetailsLifeTime: SkuDetails?) {
-        // Only a non-null value with a non-blank b() is used.
-        if (skuDetailsLifeTime != null && !skuDetailsLifeTime.b().isNullOrBlank()) {
+    override fun onSkuDetailsLoaded(skuDetailsLifeTime: SkuDetails?) {
+        // Only a non-null value with a non-blank price is used.
+        if (skuDetailsLifeTime != null && !skuDetailsLifeTime.price.isNullOrBlank()) {
             // The pop-up shows this price only when no popUpPrice is stored. The value is still
             // saved to "getPopUpPriceLifetime" either way.
-            if (MyApp.prefHelper.popUpPrice().isNullOrBlank()) {
+            if (MyApp.prefHelper.popUpPriceLifetime.isNullOrBlank()) {
                 // A trailing space is appended, so for example "4.99" is shown as "4.99 ".
-                _viewBinding?.popUp?.price?.text = skuDetailsLifeTime.b() + " "
+                _viewBinding?.popUp?.price?.text = skuDetailsLifeTime.price + " "
             }
-            MyApp.prefHelper.sharedPreferences!!.edit().putString(
+            MyApp.prefHelper.prefs!!.edit().putString(
                 "getPopUpPriceLifetime",
-                skuDetailsLifeTime.b()
+                skuDetailsLifeTime.price
             ).apply()
         }
         // Stored even when null, which replaces any earlier value.
         this.skuDetailsLifeTime = skuDetailsLifeTime
     }
 
-    override fun onAdLoaded() {
+    override fun onPurchaseCompleted() {
+        // The bought remove-ads hides the pop-up through the premium state observed above.
+        dashBoardViewModel?.premiumState?.value = true
+    }
 
+    override fun onPurchaseFailed() {
     }
 
     override fun onCreateView(
@@ -594,7 +530,7 @@ class DashBoardActivity : BaseActivity(), InterstitialHelper.AdListener, Billing
 
         val bannerLoading = ViewBindings.findChildViewById<View>(dashHolder, R.id.banner_loading)
             ?: throw NullPointerException("Missing required view with ID: " + dashHolder.resources.getResourceName(R.id.banner_loading))
-        // The banner_loading include is bound separately, and its root is what E0 passes to
+        // The banner_loading include is bound separately, and its root is what onViewCreated passes to
         // loadBanner.
         val bannerAdLoadingBind = LoadingBinding.bind(bannerLoading)
 
@@ -620,11 +556,11 @@ class DashBoardActivity : BaseActivity(), InterstitialHelper.AdListener, Billing
         val nativeSmallLoading = ViewBindings.findChildViewById<View>(dashHolder, R.id.nativeLoadingSmall)
             ?: throw NullPointerException("Missing required view with ID: " + dashHolder.resources.getResourceName(R.id.nativeLoadingSmall))
         // Both native-loading includes use the same binding type. Their roots are the placeholders
-        // whose visibility E0 switches.
-        val nativeLoadingBindSmall = NativeLoadingSmallBinding.bind(nativeSmallLoading)
+        // whose visibility onViewCreated switches.
+        val nativeLoadingBindSmall = AdBannerBinding.bind(nativeSmallLoading)
         val nativeSmallLoading2 = ViewBindings.findChildViewById<View>(dashHolder, R.id.nativeLoadingSmallTwo)
             ?: throw NullPointerException("Missing required view with ID: " + dashHolder.resources.getResourceName(R.id.nativeLoadingSmallTwo))
-        val nativeLoadingBindSmall2 = NativeLoadingSmallBinding.bind(nativeSmallLoading2)
+        val nativeLoadingBindSmall2 = AdBannerBinding.bind(nativeSmallLoading2)
         val toolbarMain = ViewBindings.findChildViewById<View>(dashHolder, R.id.toolbarMain)
             ?: throw NullPointerException("Missing required view with ID: " + dashHolder.resources.getResourceName(R.id.toolbarMain))
         val toolbarLeftIcon = ViewBindings.findChildViewById<ImageView>(toolbarMain, R.id.toolbarLeftIcon)
@@ -644,7 +580,7 @@ class DashBoardActivity : BaseActivity(), InterstitialHelper.AdListener, Billing
             ?: throw NullPointerException("Missing required view with ID: " + dashHolder.resources.getResourceName(R.id.txtTittle))
         // The cast requires the dashboardHolder root to be a RelativeLayout.
         val dashHolderRoot = dashHolder as RelativeLayout
-        val dashboardBinding = DashboardHolderBinding(
+        val dashboardBinding = MainScreenBinding(
             nativeContainer1,
             nativeContainer2,
             bannerAdContainer,
@@ -682,7 +618,7 @@ class DashBoardActivity : BaseActivity(), InterstitialHelper.AdListener, Billing
                 ratePopUpImage,
                 rateTextView
             )
-        // From here until s0, viewBinding is usable. The root passed in is the same v that is
+        // From here until onDestroyView, viewBinding is usable. The root passed in is the same v that is
         // returned.
         _viewBinding = ActivityDashBoardBinding(
             v as RelativeLayout,
@@ -695,11 +631,11 @@ class DashBoardActivity : BaseActivity(), InterstitialHelper.AdListener, Billing
         return v
     }
 
-    override fun s0() {
-        // Cleared before super.s0(), so viewBinding throws afterwards and the _viewBinding?. calls
-        // do nothing.
+    override fun onDestroyView() {
+        // Cleared before super.onDestroyView(), so viewBinding throws afterwards and the
+        // _viewBinding?. calls do nothing.
         _viewBinding = null
-        super.s0()
+        super.onDestroyView()
     }
 
     override fun onAttach(context: Context) {
@@ -715,5 +651,73 @@ class DashBoardActivity : BaseActivity(), InterstitialHelper.AdListener, Billing
          */
         var dashboardLoaded = false
         var isAdShow = false
+
+        /**
+         * A cancelable rating dialog, from the dashboard's back (exitApp: Exit closes it and
+         * finishes the activity) and the drawer's rate us (its first button only closes it).
+         * Rate us acts on the stars: none asks for a rating, 1-3 a feedback mail, 4-5 the store page.
+         */
+        fun showFeedbackDialog(activity: Activity, exitApp: Boolean) {
+            val dialog = Dialog(activity)
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+            dialog.setCancelable(true)
+            dialog.setContentView(R.layout.custom_dialog_feedback)
+            val window = dialog.window
+            window?.setLayout(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT
+            )
+            window?.setGravity(Gravity.CENTER)
+            // With a transparent window background, only what the layout itself draws is visible.
+            window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            val rating = Ref.IntRef()
+            val cardExit: TextView = dialog.findViewById(R.id.cardExit)
+            val cardRateUs: TextView = dialog.findViewById(R.id.cardRateUs)
+
+            val imgStar1: ImageView = dialog.findViewById(R.id.imgStar1)
+            val imgStar2: ImageView = dialog.findViewById(R.id.imgStar2)
+            val imgStar3: ImageView = dialog.findViewById(R.id.imgStar3)
+            val imgStar4: ImageView = dialog.findViewById(R.id.imgStar4)
+            val imgStar5: ImageView = dialog.findViewById(R.id.imgStar5)
+            if (exitApp) {
+                cardExit.text = activity.getText(R.string.exit)
+            }
+            dialog.show()
+
+            // Selects the stars up to the chosen rating
+            val stars = listOf(imgStar1, imgStar2, imgStar3, imgStar4, imgStar5)
+            imgStar1.setOnClickListener {
+                rating.element = 1
+                // For example, rating 3 selects indexes 0, 1 and 2 and deselects 3 and 4, so tapping a
+                // lower star shrinks the selection.
+                stars.forEachIndexed { index, star -> star.isSelected = index < rating.element }
+            }
+            imgStar2.setOnClickListener {
+                rating.element = 2
+                stars.forEachIndexed { index, star -> star.isSelected = index < rating.element }
+            }
+            imgStar3.setOnClickListener {
+                rating.element = 3
+                stars.forEachIndexed { index, star -> star.isSelected = index < rating.element }
+            }
+            imgStar4.setOnClickListener {
+                rating.element = 4
+                stars.forEachIndexed { index, star -> star.isSelected = index < rating.element }
+            }
+            imgStar5.setOnClickListener {
+                rating.element = 5
+                stars.forEachIndexed { index, star -> star.isSelected = index < rating.element }
+            }
+
+            if (exitApp) {
+                cardExit.setOnClickListener {
+                    dialog.dismiss()
+                    activity.finish()
+                }
+            } else {
+                cardExit.setOnClickListener(ExitDialogClickListener(dialog, activity, rating))
+            }
+            cardRateUs.setOnClickListener(RateSendClickListener(rating, activity, dialog))
+        }
     }
 }

@@ -1,7 +1,10 @@
 package com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -9,56 +12,51 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
+import androidx.core.os.bundleOf
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
+import androidx.viewbinding.ViewBindings
 import app.listeners.DrawerBackCallback
-import com.applovin.impl.a.a.c_2
-import com.applovin.impl.mediation.debugger.ui.listeners.m_2
-import com.applovin.impl.mediation.debugger.ui.listeners.n_2
-import com.applovin.impl.mediation.debugger.ui.testmode.d_2
-import com.applovin.impl.mediation.debugger.ui.testmode.e
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
 import databinding.FragmentDrawerBinding
-import listeners.ClickHandler
-import navigation.NavControllerFinder
-import routing.ColorConstants
-import views.ViewLookup
 
-class DrawerFragment : BaseFragment() {
+class DrawerFragment : BaseActivity() {
     var binding: FragmentDrawerBinding? = null
-    lateinit var activity: Activity
+    private lateinit var activity: Activity
 
-    override fun q0(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         // Inflated without a parent, so the root gets no layout params from the container.
-        val view = a0().inflate(R.layout.fragment_drawer, null, false)
+        val view = layoutInflater.inflate(R.layout.fragment_drawer, null, false)
         // Looks up every required child view; yields the id of the first one that is missing
         val missingId = run {
-            if (ViewLookup.findChildViewById(R.id.Header, view) as RelativeLayout? == null) return@run R.id.Header
-            if (ViewLookup.findChildViewById(R.id.darwer4k, view) as RelativeLayout? == null) return@run R.id.darwer4k
-            val darwerMore = ViewLookup.findChildViewById(R.id.darwerMore, view) as RelativeLayout?
+            if (ViewBindings.findChildViewById<View>(view, R.id.Header) as RelativeLayout? == null) return@run R.id.Header
+            if (ViewBindings.findChildViewById<View>(view, R.id.darwer4k) as RelativeLayout? == null) return@run R.id.darwer4k
+            val darwerMore = ViewBindings.findChildViewById<View>(view, R.id.darwerMore) as RelativeLayout?
                 ?: return@run R.id.darwerMore
-            if (ViewLookup.findChildViewById(R.id.darwerMoreIcon, view) as ImageView? == null) return@run R.id.darwerMoreIcon
-            if (ViewLookup.findChildViewById(R.id.darwerPPIcon, view) as ImageView? == null) return@run R.id.darwerPPIcon
-            val darwerPrPolicy = ViewLookup.findChildViewById(R.id.darwerPrPolicy, view) as RelativeLayout?
+            if (ViewBindings.findChildViewById<View>(view, R.id.darwerMoreIcon) as ImageView? == null) return@run R.id.darwerMoreIcon
+            if (ViewBindings.findChildViewById<View>(view, R.id.darwerPPIcon) as ImageView? == null) return@run R.id.darwerPPIcon
+            val darwerPrPolicy = ViewBindings.findChildViewById<View>(view, R.id.darwerPrPolicy) as RelativeLayout?
                 ?: return@run R.id.darwerPrPolicy
-            if (ViewLookup.findChildViewById(R.id.darwerPrPolicyIcon, view) as ImageView? == null) return@run R.id.darwerPrPolicyIcon
-            val darwerRateUS = ViewLookup.findChildViewById(R.id.darwerRateUS, view) as RelativeLayout?
+            if (ViewBindings.findChildViewById<View>(view, R.id.darwerPrPolicyIcon) as ImageView? == null) return@run R.id.darwerPrPolicyIcon
+            val darwerRateUS = ViewBindings.findChildViewById<View>(view, R.id.darwerRateUS) as RelativeLayout?
                 ?: return@run R.id.darwerRateUS
-            val darwerTripHistory = ViewLookup.findChildViewById(R.id.darwerTripHistory, view) as RelativeLayout?
+            val darwerTripHistory = ViewBindings.findChildViewById<View>(view, R.id.darwerTripHistory) as RelativeLayout?
                 ?: return@run R.id.darwerTripHistory
-            if (ViewLookup.findChildViewById(R.id.darwerTripHistoryIcon, view) as ImageView? == null) return@run R.id.darwerTripHistoryIcon
-            val darwershareus = ViewLookup.findChildViewById(R.id.darwershareus, view) as RelativeLayout?
+            if (ViewBindings.findChildViewById<View>(view, R.id.darwerTripHistoryIcon) as ImageView? == null) return@run R.id.darwerTripHistoryIcon
+            val darwershareus = ViewBindings.findChildViewById<View>(view, R.id.darwershareus) as RelativeLayout?
                 ?: return@run R.id.darwershareus
-            if (ViewLookup.findChildViewById(R.id.darwershareusIcon, view) as ImageView? == null) return@run R.id.darwershareusIcon
-            if (ViewLookup.findChildViewById(R.id.drawerIcon, view) as ImageView? == null) return@run R.id.drawerIcon
-            val drawerLanguage = ViewLookup.findChildViewById(R.id.drawerLanguage, view) as RelativeLayout?
+            if (ViewBindings.findChildViewById<View>(view, R.id.darwershareusIcon) as ImageView? == null) return@run R.id.darwershareusIcon
+            if (ViewBindings.findChildViewById<View>(view, R.id.drawerIcon) as ImageView? == null) return@run R.id.drawerIcon
+            val drawerLanguage = ViewBindings.findChildViewById<View>(view, R.id.drawerLanguage) as RelativeLayout?
                 ?: return@run R.id.drawerLanguage
-            if (ViewLookup.findChildViewById(R.id.drawerLanguageIcon, view) as ImageView? == null) return@run R.id.drawerLanguageIcon
-            if (ViewLookup.findChildViewById(R.id.drawerRateUSicon, view) as ImageView? == null) return@run R.id.drawerRateUSicon
+            if (ViewBindings.findChildViewById<View>(view, R.id.drawerLanguageIcon) as ImageView? == null) return@run R.id.drawerLanguageIcon
+            if (ViewBindings.findChildViewById<View>(view, R.id.drawerRateUSicon) as ImageView? == null) return@run R.id.drawerRateUSicon
             // Reached only when every lookup succeeded; throws ClassCastException if the layout
             // root is not a DrawerLayout.
             val root = view as DrawerLayout
@@ -80,62 +78,107 @@ class DrawerFragment : BaseFragment() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun E0(view: View) {
-        MainActivity.setLanguage(activity, BaseFragment.preferences.languageCode().toString())
-        binding?.drawerLanguage?.setOnClickListener(d_2(this ,2))
-        binding?.darwerRateUS?.setOnClickListener(e(this ,3))
-        binding?.darwerMore?.setOnClickListener(
-           c_2(this ,6)
-        )
-        binding?.darwershareus?.setOnClickListener(
-            m_2(this ,4)
-        )
-        binding?.darwerPrPolicy?.setOnClickListener(n_2(this ,3))
-        binding?.darwerTripHistory?.setOnClickListener(ClickHandler(this ,4))
-        J0().h.a(e0(), DrawerBackCallback(this))
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        MainActivity.setLanguage(activity, prefHelper.selectedLanguage.toString())
+        // The language screen goes back here when it is opened with fromSplash = "drawer".
+        binding?.drawerLanguage?.setOnClickListener {
+            navigateTo(R.id.languageActivity, bundleOf("fromSplash" to "drawer"))
+        }
+        binding?.darwerRateUS?.setOnClickListener { DashBoardActivity.showFeedbackDialog(activity, false) }
+        binding?.darwerMore?.setOnClickListener {
+            logEvent("drawerMore_tp")
+            // ActivityNotFoundException is thrown when no app can open the link. Both handlers
+            // only print, so a failed launch is silent.
+            try {
+                val moreLink = activity.getString(R.string.more_app_link)
+                val uri = Uri.parse(moreLink)
+                val intent = Intent(Intent.ACTION_VIEW, uri)
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                e.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        binding?.darwershareus?.setOnClickListener {
+            logEvent("drawerShare_tp")
+            try {
+                val intent = Intent()
+                val action_send = Intent.ACTION_SEND
+                intent.setAction(action_send)
+                // The store link is built from the running package name, so it always points
+                // at this installed application id.
+                val shareMessage = "I am using the " +
+                        activity.getString(R.string.app_name) +
+                        ", the ultimate universal map tool.\n" +
+                        "Download NOW! https://play.google.com/store/apps/details?id=" +
+                        activity.packageName
+                val extra_text = Intent.EXTRA_TEXT
+                intent.putExtra(extra_text, shareMessage)
+                val type = "text/plain"
+                intent.setType(type)
+                // A null title lets the system chooser show its default heading.
+                val chooserIntent = Intent.createChooser(intent, null)
+                startActivity(chooserIntent)
+            } catch (e: NullPointerException) {
+                e.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        binding?.darwerPrPolicy?.setOnClickListener {
+            // Logging errors are swallowed so the navigation below always happens.
+            logEvent("drawerPolicy_tp")
+            navigateTo(R.id.action_drawerFragment_to_licenseActivity)
+        }
+        binding?.darwerTripHistory?.setOnClickListener { navigateTo(R.id.tripHistoryActivity) }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, DrawerBackCallback(this))
+        logEvent("Drawer_tp")
+    }
 
+    private fun logEvent(name: String) {
         val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
         val firebaseAnalytics1 = Bundle()
         // An analytics failure is only printed, so it never aborts listener setup.
         try {
-            firebaseAnalytics.a(firebaseAnalytics1,"Drawer_tp")
-            Log.d("tp_event_" + "1", "Drawer_tp")
+            firebaseAnalytics.logEvent(name, firebaseAnalytics1)
+            Log.d("tp_event_" + "1", name)
         } catch (exception: Exception) {
             exception.printStackTrace()
         }
     }
 
-    fun navigateTo(i: Int) {
-        if (!h0() || !k0()) {
+    fun navigateTo(i: Int, args: Bundle? = null) {
+        if (!isAdded || !isResumed) {
             return
         }
         try {
-            val e2 = NavControllerFinder.findNavController(this).e()
+            val e2 = NavHostFragment.findNavController(this).currentDestination
             // Navigates only while the current destination is still the drawer, so a second tap
             // after navigation has started is ignored instead of navigating from the wrong
             // destination.
-            if (e2 == null || e2.h != R.id.drawerFragment) {
+            if (e2 == null || e2.id != R.id.drawerFragment) {
                 return
             }
-            // W is null once the view is gone, and navigation is then skipped.
-            val view: View? = W
+            // view is null once the view is gone, and navigation is then skipped.
+            val view: View? = view
             if (view != null) {
-               ColorConstants.findNavController(view).i(i, null as Bundle?)
+               Navigation.findNavController(view).navigate(i, args)
             }
         } catch (e4: java.lang.Exception) {
             e4.printStackTrace()
         }
     }
 
-    override fun s0() {
-        U = true
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Drops the binding so the fragment stops referencing the inflated views; every later
         // binding use is null-safe.
         binding = null
     }
 
-    override fun o0(c: Context) {
-        super.o0(c)
+    override fun onAttach(c: Context) {
+        super.onAttach(c)
         // Throws ClassCastException when the context is not an Activity; E0 reads the lateinit
         // activity, so this must run first.
         activity = c as Activity

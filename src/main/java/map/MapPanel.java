@@ -1,0 +1,17 @@
+package map;
+
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+/** Views of the dashboard's toolbar (layout toolbar_main). */
+public final class MapPanel {
+    public final RelativeLayout root;
+    public final ImageView toolbarLeftIcon;
+    public final ImageView toolbarRightIcon;
+
+    public MapPanel(RelativeLayout root, ImageView toolbarLeftIcon, ImageView toolbarRightIcon) {
+        this.root = root;
+        this.toolbarLeftIcon = toolbarLeftIcon;
+        this.toolbarRightIcon = toolbarRightIcon;
+    }
+}
