@@ -24,11 +24,13 @@ class CamsTest {
 
     private fun nav() = main.findNavController(R.id.nav_host_fragment)
 
-    /** From the app's start (first run: privacy, Get Started, splash, main), to the destination [dest]. */
-    private fun open(dest: Int) {
+    /** From the app's start (first run: privacy, Get Started, splash, main) to the dashboard, whose [tile] opens [dest]. */
+    private fun open(tile: String, dest: Int) {
         main = Screens.step(Screens.launch(), "txtGetStarted") as MainActivity
-        nav().navigate(dest)
+        nav().navigate(R.id.dashBoardActivity)
         Screens.idle()
+        Screens.step(main, tile)
+        assertEquals(dest, nav().currentDestination?.id)
     }
 
     /** Camera titles on screen, top to bottom, after a layout pass. */
@@ -40,12 +42,12 @@ class CamsTest {
     }
 
     /**
-     * From the start, opens the list [dest]: it shows [cameras] (the first with its zone's time), switches to the
+     * From the start, opens the list [dest] by its dashboard [tile]: it shows [cameras] (the first with its zone's time), switches to the
      * grid and back, narrows to [query] (title or country) to [found], shows none for a query without a match and
      * all again when cleared; then a tap on the first camera opens the player with its title.
      */
-    private fun checkList(dest: Int, zone: String, cameras: List<String>, query: String, found: List<String>, more: () -> Unit = {}) {
-        open(dest)
+    private fun checkList(tile: String, dest: Int, zone: String, cameras: List<String>, query: String, found: List<String>, more: () -> Unit = {}) {
+        open(tile, dest)
         assertEquals(cameras, titles())
         val time = { SimpleDateFormat("hh:mm a").apply { timeZone = TimeZone.getTimeZone(zone) }.format(Date()) }
         val before = time()
@@ -68,15 +70,15 @@ class CamsTest {
     }
 
     @Test
-    fun liveEarthCams() = checkList(R.id.liveEarthCamActivity, "America/New_York",
+    fun liveEarthCams() = checkList("dashLiveEarthCam", R.id.liveEarthCamActivity, "America/New_York",
         listOf("Times Square", "Shibuya Crossing", "Venice Grand Canal", "Sydney Harbour"), "japan", listOf("Shibuya Crossing"))
 
     @Test
-    fun cams360() = checkList(R.id.cam360Activity, "Europe/Zurich",
+    fun cams360() = checkList("dash360Cam", R.id.cam360Activity, "Europe/Zurich",
         listOf("Swiss Alps 360", "Niagara Falls 360", "Dubai Marina 360"), "falls", listOf("Niagara Falls 360"))
 
     @Test
-    fun premiumCamsWithProBadgeAndPaywall() = checkList(R.id.livePremiumCamActivity, "Europe/Oslo",
+    fun premiumCamsWithProBadgeAndPaywall() = checkList("dashLiveCam", R.id.livePremiumCamActivity, "Europe/Oslo",
         listOf("Northern Lights 4K", "Santorini 4K", "Copacabana 4K"), "greece", listOf("Santorini 4K")) {
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.iconCategoryPro).visibility)
         main.findViewById<View>(R.id.moreIcon).performClick()
@@ -84,13 +86,13 @@ class CamsTest {
     }
 
     @Test
-    fun famousPlaces() = checkList(R.id.famousPlacesActivity, "Europe/Paris",
+    fun famousPlaces() = checkList("dashFamous", R.id.famousPlacesActivity, "Europe/Paris",
         listOf("Eiffel Tower", "Big Ben", "Taj Mahal", "Statue of Liberty"), "united", listOf("Big Ben", "Statue of Liberty"))
 
     /** The player loads the camera's stream; back asks first, Stay keeps it, Exit returns to the list. */
     @Test
     fun playerBackReturnsToTheList() {
-        open(R.id.liveEarthCamActivity)
+        open("dashLiveEarthCam", R.id.liveEarthCamActivity)
         Screens.step(main, "thumbCard")
         assertEquals("https://www.youtube.com/embed/allcam0001?autoplay=1", shadowOf(main.findViewById<WebView>(R.id.playerView)).lastLoadedUrl)
         Screens.step(main, "back")
