@@ -7,11 +7,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import bindings.LanguageItemBinding
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.models.LanguagesModel
 import listeners.StatusListener
-import views.ViewLookup
 import java.util.ArrayList
 
 class LanguagesAdapter(
@@ -49,18 +49,18 @@ class LanguagesAdapter(
         val view = LayoutInflater.from(parent.context).inflate(R.layout.local_lang_list, parent, false)
         // Id of the view checked last, reported if it is missing.
         var missingId = R.id.flag
-        val flag = ViewLookup.findChildViewById(R.id.flag, view) as AppCompatImageView?
+        val flag = ViewBindings.findChildViewById<View>(view, R.id.flag) as AppCompatImageView?
         if (flag != null) {
             // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
             val layout = view as ConstraintLayout
             missingId = R.id.nativeLang
-            val nativeLang = ViewLookup.findChildViewById(R.id.nativeLang, view) as AppCompatTextView?
+            val nativeLang = ViewBindings.findChildViewById<View>(view, R.id.nativeLang) as AppCompatTextView?
             if (nativeLang != null) {
                 missingId = R.id.selectedLanguage
-                val selectedLanguage = ViewLookup.findChildViewById(R.id.selectedLanguage, view) as AppCompatImageView?
+                val selectedLanguage = ViewBindings.findChildViewById<View>(view, R.id.selectedLanguage) as AppCompatImageView?
                 if (selectedLanguage != null) {
                     missingId = R.id.txtLang
-                    val txtLang = ViewLookup.findChildViewById(R.id.txtLang, view) as AppCompatTextView?
+                    val txtLang = ViewBindings.findChildViewById<View>(view, R.id.txtLang) as AppCompatTextView?
                     if (txtLang != null) {
                         // The root layout is passed both as the binding root and as the clickable
                         // item layout.

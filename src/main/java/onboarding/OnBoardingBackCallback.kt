@@ -1,12 +1,12 @@
 package onboarding
 
-import androidx.activity.l_2
+import androidx.activity.OnBackPressedCallback
 
 /** Callback that is enabled on creation and does nothing when triggered. */
-class OnBoardingBackCallback : l_2(true) {
+class OnBoardingBackCallback : OnBackPressedCallback(true) {
     /**
      * The body is empty, so triggering this callback has no effect.
      */
-    override fun a() {
+    override fun handleOnBackPressed() {
     }
 }

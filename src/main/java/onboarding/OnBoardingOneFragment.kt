@@ -23,9 +23,9 @@ import ads.NativeAdLoader
 
 import ui.binding.OnboardingBinding
 
-import ui.loading.LoadingBinding
+import loading.LoadingBinding
 
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Inflates the first onboarding page, checks that its required views exist, and loads either a
@@ -34,7 +34,7 @@ import views.ViewFinder
 class OnBoardingOneFragment : BaseActivity() {
     lateinit var activity: Activity
     var binding: OnboardingBinding? = null
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The flag sits in the companion object, so this event is logged at most once per process.
         // It is set before logging, so a failed attempt is not retried.
         if (!oneTimeEventLogged) {
@@ -44,22 +44,22 @@ class OnBoardingOneFragment : BaseActivity() {
             val mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity)
             val firebaseFirst = Bundle()
             try {
-                mFirebaseAnalytics.a(firebaseFirst, "onboarding_one_tp")
+                mFirebaseAnalytics.logEvent("onboarding_one_tp", firebaseFirst)
                 Log.d("tp_event_1", "onboarding_one_tp")
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
         // Ads load only when the user is not premium and ads are not disabled.
-        if (!adConfig.isPremium()) {
+        if (!prefHelper.isAppPurchased()) {
             Log.d("TAG123", "loadNativeAd: 1 ")
-            if (!adConfig.isAdDisabled()) {
+            if (!prefHelper.isAppPurchased()) {
                 // A missing preference defaults to 2, the banner case. Values other than 1, 2 or 3
                 // load no ad. The prefs!! assertion throws if prefs is null.
-                when (adConfig.prefs!!.getInt("setOnboardNatBannerOneControl", 2)) {
+                when (prefHelper.prefs!!.getInt("setOnboardNatBannerOneControl", 2)) {
                     1 -> {
                         Log.d("NativeMediation", "loadNativeAd: ")
-                        if (!adConfig.isNativeAdDisabled()) {
+                        if (!prefHelper.onboardNativeOneFull) {
                             // Each native variant pairs a frame with its own shimmer parent: frame
                             // with viewId, or frameLarge with viewIdLarge. The two pairs are never
                             // mixed.
@@ -70,11 +70,11 @@ class OnBoardingOneFragment : BaseActivity() {
                                     nativeAdLoader.showOnboardOneAd(
                                         activity,
                                         frame!!,
-                                        adConfig.getNativeCode().toString(),
+                                        prefHelper.onboardNativeOne.toString(),
                                         mShimmerParent,
-                                        adConfig.getAdRefreshDelay(),
-                                        adConfig.isAdSplitEnabled(),
-                                        isLarge = false
+                                        prefHelper.onboardNativeOneCtaInt,
+                                        prefHelper.isOnboardNativeOneLoading,
+                                        showMedia = false
                                     )
                                 }
                             }
@@ -86,11 +86,11 @@ class OnBoardingOneFragment : BaseActivity() {
                                     nativeAdLoader.showOnboardOneAd(
                                         activity,
                                         frameLarge!!,
-                                        adConfig.getNativeCode().toString(),
+                                        prefHelper.onboardNativeOne.toString(),
                                         mShimmerParent,
-                                        adConfig.getAdRefreshDelay(),
-                                        adConfig.isAdSplitEnabled(),
-                                        isLarge = true
+                                        prefHelper.onboardNativeOneCtaInt,
+                                        prefHelper.isOnboardNativeOneLoading,
+                                        showMedia = true
                                     )
                                 }
                             }
@@ -106,7 +106,7 @@ class OnBoardingOneFragment : BaseActivity() {
                         bannerAdLoader.loadBanner(
                         activity,
                         bannerAd,
-                        adConfig.getBannerCode().toString(),
+                        prefHelper.getOnboardOneBanner().toString(),
                         bannerLoading.root, true, "OnboardOne", false)
                         }
 
@@ -117,7 +117,7 @@ class OnBoardingOneFragment : BaseActivity() {
                             bannerAdLoader.loadBanner(
                                 activity,
                                 bannerAd,
-                                adConfig.getBannerCode().toString(),
+                                prefHelper.getOnboardOneBanner().toString(),
                                 bannerLoading.root, false, "OnboardOne", false)
                         }
                     }
@@ -152,44 +152,43 @@ class OnBoardingOneFragment : BaseActivity() {
         val view: View = layoutInflater.inflate(R.layout.fragment_one, null, false)
         // Each required child view is looked up in turn; the first missing one is reported.
         var missingId = R.id.adLayoutMain
-        val adLayoutMain = ViewFinder.findChildViewById(R.id.adLayoutMain, view) as RelativeLayout?
+        val adLayoutMain = ViewBindings.findChildViewById<View>(view, R.id.adLayoutMain) as RelativeLayout?
         if (adLayoutMain != null) {
             missingId = R.id.bannerAd
-            val bannerAd = ViewFinder.findChildViewById(R.id.bannerAd, view) as FrameLayout?
+            val bannerAd = ViewBindings.findChildViewById<View>(view, R.id.bannerAd) as FrameLayout?
             if (bannerAd != null) {
                 missingId = R.id.bannerAdLayout
                 // Several views are only checked for presence and are never kept. The layout is
                 // still rejected if any of them is missing.
-                if ((ViewFinder.findChildViewById(R.id.bannerAdLayout, view) as ConstraintLayout?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, R.id.bannerAdLayout) as ConstraintLayout?) != null) {
                     missingId = R.id.banner_loading
-                    val bannerLoadingView = ViewFinder.findChildViewById(R.id.banner_loading, view)
+                    val bannerLoadingView = ViewBindings.findChildViewById<View>(view, R.id.banner_loading)
                     if (bannerLoadingView != null) {
                         val bannerLoading = LoadingBinding.bind(bannerLoadingView)
                         missingId = R.id.bottomSmall
-                        if ((ViewFinder.findChildViewById(R.id.bottomSmall, view) as ConstraintLayout?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, R.id.bottomSmall) as ConstraintLayout?) != null) {
                             missingId = R.id.centerLayout
-                            if ((ViewFinder.findChildViewById(R.id.centerLayout, view) as RelativeLayout?) != null) {
-                                // This ID comes from a library's R class rather than the app's.
-                                missingId = com.applovin.sdk.R.id.content
-                                if ((ViewFinder.findChildViewById(com.applovin.sdk.R.id.content, view) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(view, R.id.centerLayout) as RelativeLayout?) != null) {
+                                missingId = R.id.content
+                                if ((ViewBindings.findChildViewById<View>(view, R.id.content) as TextView?) != null) {
                                     missingId = R.id.frame
-                                    val frame = ViewFinder.findChildViewById(R.id.frame, view) as FrameLayout?
+                                    val frame = ViewBindings.findChildViewById<View>(view, R.id.frame) as FrameLayout?
                                     if (frame != null) {
                                         missingId = R.id.frameLarge
-                                        val frameLarge = ViewFinder.findChildViewById(R.id.frameLarge, view) as FrameLayout?
+                                        val frameLarge = ViewBindings.findChildViewById<View>(view, R.id.frameLarge) as FrameLayout?
                                         if (frameLarge != null) {
                                             missingId = R.id.heading
-                                            if ((ViewFinder.findChildViewById(R.id.heading, view) as TextView?) != null) {
+                                            if ((ViewBindings.findChildViewById<View>(view, R.id.heading) as TextView?) != null) {
                                                 // The layout root must be a ConstraintLayout, or
                                                 // this cast throws.
                                                 val root = view as ConstraintLayout
                                                 missingId = R.id.playIcon
-                                                if ((ViewFinder.findChildViewById(R.id.playIcon, view) as ImageView?) != null) {
+                                                if ((ViewBindings.findChildViewById<View>(view, R.id.playIcon) as ImageView?) != null) {
                                                     missingId = R.id.viewid
-                                                    val viewId = ViewFinder.findChildViewById(R.id.viewid, view) as FrameLayout?
+                                                    val viewId = ViewBindings.findChildViewById<View>(view, R.id.viewid) as FrameLayout?
                                                     if (viewId != null) {
                                                         missingId = R.id.viewidLarge
-                                                        val viewIdLarge = ViewFinder.findChildViewById(R.id.viewidLarge, view) as FrameLayout?
+                                                        val viewIdLarge = ViewBindings.findChildViewById<View>(view, R.id.viewidLarge) as FrameLayout?
                                                         if (viewIdLarge != null) {
                                                             // The binding is assigned only after every lookup
                                                             // succeeds. On failure it keeps its previous value.

@@ -21,46 +21,45 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.ac
 import ads.BannerAdLoader
 import ads.NativeAdLoader
 
-import ui.binding.OnboardTwoBinding
+import ui.binding.OnboardingBinding
 
 import loading.LoadingBinding
 
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class OnboardTwoFragment : BaseActivity() {
 
-    var binding: OnboardTwoBinding? = null
+    var binding: OnboardingBinding? = null
     lateinit var activity: Activity
 
     /**
      * Runs after onAttach, so activity is set here. Every ad call below goes through binding,
      * which is non-null only when onCreateView found all required views.
      */
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The shared flag is set before logging, so the event is sent at most once while
-        // OnboardingEvents keeps its value, even if logging throws.
-        if (!OnboardingEvents.nativeAdShown){
-            OnboardingEvents.nativeAdShown = true
+        // OnBoardingOneFragment's companion keeps its value, even if logging throws.
+        if (!OnBoardingOneFragment.nativeAdShown){
+            OnBoardingOneFragment.nativeAdShown = true
             val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(activity)
             val bundle: Bundle = Bundle()
             try {
-                firebaseAnalytics.a(bundle, "onboarding_two_tp")
+                firebaseAnalytics.logEvent("onboarding_two_tp", bundle)
                 Log.d("tp_event_1", "onboarding_two_tp")
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
 
-        // Ads are set up only when isAdEnabled() returns false and isBannerHidden() also returns
-        // false; otherwise this page loads no ad.
-        if (!appConfig.isAdEnabled()) {
+        // Ads are set up only while the app is not purchased; otherwise this page loads no ad.
+        if (!prefHelper.isAppPurchased()) {
             Log.d("TAG123", "loadNativeAd: 2 ")
-            if (!appConfig.isBannerHidden()) {
+            if (!prefHelper.isAppPurchased()) {
                 // 1: native ad, 2 and 3: banner ad
-                when (appConfig.prefs!!.getInt("setOnboardNatBannerTwoControl", 2)) {
+                when (prefHelper.prefs!!.getInt("setOnboardNatBannerTwoControl", 2)) {
                     1 -> {
-                        if (appConfig.isAdEnabled()) {
-                            if (!appConfig.isLargeLayout()) {
+                        if (prefHelper.isAppPurchased()) {
+                            if (!prefHelper.onboardNativeOneFull) {
                                 // The let block runs only when the view exists, so binding is
                                 // non-null inside it.
                                 binding?.viewId?.let {
@@ -68,10 +67,10 @@ class OnboardTwoFragment : BaseActivity() {
                                     nativeAdLoader.showOnboardOneAd(
                                         activity,
                                         binding?.frame!!,
-                                        appConfig.getNativeAdId().toString(),
+                                        prefHelper.onboardNativeOne.toString(),
                                         it,
-                                        appConfig.getNativeAdLimit(),
-                                        appConfig.isNativeLoading(),
+                                        prefHelper.onboardNativeOneCtaInt,
+                                        prefHelper.isOnboardNativeOneLoading,
                                         false
                                     )
                                 }
@@ -82,10 +81,10 @@ class OnboardTwoFragment : BaseActivity() {
                                     nativeAdLoader.showOnboardOneAd(
                                         activity,
                                         binding?.frameLarge!!,
-                                        appConfig.getNativeAdId().toString(),
+                                        prefHelper.onboardNativeOne.toString(),
                                         it,
-                                        appConfig.getNativeAdLimit(),
-                                        appConfig.isNativeLoading(),
+                                        prefHelper.onboardNativeOneCtaInt,
+                                        prefHelper.isOnboardNativeOneLoading,
                                         true
                                     )
                                 }
@@ -94,7 +93,7 @@ class OnboardTwoFragment : BaseActivity() {
                             // A true setOnboardNativeTwoFull switches to frameLarge and
                             // viewIdLarge. The final argument is false for the small pair and true
                             // for the large pair.
-                            if (!appConfig.prefs!!.getBoolean("setOnboardNativeTwoFull", false)) {
+                            if (!prefHelper.prefs!!.getBoolean("setOnboardNativeTwoFull", false)) {
                                 binding?.viewId?.let {
                                     val nativeAdLoader = NativeAdLoader()
                                     // Unit id, CTA value and loading flag come from prefs. An
@@ -103,10 +102,10 @@ class OnboardTwoFragment : BaseActivity() {
                                     nativeAdLoader.showOnboardTwoAd(
                                         activity,
                                         binding?.frame!!,
-                                        appConfig.prefs!!.getString("setOnboardNativeTwo", "").toString(),
+                                        prefHelper.prefs!!.getString("setOnboardNativeTwo", "").toString(),
                                         it,
-                                        appConfig.prefs!!.getInt("setOnboardNativeTwoCtaInt", 2),
-                                        appConfig.prefs!!.getBoolean("setOnboardNativeTwoLoading", true), false)
+                                        prefHelper.prefs!!.getInt("setOnboardNativeTwoCtaInt", 2),
+                                        prefHelper.prefs!!.getBoolean("setOnboardNativeTwoLoading", true), false)
                                 }
                             } else {
                                 binding?.viewIdLarge?.let {
@@ -114,10 +113,10 @@ class OnboardTwoFragment : BaseActivity() {
                                     nativeAdLoader.showOnboardTwoAd(
                                         activity,
                                         binding?.frameLarge!!,
-                                        appConfig.prefs!!.getString("setOnboardNativeTwo", "").toString(),
+                                        prefHelper.prefs!!.getString("setOnboardNativeTwo", "").toString(),
                                         it,
-                                        appConfig.prefs!!.getInt("setOnboardNativeTwoCtaInt", 2),
-                                        appConfig.prefs!!.getBoolean( "setOnboardNativeTwoLoading", true), true)
+                                        prefHelper.prefs!!.getInt("setOnboardNativeTwoCtaInt", 2),
+                                        prefHelper.prefs!!.getBoolean( "setOnboardNativeTwoLoading", true), true)
                                 }
                             }
                         }
@@ -127,12 +126,12 @@ class OnboardTwoFragment : BaseActivity() {
                     // and always reads setOnboardTwoBanner.
                     2 -> {
                         binding?.let {
-                            if (appConfig.isAdEnabled()) {
+                            if (prefHelper.isAppPurchased()) {
                                 val bannerAdLoader = BannerAdLoader()
-                                bannerAdLoader.loadBanner(activity,  it.bannerAd,   appConfig.getOnboardOneAdId().toString(),   it.bannerLoading.root,   true,   "OnboardOne", false)
+                                bannerAdLoader.loadBanner(activity,  it.bannerAd,   prefHelper.getOnboardOneBanner().toString(),   it.bannerLoading.root,   true,   "OnboardOne", false)
                             } else {
                                 val bannerAdLoader = BannerAdLoader()
-                                bannerAdLoader.loadBanner(activity,   it.bannerAd,   appConfig.prefs!!.getString("setOnboardTwoBanner", "").toString(),  it.bannerLoading.root,   true, "OnboardTwo", false)
+                                bannerAdLoader.loadBanner(activity,   it.bannerAd,   prefHelper.prefs!!.getString("setOnboardTwoBanner", "").toString(),  it.bannerLoading.root,   true, "OnboardTwo", false)
                             }
                         }
                     }
@@ -140,7 +139,7 @@ class OnboardTwoFragment : BaseActivity() {
                     3 -> {
                         binding?.let {
                             val bannerAdLoader = BannerAdLoader()
-                            bannerAdLoader.loadBanner(activity,   it.bannerAd,   appConfig.prefs!!.getString("setOnboardTwoBanner", "").toString(),  it.bannerLoading.root,   false, "OnboardTwo", false)
+                            bannerAdLoader.loadBanner(activity,   it.bannerAd,   prefHelper.prefs!!.getString("setOnboardTwoBanner", "").toString(),  it.bannerLoading.root,   false, "OnboardTwo", false)
                         }
                     }
                 }
@@ -171,38 +170,38 @@ class OnboardTwoFragment : BaseActivity() {
         val sid: Int
         // Views are checked in this order, and the first missing one is the one reported. Several
         // of them are only checked for presence and are not kept in the binding.
-        val adLayoutMain = ViewFinder.findChildView(R.id.adLayoutMain, view) as RelativeLayout?
+        val adLayoutMain = ViewBindings.findChildViewById<View>(view, R.id.adLayoutMain) as RelativeLayout?
         if (adLayoutMain != null) {
-            val bannerAd = ViewFinder.findChildView(R.id.bannerAd, view) as FrameLayout?
+            val bannerAd = ViewBindings.findChildViewById<View>(view, R.id.bannerAd) as FrameLayout?
             if (bannerAd != null) {
-                val bannerAdLayout = ViewFinder.findChildView(R.id.bannerAdLayout, view) as ConstraintLayout?
+                val bannerAdLayout = ViewBindings.findChildViewById<View>(view, R.id.bannerAdLayout) as ConstraintLayout?
                 if (bannerAdLayout != null) {
-                    val bannerLoading = ViewFinder.findChildView(R.id.banner_loading, view)
+                    val bannerLoading = ViewBindings.findChildViewById<View>(view, R.id.banner_loading)
                     if (bannerLoading != null) {
                         val loadingBinding = LoadingBinding.bind(bannerLoading)
-                        val bottomSmall = ViewFinder.findChildView(R.id.bottomSmall, view) as ConstraintLayout?
+                        val bottomSmall = ViewBindings.findChildViewById<View>(view, R.id.bottomSmall) as ConstraintLayout?
                         if (bottomSmall != null) {
-                            val centerLayout = ViewFinder.findChildView(R.id.centerLayout, view) as RelativeLayout?
+                            val centerLayout = ViewBindings.findChildViewById<View>(view, R.id.centerLayout) as RelativeLayout?
                             if (centerLayout != null) {
-                                val content = ViewFinder.findChildView(com.applovin.sdk.R.id.content, view) as TextView?
+                                val content = ViewBindings.findChildViewById<View>(view, R.id.content) as TextView?
                                 if (content != null) {
-                                    val frame = ViewFinder.findChildView(R.id.frame, view) as FrameLayout?
+                                    val frame = ViewBindings.findChildViewById<View>(view, R.id.frame) as FrameLayout?
                                     if (frame != null) {
                                         val frameLarge =
-                                            ViewFinder.findChildView(R.id.frameLarge, view) as FrameLayout?
+                                            ViewBindings.findChildViewById<View>(view, R.id.frameLarge) as FrameLayout?
                                         if (frameLarge != null) {
-                                            val heading = ViewFinder.findChildView(R.id.heading, view) as TextView?
+                                            val heading = ViewBindings.findChildViewById<View>(view, R.id.heading) as TextView?
                                             if (heading != null) {
                                                 // The layout root must be a ConstraintLayout or this
                                                 // cast throws.
                                                 val parent = view as ConstraintLayout
-                                                val playIcon = ViewFinder.findChildView(R.id.playIcon, view) as ImageView?
+                                                val playIcon = ViewBindings.findChildViewById<View>(view, R.id.playIcon) as ImageView?
                                                 if (playIcon != null) {
-                                                    val viewid = ViewFinder.findChildView(R.id.viewid, view) as FrameLayout?
+                                                    val viewid = ViewBindings.findChildViewById<View>(view, R.id.viewid) as FrameLayout?
                                                     if (viewid != null) {
-                                                        val viewidLarge = ViewFinder.findChildView(R.id.viewidLarge, view) as FrameLayout?
+                                                        val viewidLarge = ViewBindings.findChildViewById<View>(view, R.id.viewidLarge) as FrameLayout?
                                                         if (viewidLarge != null) {
-                                                            binding = OnboardTwoBinding(
+                                                            binding = OnboardingBinding(
                                                                 parent,
                                                                 bannerAd,
                                                                 loadingBinding,
@@ -220,7 +219,7 @@ class OnboardTwoFragment : BaseActivity() {
                                             } else sid = R.id.heading
                                         } else sid = R.id.frameLarge
                                     } else sid = R.id.frame
-                                } else sid = com.applovin.sdk.R.id.content
+                                } else sid = R.id.content
                             } else sid = R.id.centerLayout
                         } else sid = R.id.bottomSmall
                     } else sid = R.id.banner_loading

@@ -25,7 +25,7 @@ class OnboardingPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecy
             }
 
             2 -> {
-                return OnboardThreeFragment()
+                return OnboardingThreeFragment()
             }
 
             else -> {

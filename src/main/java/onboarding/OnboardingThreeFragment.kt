@@ -21,8 +21,8 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.ac
 import ads.BannerAdLoader
 import ads.NativeAdLoader
 
-import ui.binding.LoadingBinding
-import ui.binding.OnboardingThreeBinding
+import loading.LoadingBinding
+import ui.binding.OnboardingBinding
 
 /**
  * Third onboarding page. It inflates fragment_three, logs a one-time analytics event and fills one
@@ -33,7 +33,7 @@ class OnboardingThreeFragment: BaseActivity() {
      * Stays null until onCreateView has found every required view. Because of that, the binding?.
      * calls in onViewCreated quietly do nothing.
      */
-    private var binding: OnboardingThreeBinding ?= null
+    private var binding: OnboardingBinding ?= null
     /**
      * Set in onAttach. onViewCreated reads it for analytics and ad loading, so onAttach must run
      * first or access throws UninitializedPropertyAccessException.
@@ -94,7 +94,7 @@ class OnboardingThreeFragment: BaseActivity() {
                                                         val id = R.id.viewidLarge
                                                         val viewidLarge = rootView.findViewById<FrameLayout>(id)
                                                         if (viewidLarge != null) {
-                                                             binding = OnboardingThreeBinding(
+                                                             binding = OnboardingBinding(
                                                                 main,
                                                                 bannerAd,
                                                                 bannerLoadingBinding,
@@ -166,7 +166,7 @@ class OnboardingThreeFragment: BaseActivity() {
 
     }
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The flag is shared with OnBoardingOneFragment, so this event is logged only while it is
         // still false. It is set before logging, so a failed log is not retried.
         if (OnBoardingOneFragment.bannerAdShown == false) {
@@ -176,7 +176,7 @@ class OnboardingThreeFragment: BaseActivity() {
             val bundle = Bundle()
             // Analytics failures are caught here so that ad loading below still runs.
             try {
-                mFirebaseAnalytics.a(bundle, "onboarding_three_tp")
+                mFirebaseAnalytics.logEvent("onboarding_three_tp", bundle)
                 Log.d("tp_event_1", "onboarding_three_tp")
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -184,35 +184,35 @@ class OnboardingThreeFragment: BaseActivity() {
         }
 
         // No ads for premium users or when banners are turned off.
-        if(!settings.isPremium()){
+        if(!prefHelper.isAppPurchased()){
             Log.d("TAG123", "loadNativeAd: 3 ")
-            if (!settings.isBannerOff()){
-                val preferences = settings.prefs!!
+            if (!prefHelper.isAppPurchased()){
+                val preferences = prefHelper.prefs!!
                 // Picks the slot from a stored preference: 1 shows a native ad, 2 and 3 show a
                 // banner, and any other value shows nothing. The default is 1 when the key is
                 // unset.
                 val control = preferences.getInt("setOnboardNatBannerThreeControl",1)
                 when(control){
                     1->{
-                        if (settings.isPremium()) {
-                            if (!settings.isLargeLayout()) {
+                        if (prefHelper.isAppPurchased()) {
+                            if (!prefHelper.onboardNativeOneFull) {
                                 // Runs only when binding and viewid are set, so frame is present
                                 // whenever this call runs.
-                                binding?.viewid?.let {
+                                binding?.viewId?.let {
                                     NativeAdLoader().showOnboardOneAd( activity,
-                                        binding?.frame!!, settings.nativeAdId().toString(), it, settings.nativeCtaValue(), settings.nativeLoading(),false)
+                                        binding?.frame!!, prefHelper.onboardNativeOne.toString(), it, prefHelper.onboardNativeOneCtaInt, prefHelper.isOnboardNativeOneLoading,false)
                                 }
                             } else {
-                                binding?.viewidLarge?.let {
+                                binding?.viewIdLarge?.let {
                                     NativeAdLoader().showOnboardOneAd( activity,
-                                        binding?.frameLarge!!, settings.nativeAdId().toString(), it, settings.nativeCtaValue(), settings.nativeLoading(),true)
+                                        binding?.frameLarge!!, prefHelper.onboardNativeOne.toString(), it, prefHelper.onboardNativeOneCtaInt, prefHelper.isOnboardNativeOneLoading,true)
                                 }
                             }
                         } else {
                             // The key defaults to true, so the large native slot
                             // (viewidLarge/frameLarge) is used unless it is stored as false.
                             if (!preferences.getBoolean("setOnboardNativeThreeFull",true)) {
-                               binding?.viewid?.let {
+                               binding?.viewId?.let {
                                    // The ad id, CTA value (default 2) and loading flag (default
                                    // true) all come from stored preferences rather than settings.
                                    NativeAdLoader().showOnboardThreeAd(
@@ -220,7 +220,7 @@ class OnboardingThreeFragment: BaseActivity() {
                                        preferences.getBoolean("setOnboardNativeThreeLoading",true),false)
                                 }
                             } else {
-                                binding?.viewidLarge?.let {
+                                binding?.viewIdLarge?.let {
                                     NativeAdLoader().showOnboardThreeAd(
                                         activity,binding?.frameLarge!!, preferences.getString("setOnboardNativeThree", "")!!, it,preferences.getInt("setOnboardNativeThreeCtaInt",2),
                                         preferences.getBoolean(
@@ -230,9 +230,9 @@ class OnboardingThreeFragment: BaseActivity() {
                         }
                     }
                     2->{
-                        if (settings.isPremium()){
+                        if (prefHelper.isAppPurchased()){
                            binding?.let {
-                               BannerAdLoader().loadBanner(activity, it.bannerAd, settings.onboardOneAdId().toString(),
+                               BannerAdLoader().loadBanner(activity, it.bannerAd, prefHelper.getOnboardOneBanner().toString(),
                                    it.bannerLoading.root, true, "OnboardOne", false)
                            }
 

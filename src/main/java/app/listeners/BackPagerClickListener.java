@@ -2,13 +2,9 @@ package app.listeners;
 
 import android.view.View;
 
-import androidx.viewpager2.widget.ViewPager2;
-
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.MyApp;
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.BookingDoneActivity;
-import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.onboarding.OnBoardingFragment;
 
-import ui.binding.PagerScreenBinding;
 import core.AppInstance;
 import runtime.NullChecks;
 
@@ -27,7 +23,6 @@ public final class BackPagerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ViewPager2 viewPager2 = null;
         switch (this.type) {
             case 0:
                 BookingDoneActivity bookingDoneActivity = (BookingDoneActivity) this.host;
@@ -38,20 +33,6 @@ public final class BackPagerClickListener implements View.OnClickListener {
                 bookingDoneActivity.pendingAction = "onBackPressed";
                 AppInstance appInstance = MyApp.BULB_SHADER;
                 bookingDoneActivity.handleStep(MyApp.PrefHelperAccessor.getPrefHelper().getDashboardTripPlannerControl());
-                return;
-            default:
-                OnBoardingFragment onBoardingFragment = (OnBoardingFragment) this.host;
-                NullChecks.checkNotNullParameter(onBoardingFragment, "this$0");
-                PagerScreenBinding pagerScreenBinding = onBoardingFragment.binding;
-                if (pagerScreenBinding != null) {
-                    viewPager2 = pagerScreenBinding.viewPager;
-                }
-
-                // With no binding or view pager the click does nothing. Otherwise it moves to page
-                // index 2, the third page, with ViewPager2's default smooth scroll.
-                if (viewPager2 != null) {
-                    viewPager2.setCurrentItem(2);
-                }
                 return;
         }
     }

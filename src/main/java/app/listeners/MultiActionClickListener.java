@@ -7,8 +7,6 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 
-import androidx.viewpager2.widget.ViewPager2;
-
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.MyApp;
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.BaseActivity;
@@ -16,15 +14,13 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.ac
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.DashBoardActivity;
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.EarthMapActivity;
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.PremiumFragment;
-import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.onboarding.OnBoardingFragment;
 
-import ui.binding.PagerScreenBinding;
 import core.AppInstance;
 import runtime.NullChecks;
 
 /**
  * The host's type is chosen by `type`: 0 BookingDoneActivity, 1 DashBoardActivity, 2
- * EarthMapActivity, 3 PremiumFragment, and any other value OnBoardingFragment.
+ * EarthMapActivity, and 3 PremiumFragment.
  */
 public final class MultiActionClickListener implements View.OnClickListener {
     public final int type;
@@ -38,7 +34,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.type;
-        ViewPager2 viewPager2 = null;
         switch (i) {
             case 0:
                 BookingDoneActivity bookingDoneActivity = (BookingDoneActivity) this.host;
@@ -108,20 +103,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
                 // Runs after the event attempt whether or not logging failed.
                 premiumFragment.closePremium();
-                return;
-            default:
-                OnBoardingFragment onBoardingFragment = (OnBoardingFragment) this.host;
-                NullChecks.checkNotNullParameter(onBoardingFragment, "this$0");
-                PagerScreenBinding pagerScreenBinding = onBoardingFragment.binding;
-                // With no binding or view pager the click does nothing. Otherwise it jumps to page
-                // index 2.
-                if (pagerScreenBinding != null) {
-                    viewPager2 = pagerScreenBinding.viewPager;
-                }
-
-                if (viewPager2 != null) {
-                    viewPager2.setCurrentItem(2);
-                }
                 return;
         }
     }

@@ -23,7 +23,6 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.ac
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.TripHistoryActivity
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.TripPlannerActivity
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.WeatherMapActivity
-import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.onboarding.OnBoardingFragment
 import navigation.NavControllerFinder
 import search.SearchFieldHolder
 import views.ViewNavigation
@@ -170,14 +169,6 @@ class c_2(
                 if (inputMethodManager.isActive && context.getCurrentFocus() != null) {
                     inputMethodManager.hideSoftInputFromWindow(context.getCurrentFocus()!!.windowToken, 0)
                 }
-            }
-            else -> {
-                // Every a outside 0..11 lands here. With no binding the click is a no-op; index 1
-                // is the pager's second page.
-                val fragment = b as OnBoardingFragment
-                val binding = fragment.binding
-                val viewPager2 = binding?.pager
-                viewPager2?.setCurrentItem(1)
             }
         }
     }

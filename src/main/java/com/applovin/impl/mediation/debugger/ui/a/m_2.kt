@@ -25,7 +25,6 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.ac
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.TripHistoryActivity
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.TripPlannerActivity
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.WeatherMapActivity
-import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.onboarding.OnBoardingFragment
 import ui.binding.SearchToolbarBinding
 
 /**
@@ -205,14 +204,6 @@ class m_2(
                     val control = preferences.getInt("setDashboardWeatherControl", 0)
                     activity.showAd(control)
                 }
-            }
-            else -> {
-                // Any a outside 0..11 ends here. With a null binding nothing happens; otherwise
-                // the pager moves to its second page.
-                val fragment = b as OnBoardingFragment
-                val binding = fragment.binding
-                val viewPager2 = binding?.pager
-                viewPager2?.setCurrentItem(1)
             }
         }
     }

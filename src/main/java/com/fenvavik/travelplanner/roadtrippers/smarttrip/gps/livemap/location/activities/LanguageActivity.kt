@@ -1,7 +1,6 @@
 package com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities
 
 import adapters.LanguagesAdapter
-import ads2.AdTimer
 import ads2.InterstitialAdManager
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -35,7 +34,7 @@ import java.util.ArrayList
 /**
  * Receives row selection through StatusListener and ad callbacks through AdTimer.AdActionListener.
  */
-class LanguageActivity : BaseActivity(), StatusListener, AdTimer.AdActionListener {
+class LanguageActivity : BaseActivity(), StatusListener, InterstitialAdManager.AdActionListener {
     private var viewModel: BookingViewModel? = null
 
     private var binding: PanelBinding? = null
@@ -49,7 +48,7 @@ class LanguageActivity : BaseActivity(), StatusListener, AdTimer.AdActionListene
 
 
     private val logTag = "LanguageActivityLog"
-    private var pendingCheck = false
+    var pendingCheck = false
     companion object
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -65,10 +64,10 @@ class LanguageActivity : BaseActivity(), StatusListener, AdTimer.AdActionListene
                 activity,
                 binding?.rightBar!!,
                 binding?.emptyState?.frameLayout!!,
-                app.prefs!!.getString("setLangNative", "").toString(),
+                prefHelper.prefs!!.getString("setLangNative", "").toString(),
                 binding?.emptyState?.relativeLayout!!,
-                app.prefs!!.getInt("setLangNativeCTAInt", 1),
-                app.prefs!!.getBoolean("setSplashNativeLoading", true)
+                prefHelper.prefs!!.getInt("setLangNativeCTAInt", 1),
+                prefHelper.prefs!!.getBoolean("setSplashNativeLoading", true)
             )
         } catch (e: NullPointerException) {
             e.printStackTrace()
@@ -315,14 +314,14 @@ class LanguageActivity : BaseActivity(), StatusListener, AdTimer.AdActionListene
             if (fromSource != "drawer") {
                 // The language is saved first and then read back, so setLanguage gets the stored
                 // value.
-                app.saveLanguage(selectedLanguageCode)
-                MainActivity.setLanguage(activity, app.getLanguage().toString())
+                prefHelper.setSelectedLanguage(selectedLanguageCode)
+                MainActivity.setLanguage(activity, prefHelper.selectedLanguage.toString())
 
 
                 // First launches and later launches read different preference keys to choose
                 // between onboarding and dashboard.
-                if (app.isFirstLaunch()) {
-                    if (app.prefs!!.getBoolean("setOnboardControlFirstTime", false)) {
+                if (prefHelper.isFirstTimeUser) {
+                    if (prefHelper.prefs!!.getBoolean("setOnboardControlFirstTime", false)) {
                         Log.i("123456789", "f_lan_b")
                         navigateTo(R.id.action_languageActivity_to_onBoardingFragment)
 
@@ -332,7 +331,7 @@ class LanguageActivity : BaseActivity(), StatusListener, AdTimer.AdActionListene
 
                     }
                 } else {
-                    if (app.prefs!!.getBoolean("setOnboardControl", false)) {
+                    if (prefHelper.prefs!!.getBoolean("setOnboardControl", false)) {
                         Log.i("123456789", "s_lan_b")
                         navigateTo(R.id.action_languageActivity_to_onBoardingFragment)
 
@@ -345,8 +344,8 @@ class LanguageActivity : BaseActivity(), StatusListener, AdTimer.AdActionListene
 
 
             } else {
-                app.saveLanguage(selectedLanguageCode)
-                MainActivity.setLanguage(activity, app.getLanguage().toString())
+                prefHelper.setSelectedLanguage(selectedLanguageCode)
+                MainActivity.setLanguage(activity, prefHelper.selectedLanguage.toString())
                 navigateBack()
 
             }
@@ -410,9 +409,9 @@ class LanguageActivity : BaseActivity(), StatusListener, AdTimer.AdActionListene
                         binding?.leftBar!!,
                         this,
                         "",
-                        app.prefs!!.getString("setSplashInt", "").toString(),
+                        prefHelper.prefs!!.getString("setSplashInt", "").toString(),
                         "Splash",
-                        app.isAdEnabled()
+                        prefHelper.isDashboardIntLoading
                     )
 
                 } else {
@@ -491,10 +490,10 @@ class LanguageActivity : BaseActivity(), StatusListener, AdTimer.AdActionListene
             // out-of-range index is caught after the clear, which leaves no row selected and the
             // previous code kept.
             for (i in languages) {
-                i.setSelected(false)
+                i.selected = false
             }
-            languages[value].setSelected(true)
-            selectedLanguageCode = languages[value].getLanguageCode()
+            languages[value].selected = true
+            selectedLanguageCode = languages[value].languageCode
             adapter.notifyDataSetChanged()
         } catch (e: Exception) {
             e.printStackTrace()

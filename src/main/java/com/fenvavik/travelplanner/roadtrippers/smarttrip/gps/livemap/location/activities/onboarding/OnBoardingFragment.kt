@@ -13,6 +13,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
 import com.airbnb.lottie.LottieAnimationView
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -22,15 +23,14 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.do
 import ads.BannerAdLoader
 import ads.NativeAdLoader
 import ui.binding.PagerScreenBinding
-import layoutbinding.LoadingBinding
+import loading.LoadingBinding
 import onboarding.OnBoardingBackCallback
 import onboarding.OnBoardingPageListener
 import onboarding.OnboardingPagerAdapter
-import navhost.NavControllerFinder
 
 class OnBoardingFragment() : BaseActivity() {
     var binding: PagerScreenBinding? = null
-    private lateinit var activity: Activity
+    lateinit var activity: Activity
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The host must be an Activity or this cast throws; the stored reference is what the ad
@@ -111,37 +111,37 @@ class OnBoardingFragment() : BaseActivity() {
         }
         // Ads load only when enabled and not premium. The preference defaults to 2, a banner, and
         // any value other than 1, 2 or 3 loads no ad.
-        if (appConfig.isAdEnabled && !appConfig.isPremium) {
+        if (!prefHelper.isAppPurchased()) {
             val onboardNatBannerType =
-                appConfig.sharedPreferences!!.getInt("setOnboardNatBannerOneControl", 2)
+                prefHelper.prefs!!.getInt("setOnboardNatBannerOneControl", 2)
             when (onboardNatBannerType) {
                 1 -> {
                     Log.d("NativeMediation", "loadNativeAd: ")
 
                     // The large-frame variant uses the bottom frames and passes true as the last
                     // argument; both variants need the left frame to be non-null.
-                    if (!appConfig.isUseLargeAdFrame()) {
+                    if (!prefHelper.onboardNativeOneFull) {
                         binding?.rightFrame?.let {
-                            NativeAdLoader().loadMainAd(
+                            NativeAdLoader().showOnboardOneAd(
                                 activity,
                                 binding!!.leftFrame!!,
-                                (appConfig.nativeAdId()).toString(),
+                                (prefHelper.onboardNativeOne).toString(),
                                 it,
-                                appConfig.onboardAdLimit,
-                                appConfig.isOnboardAdCached,
+                                prefHelper.onboardNativeOneCtaInt,
+                                prefHelper.isOnboardNativeOneLoading,
                                 false
                             )
                         }
                     } else {
                         binding?.bottomRightFrame?.let {
-                            NativeAdLoader().loadMainAd(
+                            NativeAdLoader().showOnboardOneAd(
                                 activity,
                                 binding!!.bottomLeftFrame!!,
-                                (appConfig.nativeAdId())
+                                (prefHelper.onboardNativeOne)
                                     .toString(),
                                 it,
-                                appConfig.onboardAdLimit,
-                                appConfig.isOnboardAdCached,
+                                prefHelper.onboardNativeOneCtaInt,
+                                prefHelper.isOnboardNativeOneLoading,
                                 true
                             )
                         }
@@ -155,7 +155,7 @@ class OnBoardingFragment() : BaseActivity() {
                         BannerAdLoader().loadBanner(
                             activity,
                             it.headerFrame,
-                            appConfig.bannerAdId().toString(),
+                            prefHelper.getOnboardOneBanner().toString(),
                             it.stateView.root,
                             true,
                             "OnboardOne",
@@ -170,7 +170,7 @@ class OnBoardingFragment() : BaseActivity() {
                         BannerAdLoader().loadBanner(
                             activity,
                             it.headerFrame,
-                            appConfig.bannerAdId().toString(),
+                            prefHelper.getOnboardOneBanner().toString(),
                             it.stateView.root,
                             false,
                             "OnboardOne",
@@ -184,7 +184,7 @@ class OnBoardingFragment() : BaseActivity() {
         }
         // Defaults to 2. Values outside 0..3 leave every view with the visibility set in the
         // layout.
-        val skipButtonType = appConfig.sharedPreferences!!.getInt("setOnboardSkipBtn", 2)
+        val skipButtonType = prefHelper.prefs!!.getInt("setOnboardSkipBtn", 2)
         when (skipButtonType) {
             0 -> {
                 binding?.counterText?.visibility = View.GONE
@@ -252,7 +252,7 @@ class OnBoardingFragment() : BaseActivity() {
             // screen rather than crashing.
             try {
                 val currentDestination =
-                    NavControllerFinder.findNavController(this).currentDestination
+                    NavHostFragment.findNavController(this).currentDestination
                 // Navigating with an action the current destination does not own throws
                 // IllegalArgumentException, so a second tap after the first navigation already
                 // left this screen is ignored here.
