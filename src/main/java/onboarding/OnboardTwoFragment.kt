@@ -229,7 +229,7 @@ class OnboardTwoFragment : BaseActivity() {
         // The message names the missing view by its full resource name, in the form
         // package:type/entry for sid.
         throw NullPointerException(
-            "Missing required view with ID: ".concat(
+            "Missing required view with ID: ".plus(
                 view.resources.getResourceName(sid)
             )
         )

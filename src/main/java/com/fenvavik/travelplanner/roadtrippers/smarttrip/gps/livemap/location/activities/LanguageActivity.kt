@@ -24,7 +24,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.models.LanguagesModel
-import layouts.ListStateView
+import liststate.ListStateView
 import listeners.StatusListener
 import ads.NativeAdLoader
 import ui.binding.PanelBinding
@@ -49,7 +49,7 @@ class LanguageActivity : BaseActivity(), StatusListener, InterstitialAdManager.A
 
     private val logTag = "LanguageActivityLog"
     var pendingCheck = false
-    companion object
+    companion object {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
@@ -58,14 +58,14 @@ class LanguageActivity : BaseActivity(), StatusListener, InterstitialAdManager.A
         // The !! operators throw if any view or preference store is missing. That failure is
         // caught so the rest of the screen is still built without the native ad.
         try {
-            binding?.rightBar?.visibility = View.VISIBLE
+            binding?.rightBar?.root?.visibility = View.VISIBLE
             val nativeAdUtils = NativeAdLoader()
             nativeAdUtils.showNativeAd(
                 activity,
-                binding?.rightBar!!,
-                binding?.emptyState?.frameLayout!!,
+                binding?.rightBar?.root!!,
+                binding?.rightBar?.frameLayout!!,
                 prefHelper.prefs!!.getString("setLangNative", "").toString(),
-                binding?.emptyState?.relativeLayout!!,
+                binding?.rightBar?.relativeLayout!!,
                 prefHelper.prefs!!.getInt("setLangNativeCTAInt", 1),
                 prefHelper.prefs!!.getBoolean("setSplashNativeLoading", true)
             )
