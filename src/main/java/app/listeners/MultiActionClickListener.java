@@ -7,8 +7,6 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 
-import androidx.viewpager2.widget.ViewPager2;
-
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.MyApp;
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.BaseActivity;
@@ -16,14 +14,15 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.ac
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.DashBoardActivity;
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.EarthMapActivity;
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.onboarding.OnBoardingFragment;
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.PremiumFragment;
 
-import ui.binding.PagerScreenBinding;
 import core.AppInstance;
 import runtime.NullChecks;
 
 /**
  * The host's type is chosen by `type`: 0 BookingDoneActivity, 1 DashBoardActivity, 2
  * EarthMapActivity, and any other value OnBoardingFragment.
+ * EarthMapActivity, and 3 PremiumFragment.
  */
 public final class MultiActionClickListener implements View.OnClickListener {
     public final int type;
@@ -37,7 +36,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.type;
-        ViewPager2 viewPager2 = null;
         switch (i) {
             case 0:
                 BookingDoneActivity bookingDoneActivity = (BookingDoneActivity) this.host;
@@ -99,6 +97,27 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (viewPager2 != null) {
                     viewPager2.setCurrentItem(2);
                 }
+            case 3:
+                PremiumFragment premiumFragment = (PremiumFragment) this.host;
+                boolean z2 = PremiumFragment.DEFAULT_FLAG;
+                NullChecks.checkNotNullParameter(premiumFragment, "this$0");
+                // If activity is unassigned, the throw happens before closePremium, and the
+                // premium screen stays open.
+                Activity activity2 = premiumFragment.activity;
+                if (activity2 == null) {
+                    NullChecks.throwUninitialized("activity");
+                    throw null;
+                }
+                FirebaseAnalytics firebaseAnalytics2 = FirebaseAnalytics.getInstance(activity2);
+                Bundle bundle2 = androidx.fragment.app.a_2.b(firebaseAnalytics2, "getInstance(context)");
+                try {
+                    firebaseAnalytics2.a(bundle2, "ClosePremium_tp");
+                    Log.d("tp_event_1", "ClosePremium_tp");
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+                // Runs after the event attempt whether or not logging failed.
+                premiumFragment.closePremium();
                 return;
         }
     }
