@@ -6,7 +6,7 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.ac
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.TripHistoryActivity;
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.WeatherMapActivity;
 
-import functions.UnaryCallback;
+import kotlin.jvm.functions.Function1;
 import runtime.NullChecks;
 
 /**
@@ -16,9 +16,9 @@ import runtime.NullChecks;
  */
 public final class LiveDataObserverSelectionTripWeather implements Observer {
     public final int type;
-    public final UnaryCallback callback;
+    public final Function1 callback;
 
-    public LiveDataObserverSelectionTripWeather(int i, UnaryCallback callback) {
+    public LiveDataObserverSelectionTripWeather(int i, Function1 callback) {
         this.type = i;
         this.callback = callback;
     }
@@ -27,20 +27,20 @@ public final class LiveDataObserverSelectionTripWeather implements Observer {
     public final void onChanged(Object obj) {
         switch (this.type) {
             case 0:
-                UnaryCallback callback = this.callback;
+                Function1 callback = this.callback;
                 int i = SelectionActivity.DEFAULT_TYPE;
                 // A null callback throws before invoke, so the value is dropped.
                 NullChecks.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             case 1:
-                UnaryCallback callback2 = this.callback;
+                Function1 callback2 = this.callback;
                 int i2 = TripHistoryActivity.DEFAULT_TYPE;
                 NullChecks.checkNotNullParameter(callback2, "$tmp0");
                 callback2.invoke(obj);
                 return;
             default:
-                UnaryCallback callback3 = this.callback;
+                Function1 callback3 = this.callback;
                 int i3 = WeatherMapActivity.DEFAULT_STATE;
                 NullChecks.checkNotNullParameter(callback3, "$tmp0");
                 callback3.invoke(obj);

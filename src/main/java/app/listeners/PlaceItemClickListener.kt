@@ -13,7 +13,7 @@ class PlaceItemClickListener(
         // Throws ClassCastException if the adapter returns anything but a PlacesModel.
         val placesModel = parent.getItemAtPosition(position) as PlacesModel
         activity.placesModel = placesModel
-        (activity.binding?.placeNameText as TextView?)?.text = placesModel.name
+        activity.binding?.wTitle?.text = placesModel.name
         // Fetch errors are printed and swallowed, so the selection and label stay set.
         try {
             // A null lat or lng is passed as the text "null".

@@ -2,7 +2,7 @@ package app.listeners
 
 import android.util.Log
 import android.widget.AutoCompleteTextView
-import adapters.PlacesAdapter
+import adapters.PlacesDropDownAdapter
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.WeatherMapActivity
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.api.ApiResponse
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.models.PlacesModel
@@ -25,10 +25,11 @@ class PlacesResponseCallback(
         activity.geonames = placeList.geonames
         // geonames is stored even when null; in that case the list update is skipped.
         val geonames = activity.geonames ?: return
-        // Results are appended and never cleared here; an entry missing name, lat or lng throws
+        // The list holds this answer's places alone; an entry missing name, lat or lng throws
         // partway through.
+        activity.resultList.clear()
         for (geoname in geonames) {
-            activity.results.add(
+            activity.resultList.add(
                 PlacesModel(
                     geoname?.toponymName!!,
                     geoname.lat!!,
@@ -36,9 +37,9 @@ class PlacesResponseCallback(
                 )
             )
         }
-        activity.items = activity.results
-        val newAdapter = PlacesAdapter(activity.activity, activity.items)
-        (activity.binding?.searchToolbar?.editText as AutoCompleteTextView?)?.setAdapter(newAdapter)
+        activity.items = activity.resultList
+        val newAdapter = PlacesDropDownAdapter(activity.activity, activity.items)
+        (activity.binding?.toolbarMainMore?.editText as AutoCompleteTextView?)?.setAdapter(newAdapter)
     }
 
     override fun onFailure(call: Call<ApiResponse>, t: Throwable) {

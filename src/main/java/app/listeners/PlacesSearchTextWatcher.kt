@@ -14,12 +14,12 @@ class PlacesSearchTextWatcher(
     override fun afterTextChanged(s: Editable) {
         // The query is read from the edit text rather than s and is trimmed; a null view gives the
         // text "null".
-        activity.lastQuery = (activity.binding?.searchToolbar?.editText as AutoCompleteTextView?)?.text.toString().trim()
+        activity.lastQuery = (activity.binding?.toolbarMainMore?.editText as AutoCompleteTextView?)?.text.toString().trim()
         Log.d("latLong", "afterTextChanged: ${activity.lastQuery}")
         // Only queries of three or more characters trigger a request, one per text change.
         if (!activity.lastQuery.equals("", false) && activity.lastQuery?.length!! > 2) {
             // Use the retrofit object to access api
-            val apiInterface = ApiClintRetrofit.client!!.create(ApiInterface::class.java)
+            val apiInterface = ApiClintRetrofit.getClient()!!.create(ApiInterface::class.java)
             val str = "getPlacsList: $apiInterface"
             Log.d("response", str)
             // Each call is enqueued asynchronously, so responses from earlier keystrokes may

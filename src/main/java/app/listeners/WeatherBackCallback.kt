@@ -24,10 +24,10 @@ class WeatherBackCallback(private val activity: WeatherMapActivity) : OnBackPres
         }
         // Recorded before either branch, so it is set even when only the search text is cleared.
         activity.pendingAction = "onBackPressed"
-        val lenth = activity.binding?.searchToolbar?.editText as AutoCompleteTextView?
+        val lenth = activity.binding?.toolbarMainMore?.editText as AutoCompleteTextView?
         // Clear the search text if any, otherwise use the stored weather control setting
         if (lenth?.text != null && lenth.text!!.isNotEmpty()) {
-            (activity.binding?.searchToolbar?.editText as AutoCompleteTextView?)?.text?.clear()
+            (activity.binding?.toolbarMainMore?.editText as AutoCompleteTextView?)?.text?.clear()
         } else {
             // Defaults to 0 when never stored.
             val isAllow = MyApp.prefHelper.prefs!!.getInt("setDashboardWeatherControl", 0)

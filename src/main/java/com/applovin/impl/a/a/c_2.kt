@@ -22,7 +22,6 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.ac
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.PremiumViewActivity
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.TripHistoryActivity
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.TripPlannerActivity
-import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.WeatherMapActivity
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.onboarding.OnBoardingFragment
 import navigation.NavControllerFinder
 import search.SearchFieldHolder
@@ -161,18 +160,8 @@ class c_2(
                 val control = MyApp.prefHelper.dashboardTripPlannerControl
                 activity.onStepSelected(control)
             }
-            11 -> {
-                val activity = b as WeatherMapActivity
-                val context = activity.activity
-                val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                // The keyboard is hidden only while an input method is active and some view has
-                // focus, because hiding needs that view's window token.
-                if (inputMethodManager.isActive && context.getCurrentFocus() != null) {
-                    inputMethodManager.hideSoftInputFromWindow(context.getCurrentFocus()!!.windowToken, 0)
-                }
-            }
             else -> {
-                // Every a outside 0..11 lands here. With no binding the click is a no-op; index 1
+                // Every a outside 0..10 lands here. With no binding the click is a no-op; index 1
                 // is the pager's second page.
                 val fragment = b as OnBoardingFragment
                 val binding = fragment.binding

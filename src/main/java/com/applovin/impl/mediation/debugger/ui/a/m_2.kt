@@ -24,7 +24,6 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.ac
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.SelectionActivity
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.TripHistoryActivity
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.TripPlannerActivity
-import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.WeatherMapActivity
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.onboarding.OnBoardingFragment
 import ui.binding.SearchToolbarBinding
 
@@ -175,39 +174,8 @@ class m_2(
                 val control = MyApp.prefHelper.dashboardTripPlannerControl
                 activity.onStepSelected(control)
             }
-            11 -> {
-                val activity = b as WeatherMapActivity
-                val listener = activity.activity
-                val firebaseAnalytics = FirebaseAnalytics.getInstance(listener)
-                val bundle = Bundle()
-                try {
-                    firebaseAnalytics.a(bundle, "onBackWeather_tp")
-                    Log.d("tp_event_1", "onBackWeather_tp")
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-                // pendingAction is set on every back tap, including one that only clears the
-                // search text.
-                activity.pendingAction = "onBackPressed"
-                val binding = activity.binding
-                val searchToolbarBinding = binding?.searchToolbar as SearchToolbarBinding?
-                val autoCompleteTextView = searchToolbarBinding?.editText as AutoCompleteTextView?
-                val text = autoCompleteTextView?.text
-                // Back first empties a non-empty search field. Only an empty or missing field goes
-                // on to showAd.
-                if (text != null && text.isNotEmpty()) {
-                    text.clear()
-                } else {
-                    val prefHelper = MyApp.prefHelper
-                    // prefs!! throws NullPointerException when the preferences are null; an unset
-                    // key gives control 0.
-                    val preferences = prefHelper.prefs!!
-                    val control = preferences.getInt("setDashboardWeatherControl", 0)
-                    activity.showAd(control)
-                }
-            }
             else -> {
-                // Any a outside 0..11 ends here. With a null binding nothing happens; otherwise
+                // Any a outside 0..10 ends here. With a null binding nothing happens; otherwise
                 // the pager moves to its second page.
                 val fragment = b as OnBoardingFragment
                 val binding = fragment.binding

@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
 import android.widget.AutoCompleteTextView
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -15,6 +16,10 @@ import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavDestination
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
+import androidx.viewbinding.ViewBindings
 
 import databinding.ActivityWeatherMapBinding
 
@@ -24,19 +29,16 @@ import app.listeners.PlacesSearchTextWatcher
 import app.listeners.WeatherBackCallback
 import app.listeners.WeatherMapResultHandler
 
-import com.applovin.impl.a.a.c_2
-import com.applovin.impl.mediation.debugger.ui.listeners.m_2
-import com.applovin.impl.mediation.debugger.ui.listeners.n_2
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.MyApp
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.api.ApiResponse
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.api.Example
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.api.WeatherService
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.models.PlacesModel
 
-import banner.BannerLoadingBinding
+import loading.LoadingBinding
 import ui.binding.SearchToolbarBinding
 
-import ads.AdBannerLoader
 import ads2.InterstitialAdManager
 
 import viewmodels.BookingViewModel
@@ -45,10 +47,13 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 
-import zb.a0_2
-import zb.b0_2
-import zb.b_2
-import zb.d_2
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.gson.Gson
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 class WeatherMapActivity : Fragment(), InterstitialAdManager.AdActionListener {
     var items: ArrayList<Any>? = null
@@ -56,7 +61,7 @@ class WeatherMapActivity : Fragment(), InterstitialAdManager.AdActionListener {
     var geonames: List<ApiResponse.Geoname>? = null
     var viewModel: BookingViewModel? = null
     var binding: ActivityWeatherMapBinding? = null
-    private lateinit var activity: Activity
+    lateinit var activity: Activity
     lateinit var lastQuery: String
     var minQueryLength = "6"
     var pendingAction = ""
@@ -70,9 +75,45 @@ class WeatherMapActivity : Fragment(), InterstitialAdManager.AdActionListener {
         val image = binding?.toolbarMainMore?.leftIcon as ImageView?
         image?.setImageResource(R.drawable.ic_arrow_back)
         binding?.toolbarMainMore?.titleText?.text = activity.getString(R.string.weather_map)
-        (binding?.toolbarMainMore?.searchIcon as ImageView?)?.setOnClickListener(c_2(this, 11))
-        (binding?.toolbarMainMore?.leftIcon as ImageView?)?.setOnClickListener(m_2(this, 11))
-        (binding?.toolbarMainMore?.rightIcon as ImageView?)?.setOnClickListener(n_2(this, 9))
+        (binding?.toolbarMainMore?.searchIcon as ImageView?)?.setOnClickListener {
+            val context = activity
+            val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            // The keyboard is hidden only while an input method is active and some view has
+            // focus, because hiding needs that view's window token.
+            if (inputMethodManager.isActive && context.getCurrentFocus() != null) {
+                inputMethodManager.hideSoftInputFromWindow(context.getCurrentFocus()!!.windowToken, 0)
+            }
+        }
+        (binding?.toolbarMainMore?.leftIcon as ImageView?)?.setOnClickListener {
+            val listener = activity
+            val firebaseAnalytics = FirebaseAnalytics.getInstance(listener)
+            val bundle = Bundle()
+            try {
+                firebaseAnalytics.logEvent("onBackWeather_tp", bundle)
+                Log.d("tp_event_1", "onBackWeather_tp")
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            // pendingAction is set on every back tap, including one that only clears the
+            // search text.
+            pendingAction = "onBackPressed"
+            val binding = binding
+            val searchToolbarBinding = binding?.toolbarMainMore as SearchToolbarBinding?
+            val autoCompleteTextView = searchToolbarBinding?.editText as AutoCompleteTextView?
+            val text = autoCompleteTextView?.text
+            // Back first empties a non-empty search field. Only an empty or missing field goes
+            // on to showAd.
+            if (text != null && text.isNotEmpty()) {
+                text.clear()
+            } else {
+                val prefHelper = MyApp.prefHelper
+                // prefs!! throws NullPointerException when the preferences are null; an unset
+                // key gives control 0.
+                val preferences = prefHelper.prefs!!
+                val control = preferences.getInt("setDashboardWeatherControl", 0)
+                showAd(control)
+            }
+        }
         (binding?.toolbarMainMore?.editText as AutoCompleteTextView?)?.addTextChangedListener(PlacesSearchTextWatcher(this))
         try {
             // The forecast is requested anew each time the view is created, for a fixed latitude
@@ -87,7 +128,7 @@ class WeatherMapActivity : Fragment(), InterstitialAdManager.AdActionListener {
             .addCallback(viewLifecycleOwner, WeatherBackCallback(this))
         if (viewModel != null) {
             // Observed with viewLifecycleOwner, so each new view gets exactly one active observer.
-            viewModel!!.liveDataDeepLink?.observe(
+            viewModel!!.loading.observe(
                 viewLifecycleOwner,
                 LiveDataObserverSelectionTripWeather(2, WeatherMapResultHandler(this))
             )
@@ -105,20 +146,20 @@ class WeatherMapActivity : Fragment(), InterstitialAdManager.AdActionListener {
         // Navigation runs before the view model is told the ad is done.
         navigateBack()
         if (viewModel != null) {
-            viewModel!!.adFinished(false)
+            viewModel!!.setLoading(false)
         }
     }
 
-    override fun onAdAction(screenName: String?) {
+    override fun onAdAction(screenName: String) {
         if (viewModel != null) {
             // A user action on the ad reports true and does not navigate.
-            viewModel!!.adFinished(true)
+            viewModel!!.setLoading(true)
         }
     }
 
     fun showAd(step: Int) {
         // Ad-free users always skip straight to navigation. Only step 2 ever loads an ad.
-        if (AdConfig.current.isAdFree()) {
+        if (MyApp.prefHelper.isAppPurchased()) {
             navigateBack()
         } else {
             var source: String
@@ -129,11 +170,11 @@ class WeatherMapActivity : Fragment(), InterstitialAdManager.AdActionListener {
                 }
                 2 -> {
                     try {
-                        source = AdConfig.current.getInterstitialId().toString()
-                        val showLoading: Boolean = AdConfig.current.isLoadingEnabled()
+                        source = MyApp.prefHelper.dashboardInt.toString()
+                        val showLoading: Boolean = MyApp.prefHelper.isDashboardIntLoading
                         // If the binding is gone, adLoading1!! throws. The catch below then takes
                         // the same path as a failed load.
-                        AdBannerLoader.load(
+                        InterstitialAdManager.showAd(
                             activity,
                             binding?.adLoading1!!,
                             this,
@@ -147,7 +188,7 @@ class WeatherMapActivity : Fragment(), InterstitialAdManager.AdActionListener {
                         // so no one waits for an ad that never comes.
                         navigateBack()
                         if (viewModel != null) {
-                            viewModel!!.adFinished(false)
+                            viewModel!!.setLoading(false)
                         }
                         e.printStackTrace()
                     }
@@ -161,22 +202,23 @@ class WeatherMapActivity : Fragment(), InterstitialAdManager.AdActionListener {
 
     fun fetchWeather(lat: String, lon: String) {
         try {
-            val builder = b0_2.b_2()
-            builder.a("http://api.openweathermap.org/")
-            val gson = s9.h_2()
-            val converterFactory = ac.a_2(gson)
-            builder.c.add(converterFactory)
-            val api: WeatherService = builder.b().b(WeatherService::class.java)
+            val builder = Retrofit.Builder()
+            // The system property "openweathermap.url" points the forecast at another server (the tests' stand-in)
+            builder.baseUrl(System.getProperty("openweathermap.url", "http://api.openweathermap.org/"))
+            val gson = Gson()
+            val converterFactory = GsonConverterFactory.create(gson)
+            builder.addConverterFactory(converterFactory)
+            val api: WeatherService = builder.build().create(WeatherService::class.java)
             api.getCurrentWeatherData(lat, lon, "current,minutely,hourly,alerts", "YOUR_OPENWEATHERMAP_API_KEY")
-                .g(object : d_2<Example> {
-                    override fun a(
-                        call: b_2<Example>,
-                        response: a0_2<Example>
+                ?.enqueue(object : Callback<Example> {
+                    override fun onResponse(
+                        call: Call<Example>,
+                        response: Response<Example>
                     ) {
                         // Views are filled only when this value is 200. Any other response, and
                         // any failure, leaves the previous text in place.
-                        if (response.a.c == 200) {
-                            val result = response.b
+                        if (response.raw().code == 200) {
+                            val result = response.body()
                             val responseData = "lat: " + result!!.lat + "\n" +
                                     "lon: " + result.lon + "\n" +
                                     "Temperature(Min): " + result.timezone + "\n" +
@@ -238,7 +280,7 @@ class WeatherMapActivity : Fragment(), InterstitialAdManager.AdActionListener {
                         }
                     }
 
-                    override fun b(call: b_2<Example>, t: Throwable) {
+                    override fun onFailure(call: Call<Example>, t: Throwable) {
                         Log.d("onResponse", "onFailure: " + t + ".message")
                     }
                 })
@@ -251,13 +293,13 @@ class WeatherMapActivity : Fragment(), InterstitialAdManager.AdActionListener {
         // A back request is acted on only while the fragment is added and resumed.
         if (pendingAction == "onBackPressed" && isAdded() && isResumed()) {
             try {
-                val destination: j1.p_2? = c8.b_2.j(this).e()
+                val destination: NavDestination? = NavHostFragment.findNavController(this).currentDestination
                 // The back step runs only while the current destination is this screen, so a
                 // repeated call after leaving does nothing.
-                if (destination != null && destination.h == R.id.weatherMapActivity) {
+                if (destination != null && destination.id == R.id.weatherMapActivity) {
                     val rootView = view
                     if (rootView != null) {
-                        y5.a_2.i(rootView).k()
+                        Navigation.findNavController(rootView).popBackStack()
                     }
                 }
             } catch (e: Exception) {
@@ -287,61 +329,61 @@ class WeatherMapActivity : Fragment(), InterstitialAdManager.AdActionListener {
         // Each required child is looked up by id. A missing one throws a NullPointerException that
         // names its resource, so a broken layout fails at inflation and not later as a silent
         // null.
-        val adLoading1 = a.a_2.g(R.id.adLoading1, view) as RelativeLayout?
+        val adLoading1 = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.adLoading1)
             ?: missingView(R.id.adLoading1)
-        val applovinNativeContainer1 = a.a_2.g(R.id.applovinNativeContainer1, view) as FrameLayout?
+        val applovinNativeContainer1 = ViewBindings.findChildViewById<FrameLayout>(view, R.id.applovinNativeContainer1)
             ?: missingView(R.id.applovinNativeContainer1)
-        val applovinNativeContainer1holder = a.a_2.g(R.id.applovinNativeContainer1holder, view) as FrameLayout?
+        val applovinNativeContainer1holder = ViewBindings.findChildViewById<FrameLayout>(view, R.id.applovinNativeContainer1holder)
             ?: missingView(R.id.applovinNativeContainer1holder)
-        val bannerAppLovInContainer = a.a_2.g(R.id.bannerAppLovInContainer, view) as FrameLayout?
+        val bannerAppLovInContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.bannerAppLovInContainer)
             ?: missingView(R.id.bannerAppLovInContainer)
-        val bannerLoadingView = a.a_2.g(R.id.bannerLoadingViewb, view)
+        val bannerLoadingView = ViewBindings.findChildViewById<View>(view, R.id.bannerLoadingViewb)
             ?: missingView(R.id.bannerLoadingViewb)
-        val bannerLoadingViewb = BannerLoadingBinding.bind(bannerLoadingView)
-        val frameHolder = a.a_2.g(R.id.frameHolder, view) as RelativeLayout?
+        val bannerLoadingViewb = LoadingBinding.bind(bannerLoadingView)
+        val frameHolder = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.frameHolder)
             ?: missingView(R.id.frameHolder)
-        val icLive = a.a_2.g(R.id.icLive, view) as ImageView?
+        val icLive = ViewBindings.findChildViewById<ImageView>(view, R.id.icLive)
             ?: missingView(R.id.icLive)
-        val toolbarView = a.a_2.g(R.id.toolbarMainMore, view)
+        val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.toolbarMainMore)
             ?: missingView(R.id.toolbarMainMore)
         val toolbarMainMore = SearchToolbarBinding.bind(toolbarView)
-        val txtDate1 = a.a_2.g(R.id.txtDate1, view) as TextView?
+        val txtDate1 = ViewBindings.findChildViewById<TextView>(view, R.id.txtDate1)
             ?: missingView(R.id.txtDate1)
-        val txtDate2 = a.a_2.g(R.id.txtDate2, view) as TextView?
+        val txtDate2 = ViewBindings.findChildViewById<TextView>(view, R.id.txtDate2)
             ?: missingView(R.id.txtDate2)
-        val txtDate3 = a.a_2.g(R.id.txtDate3, view) as TextView?
+        val txtDate3 = ViewBindings.findChildViewById<TextView>(view, R.id.txtDate3)
             ?: missingView(R.id.txtDate3)
-        val txtDate4 = a.a_2.g(R.id.txtDate4, view) as TextView?
+        val txtDate4 = ViewBindings.findChildViewById<TextView>(view, R.id.txtDate4)
             ?: missingView(R.id.txtDate4)
-        val txtDate5 = a.a_2.g(R.id.txtDate5, view) as TextView?
+        val txtDate5 = ViewBindings.findChildViewById<TextView>(view, R.id.txtDate5)
             ?: missingView(R.id.txtDate5)
-        val txtDateToday = a.a_2.g(R.id.txtDateToday, view) as TextView?
+        val txtDateToday = ViewBindings.findChildViewById<TextView>(view, R.id.txtDateToday)
             ?: missingView(R.id.txtDateToday)
-        val txtDateTomorrow = a.a_2.g(R.id.txtDateTomorrow, view) as TextView?
+        val txtDateTomorrow = ViewBindings.findChildViewById<TextView>(view, R.id.txtDateTomorrow)
             ?: missingView(R.id.txtDateTomorrow)
-        val txtWeather1 = a.a_2.g(R.id.txtWeather1, view) as TextView?
+        val txtWeather1 = ViewBindings.findChildViewById<TextView>(view, R.id.txtWeather1)
             ?: missingView(R.id.txtWeather1)
-        val txtWeather2 = a.a_2.g(R.id.txtWeather2, view) as TextView?
+        val txtWeather2 = ViewBindings.findChildViewById<TextView>(view, R.id.txtWeather2)
             ?: missingView(R.id.txtWeather2)
-        val txtWeather3 = a.a_2.g(R.id.txtWeather3, view) as TextView?
+        val txtWeather3 = ViewBindings.findChildViewById<TextView>(view, R.id.txtWeather3)
             ?: missingView(R.id.txtWeather3)
-        val txtWeather4 = a.a_2.g(R.id.txtWeather4, view) as TextView?
+        val txtWeather4 = ViewBindings.findChildViewById<TextView>(view, R.id.txtWeather4)
             ?: missingView(R.id.txtWeather4)
-        val txtWeather5 = a.a_2.g(R.id.txtWeather5, view) as TextView?
+        val txtWeather5 = ViewBindings.findChildViewById<TextView>(view, R.id.txtWeather5)
             ?: missingView(R.id.txtWeather5)
-        val txtWeatherToday = a.a_2.g(R.id.txtWeatherToday, view) as TextView?
+        val txtWeatherToday = ViewBindings.findChildViewById<TextView>(view, R.id.txtWeatherToday)
             ?: missingView(R.id.txtWeatherToday)
-        val txtWeatherTomorrow = a.a_2.g(R.id.txtWeatherTomorrow, view) as TextView?
+        val txtWeatherTomorrow = ViewBindings.findChildViewById<TextView>(view, R.id.txtWeatherTomorrow)
             ?: missingView(R.id.txtWeatherTomorrow)
-        val wDate = a.a_2.g(R.id.wDate, view) as TextView?
+        val wDate = ViewBindings.findChildViewById<TextView>(view, R.id.wDate)
             ?: missingView(R.id.wDate)
-        val wDay = a.a_2.g(R.id.wDay, view) as TextView?
+        val wDay = ViewBindings.findChildViewById<TextView>(view, R.id.wDay)
             ?: missingView(R.id.wDay)
-        val wTemp = a.a_2.g(R.id.wTemp, view) as TextView?
+        val wTemp = ViewBindings.findChildViewById<TextView>(view, R.id.wTemp)
             ?: missingView(R.id.wTemp)
-        val wTitle = a.a_2.g(R.id.wTitle, view) as TextView?
+        val wTitle = ViewBindings.findChildViewById<TextView>(view, R.id.wTitle)
             ?: missingView(R.id.wTitle)
-        val wht = a.a_2.g(R.id.wht, view) as RelativeLayout?
+        val wht = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.wht)
             ?: missingView(R.id.wht)
         // The layout's root must be a RelativeLayout, or this cast throws ClassCastException.
         val root = view as RelativeLayout
