@@ -22,7 +22,6 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.ac
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.PremiumViewActivity
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.TripHistoryActivity
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.TripPlannerActivity
-import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.onboarding.OnBoardingFragment
 import navigation.NavControllerFinder
 import search.SearchFieldHolder
 import views.ViewNavigation
@@ -159,14 +158,6 @@ class c_2(
                 activity.pendingAction = "tripFlightImg"
                 val control = MyApp.prefHelper.dashboardTripPlannerControl
                 activity.onStepSelected(control)
-            }
-            else -> {
-                // Every a outside 0..10 lands here. With no binding the click is a no-op; index 1
-                // is the pager's second page.
-                val fragment = b as OnBoardingFragment
-                val binding = fragment.binding
-                val viewPager2 = binding?.pager
-                viewPager2?.setCurrentItem(1)
             }
         }
     }

@@ -24,7 +24,6 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.ac
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.SelectionActivity
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.TripHistoryActivity
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.TripPlannerActivity
-import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.onboarding.OnBoardingFragment
 import ui.binding.SearchToolbarBinding
 
 /**
@@ -173,14 +172,6 @@ class m_2(
                 activity.pendingAction = "tripTrainImg"
                 val control = MyApp.prefHelper.dashboardTripPlannerControl
                 activity.onStepSelected(control)
-            }
-            else -> {
-                // Any a outside 0..10 ends here. With a null binding nothing happens; otherwise
-                // the pager moves to its second page.
-                val fragment = b as OnBoardingFragment
-                val binding = fragment.binding
-                val viewPager2 = binding?.pager
-                viewPager2?.setCurrentItem(1)
             }
         }
     }
