@@ -104,9 +104,6 @@ public final class CallbackRunnable implements Runnable {
                 }
                 return;
             }
-            case 13:
-                ((ab.m_2) this.target).a = false;
-                return;
             case 14: {
                 final na.b_2.b_3 listener = ((na.b_2) this.target).c;
                 if (listener != null) {

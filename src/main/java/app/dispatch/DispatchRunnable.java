@@ -105,9 +105,6 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             }
-            case 15:
-                ((ab.m_2) this.target).a = false;
-                return;
             case 16: {
                 final AppOpenManager manager = (AppOpenManager) this.target;
                 // loadingDialog and appOpenAd must be non-null here.

@@ -14,9 +14,8 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.ac
 
 import java.io.Serializable;
 
-import app.dispatch.DispatchRunnable;
 import app.util.CoreUtils;
-import u.g_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * The map zoom-in click listener; the how-to-use steps that shared it moved to ActivityHowToUse.
@@ -26,7 +25,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
     public final int $r8$classId;
     public final Serializable payload;
-    public final androidx.fragment.app.q host;
+    public final androidx.fragment.app.Fragment host;
 
     /**
      * Constructs the click listener for the map zoom-in action.
@@ -34,7 +33,7 @@ public final class ActionClickListener implements View.OnClickListener {
      * @param fragment The screen the click belongs to.
      * @param id The action id.
      */
-    public ActionClickListener(final Serializable obj, final androidx.fragment.app.q fragment, int id) {
+    public ActionClickListener(final Serializable obj, final androidx.fragment.app.Fragment fragment, int id) {
         this.$r8$classId = id;
         this.payload = obj;
         this.host = fragment;
@@ -46,25 +45,26 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 // Map zoom-in. While the flag is set, further clicks do nothing; it is set here,
                 // and a runnable given the flag is posted 1200 ms later.
-                final ab.m_2 vetex1 = (ab.m_2) this.payload;
+                final Ref.BooleanRef vetex1 = (Ref.BooleanRef) this.payload;
                 final EarthMapActivity activity1 = (EarthMapActivity) this.host;
-                if (!vetex1.a) {
-                    vetex1.a = true;
+                if (!vetex1.element) {
+                    vetex1.element = true;
                     activity1.hideKeyboard();
                     Activity hostActivity = activity1.activity;
 
                     final FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(hostActivity);
-                    final Bundle bundle = androidx.fragment.app.a_2.b(firebaseAnalytics, "getInstance(context)");
+                    final Bundle bundle = new Bundle();
                     // Analytics failures are caught so they never stop the zoom action.
                     try {
-                        firebaseAnalytics.a(bundle, "mapZoomIn_tp");
+                        firebaseAnalytics.logEvent("mapZoomIn_tp", bundle);
                         Log.d("tp_event_1", "mapZoomIn_tp");
                     } catch (final Exception e) {
                         e.printStackTrace();
                     }
 
                     activity1.pendingAction = "mapZoomIn";
-                    int netState = g_2.b(CoreUtils.checkPremiumMode());
+                    // checkPremiumMode's 1, 2 and 3 are its mode's ordinal plus one.
+                    int netState = CoreUtils.checkPremiumMode() - 1;
                     // handlePendingAction runs only when the result is 0, 1 or 2.
                     switch (netState) {
                         case 0:
@@ -77,7 +77,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             activity1.handlePendingAction();
                             break;
                     }
-                    new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable(vetex1, 15), 1200L);
+                    new Handler(Looper.getMainLooper()).postDelayed(() -> vetex1.element = false, 1200L);
                 }
 
                 break;

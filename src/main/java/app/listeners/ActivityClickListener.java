@@ -10,16 +10,12 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
 import app.policy.AppConfig;
-import app.settings.AppSettings;
-import bindings.MapBinding;
-import mode.ModeChecker;
 import runtime.NullChecks;
 import ui.binding.SearchToolbarBinding;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.MyApp;
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.Cam360Activity;
-import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.EarthMapActivity;
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.FamousPlacesActivity;
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.LiveEarthCamActivity;
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.PremiumViewActivity;
@@ -54,78 +50,6 @@ public final class ActivityClickListener implements View.OnClickListener {
          if (!camActivity.isLoading) {
             camActivity.selectedTab = 2;
             camActivity.selectTab(2);
-         }
-         return;
-      }
-      case 1: {
-         EarthMapActivity mapActivity = (EarthMapActivity)this.host;
-         int initMarker = EarthMapActivity.INIT_MARKER;
-         NullChecks.checkParameter(mapActivity, "this$0");
-         // activity must be set before this click can arrive. If it is null the listener throws
-         // instead of logging without a context.
-         Activity activity = mapActivity.activity;
-         if (activity == null) {
-            NullChecks.throwNotInitialized("activity");
-            throw null;
-         }
-         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
-         Bundle bundle = androidx.fragment.app.a_2.b(analytics, "getInstance(context)");
-         // Logging failures are caught and printed, so the back handling below still runs.
-         try {
-            analytics.a(bundle, "onBackMap_tp");
-            Log.d("tp_event_1", "onBackMap_tp");
-         } catch (Exception e) {
-            e.printStackTrace();
-         }
-         // Recorded before either outcome below, so it is set whether the click clears the query
-         // or leaves the screen.
-         mapActivity.pendingAction = "onBackPressed";
-         // A non-empty search field is cleared first; otherwise the screen is left.
-         MapBinding binding = mapActivity.binding;
-         boolean hasQuery = false;
-         if (binding != null) {
-            SearchToolbarBinding toolbar = (SearchToolbarBinding)binding.searchToolbar;
-            if (toolbar != null) {
-               EditText searchInput = (AutoCompleteTextView)toolbar.searchInput;
-               if (searchInput != null) {
-                  CharSequence text = searchInput.getText();
-                  if (text != null && text.length() > 0) {
-                     hasQuery = true;
-                  }
-               }
-            }
-         }
-         // The binding chain is walked again. If any link is null nothing is cleared and the click
-         // ends.
-         if (hasQuery) {
-            MapBinding currentBinding = mapActivity.binding;
-            if (currentBinding != null) {
-               SearchToolbarBinding toolbar = (SearchToolbarBinding)currentBinding.searchToolbar;
-               if (toolbar != null) {
-                  EditText searchInput = (AutoCompleteTextView)toolbar.searchInput;
-                  if (searchInput != null) {
-                     Editable text = searchInput.getText();
-                     if (text != null) {
-                        text.clear();
-                     }
-                  }
-               }
-            }
-         } else {
-            // Modes 0, 1 and 2 all exit the screen. Any other ordinal leaves the screen open, and
-            // the click does nothing further.
-            int mode = ModeChecker.ordinalOf(AppSettings.backPressMode());
-            if (mode != 0) {
-               if (mode != 1) {
-                  if (mode == 2) {
-                     mapActivity.exitScreen();
-                  }
-               } else {
-                  mapActivity.exitScreen();
-               }
-            } else {
-               mapActivity.exitScreen();
-            }
          }
          return;
       }
@@ -172,7 +96,7 @@ public final class ActivityClickListener implements View.OnClickListener {
          } catch (Exception e) {
             e.printStackTrace();
          }
-         // Unlike case 1 there is no search-field check. The back action goes to whichever option
+         // Unlike the earth map's toolbar back there is no search-field check. The back action goes to whichever option
          // the app instance supplies.
          tripActivity.pendingAction = "onBackPressed";
          AppConfig config = MyApp.config;

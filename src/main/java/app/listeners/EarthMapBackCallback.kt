@@ -2,6 +2,7 @@ package app.listeners
 
 import android.os.Bundle
 import android.util.Log
+import android.widget.AutoCompleteTextView
 import androidx.activity.OnBackPressedCallback
 import app.util.CoreUtils
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -30,11 +31,13 @@ class EarthMapBackCallback(
         // handlePendingAction runs.
         activity.pendingAction = "onBackPressed"
 
-        if (activity.binding?.searchBar?.editText?.text?.isNotEmpty() == true) {
-            activity.binding?.searchBar?.editText?.text?.clear()
+        val searchText = (activity.binding?.searchToolbar?.editText as AutoCompleteTextView?)?.text
+        if (searchText?.isNotEmpty() == true) {
+            searchText.clear()
         } else {
             // Ordinals 0, 1 and 2 all lead to the same call. Any other ordinal does nothing.
-            when (CoreUtils.checkPremiumMode().ordinal) {
+            // checkPremiumMode's 1, 2 and 3 are its mode's ordinal plus one.
+            when (CoreUtils.checkPremiumMode() - 1) {
                 2 -> activity.handlePendingAction()
                 0 -> activity.handlePendingAction()
                 1 -> activity.handlePendingAction()

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.AdapterView
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.EarthMapActivity
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.models.PlacesModel
 
@@ -24,11 +25,12 @@ class EarthMapItemClickListener(private val activity: EarthMapActivity) :
         Log.d("onCreate", "onCreate: ${activity.places?.lat}")
         Log.d("onCreate", "onCreate: ${activity.places?.lng}")
 
-        // Move camera to selected place
+        // Move camera to selected place, marked with its name
         val latLng = LatLng(
             activity.places!!.lat.toDouble(),
             activity.places!!.lng.toDouble()
         )
-        activity.map.c(CameraUpdateFactory.newLatLng(latLng))
+        activity.map.moveCamera(CameraUpdateFactory.newLatLng(latLng))
+        activity.map.addMarker(MarkerOptions().position(latLng).title(activity.places!!.name))
     }
 }

@@ -10,9 +10,7 @@ import android.view.View;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.EarthMapActivity;
 
-import app.dispatch.CallbackRunnable;
-import premium.PremiumType;
-import runtime.BooleanRef;
+import kotlin.jvm.internal.Ref;
 import runtime.NullChecks;
 import app.util.CoreUtils;
 
@@ -21,25 +19,25 @@ import app.util.CoreUtils;
  * StepClickListener, but with the "mapGps" event and action.
  */
 public final class GpsModeClickListener implements View.OnClickListener {
-    public final BooleanRef clickLock;
+    public final Ref.BooleanRef clickLock;
     public final EarthMapActivity earthMapActivity;
 
-    public GpsModeClickListener(BooleanRef booleanRef, EarthMapActivity earthMapActivity) {
+    public GpsModeClickListener(Ref.BooleanRef booleanRef, EarthMapActivity earthMapActivity) {
         this.clickLock = booleanRef;
         this.earthMapActivity = earthMapActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        BooleanRef booleanRef = this.clickLock;
+        Ref.BooleanRef booleanRef = this.clickLock;
         EarthMapActivity earthMapActivity = this.earthMapActivity;
         int i = EarthMapActivity.RESULT_NONE;
         NullChecks.checkNotNullParameter(booleanRef, "$vetex");
         NullChecks.checkNotNullParameter(earthMapActivity, "this$0");
         // The flag is the click lock: set true at once and passed to the runnable posted 1200 ms
         // later. While it stays true, repeat taps are ignored.
-        if (!booleanRef.value) {
-            booleanRef.value = true;
+        if (!booleanRef.element) {
+            booleanRef.element = true;
             earthMapActivity.hideKeyboard();
             Activity activity = earthMapActivity.activity;
             if (activity == null) {
@@ -47,10 +45,10 @@ public final class GpsModeClickListener implements View.OnClickListener {
                 throw null;
             }
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
-            Bundle bundle = androidx.fragment.app.a_2.b(firebaseAnalytics, "getInstance(context)");
+            Bundle bundle = new Bundle();
             // A failed analytics call is only printed, so the GPS action still proceeds.
             try {
-                firebaseAnalytics.a(bundle, "mapGps_tp");
+                firebaseAnalytics.logEvent("mapGps_tp", bundle);
                 Log.d("tp_event_1", "mapGps_tp");
             } catch (Exception e) {
                 e.printStackTrace();
@@ -58,7 +56,8 @@ public final class GpsModeClickListener implements View.OnClickListener {
             earthMapActivity.pendingAction = "mapGps";
             // Types 0, 1 and 2 all call handlePendingAction, and any other value skips it. The
             // delayed runnable is posted in every case.
-            int i2 = PremiumType.resolveType(CoreUtils.checkPremiumMode());
+            // checkPremiumMode's 1, 2 and 3 are its mode's ordinal plus one.
+            int i2 = CoreUtils.checkPremiumMode() - 1;
             if (i2 != 0) {
                 if (i2 != 1) {
                     if (i2 == 2) {
@@ -70,7 +69,7 @@ public final class GpsModeClickListener implements View.OnClickListener {
             } else {
                 earthMapActivity.handlePendingAction();
             }
-            new Handler(Looper.getMainLooper()).postDelayed(new CallbackRunnable(booleanRef, 13), 1200L);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> booleanRef.element = false, 1200L);
         }
     }
 }

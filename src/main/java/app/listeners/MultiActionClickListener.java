@@ -12,15 +12,14 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.My
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.BaseActivity;
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.BookingDoneActivity;
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.DashBoardActivity;
-import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.EarthMapActivity;
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.PremiumFragment;
 
 import core.AppInstance;
 import runtime.NullChecks;
 
 /**
- * The host's type is chosen by `type`: 0 BookingDoneActivity, 1 DashBoardActivity, 2
- * EarthMapActivity, and 3 PremiumFragment.
+ * The host's type is chosen by `type`: 0 BookingDoneActivity, 1 DashBoardActivity (2, the
+ * earth map's keyboard, moved to EarthMapActivity), and 3 PremiumFragment.
  */
 public final class MultiActionClickListener implements View.OnClickListener {
     public final int type;
@@ -74,13 +73,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     dashBoardActivity.handleMenuOption(BaseActivity.menuOptions.getLiveCamOption());
                     new Handler(Looper.getMainLooper()).postDelayed(new androidx.appcompat.widget.x1_2(dashBoardActivity, 19), dashBoardActivity.loadingDelayMs);
                 }
-                return;
-            case 2:
-                EarthMapActivity earthMapActivity = (EarthMapActivity) this.host;
-                int i3 = EarthMapActivity.RESULT_NONE;
-                NullChecks.checkNotNullParameter(earthMapActivity, "this$0");
-                // Only hides the keyboard. There is no click guard and no analytics event.
-                earthMapActivity.hideKeyboard();
                 return;
             case 3:
                 PremiumFragment premiumFragment = (PremiumFragment) this.host;

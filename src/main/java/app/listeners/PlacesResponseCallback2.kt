@@ -1,6 +1,6 @@
 package app.listeners
 
-import adapters.PlacesAdapter
+import adapters.PlacesDropDownAdapter
 import android.util.Log
 import android.widget.AutoCompleteTextView
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.EarthMapActivity
@@ -20,10 +20,11 @@ class PlacesResponseCallback2(private val activity: EarthMapActivity) :
         // Non-2xx responses are dropped without logging; only onFailure logs transport errors.
         if (response.isSuccessful) {
             val data: ApiResponse? = response.body()
-            // geonames is replaced on each response, while searchResults is only appended to here.
+            // geonames is replaced on each response, and searchResults holds its places alone.
             activity.geonames = data?.geonames
             val list = activity.geonames
             if (list != null) {
+                activity.searchResults.clear()
                 list.forEach { geoname ->
                     Log.d("latLong", "onResponse: ${geoname?.lat}")
                     Log.d("latLong", "onResponse: ${geoname?.lng}")
@@ -40,7 +41,7 @@ class PlacesResponseCallback2(private val activity: EarthMapActivity) :
                 // markers and the adapter share the same list as searchResults.
                 activity.markers = activity.searchResults
                 // A new adapter is built on every successful response.
-                val adapter = PlacesAdapter(activity.activity, activity.markers)
+                val adapter = PlacesDropDownAdapter(activity.activity, activity.markers)
                 (activity.binding?.searchToolbar?.editText as AutoCompleteTextView?)
                     ?.setAdapter(adapter)
             }

@@ -12,8 +12,7 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.ac
 
 import java.io.Serializable;
 
-import premium.PremiumType;
-import runtime.BooleanRef;
+import kotlin.jvm.internal.Ref;
 import runtime.NullChecks;
 import app.util.CoreUtils;
 
@@ -23,10 +22,10 @@ import app.util.CoreUtils;
  */
 public final class StepClickListener implements View.OnClickListener {
     public final int type;
-    public final androidx.fragment.app.q host;
+    public final androidx.fragment.app.Fragment host;
     public final Serializable state;
 
-    public StepClickListener(Serializable serializable, androidx.fragment.app.q fragment, int i) {
+    public StepClickListener(Serializable serializable, androidx.fragment.app.Fragment fragment, int i) {
         this.type = i;
         this.state = serializable;
         this.host = fragment;
@@ -36,15 +35,15 @@ public final class StepClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             default:
-                BooleanRef booleanRef = (BooleanRef) this.state;
+                Ref.BooleanRef booleanRef = (Ref.BooleanRef) this.state;
                 EarthMapActivity earthMapActivity = (EarthMapActivity) this.host;
                 int i2 = EarthMapActivity.RESULT_NONE;
                 NullChecks.checkNotNullParameter(booleanRef, "$vetex");
                 NullChecks.checkNotNullParameter(earthMapActivity, "this$0");
                 // The flag blocks repeat clicks: it is set true at once and handed to a runnable
                 // posted 1200 ms later. Until something clears it, further clicks do nothing.
-                if (!booleanRef.value) {
-                    booleanRef.value = true;
+                if (!booleanRef.element) {
+                    booleanRef.element = true;
                     earthMapActivity.hideKeyboard();
                     Activity activity = earthMapActivity.activity;
                     if (activity == null) {
@@ -52,11 +51,11 @@ public final class StepClickListener implements View.OnClickListener {
                         throw null;
                     }
                     FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
-                    Bundle bundle = androidx.fragment.app.a_2.b(firebaseAnalytics, "getInstance(context)");
+                    Bundle bundle = new Bundle();
 
                     // An analytics failure is only printed, so the zoom-out action still runs.
                     try {
-                        firebaseAnalytics.a(bundle, "mapZoomOut_tp");
+                        firebaseAnalytics.logEvent("mapZoomOut_tp", bundle);
                         Log.d("tp_event_1", "mapZoomOut_tp");
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -65,7 +64,8 @@ public final class StepClickListener implements View.OnClickListener {
                     earthMapActivity.pendingAction = "mapZoomOut";
                     // Resolved types 0, 1 and 2 all run handlePendingAction, and any other value
                     // skips it. The delayed runnable is posted either way.
-                    int premiumType = PremiumType.resolveType(CoreUtils.checkPremiumMode());
+                    // checkPremiumMode's 1, 2 and 3 are its mode's ordinal plus one.
+                    int premiumType = CoreUtils.checkPremiumMode() - 1;
                     if (premiumType != 0) {
                         if (premiumType != 1) {
                             if (premiumType == 2) {
@@ -77,7 +77,7 @@ public final class StepClickListener implements View.OnClickListener {
                     } else {
                         earthMapActivity.handlePendingAction();
                     }
-                    new Handler(Looper.getMainLooper()).postDelayed(new com.applovin.impl.a.a.b_2(booleanRef, 10), 1200L);
+                    new Handler(Looper.getMainLooper()).postDelayed(() -> booleanRef.element = false, 1200L);
                 }
                 return;
         }
