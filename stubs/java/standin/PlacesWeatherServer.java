@@ -31,15 +31,16 @@ public final class PlacesWeatherServer {
     private static final List<String[]> PLACES = new ArrayList<>();
     private static HttpServer server;
 
-    /** Starts the server once per JVM on a free port and points the app's base URLs at it. */
+    /** Starts the server once (on a free port) and points the app's base URLs at it. */
     public static synchronized void start() throws IOException {
-        if (System.getProperty("geonames.url") != null) return;
-        List<String> lines = Files.readAllLines(new File("stubs/places.csv").toPath(), StandardCharsets.UTF_8);
-        for (String line : lines.subList(1, lines.size())) PLACES.add(line.split(","));
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/searchJSON", ex -> answer(ex, search(query(ex))));
-        server.createContext("/data/2.5/onecall", ex -> answer(ex, oneCall(query(ex), System.currentTimeMillis() / 1000)));
-        server.start();
+        if (server == null) {
+            List<String> lines = Files.readAllLines(new File("stubs/places.csv").toPath(), StandardCharsets.UTF_8);
+            for (String line : lines.subList(1, lines.size())) PLACES.add(line.split(","));
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            server.createContext("/searchJSON", ex -> answer(ex, search(query(ex))));
+            server.createContext("/data/2.5/onecall", ex -> answer(ex, oneCall(query(ex), System.currentTimeMillis() / 1000)));
+            server.start();
+        }
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         System.setProperty("geonames.url", url);
         System.setProperty("openweathermap.url", url);

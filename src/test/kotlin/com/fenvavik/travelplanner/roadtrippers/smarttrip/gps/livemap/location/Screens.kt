@@ -6,6 +6,8 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
+import android.widget.ListPopupWindow
 import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -67,16 +69,21 @@ object Screens {
         }
     }
 
-    /** A step of the start command: `id` clicks the view, `id=text` types into it, `back` presses back. */
+    /**
+     * A step of the start command: `id` clicks the view, `id=text` types into it, `id@n` picks row n
+     * of its drop-down, `back` presses back.
+     */
     fun step(activity: Activity, step: String): Activity {
         if (step == "back") {
             @Suppress("DEPRECATION")
             activity.onBackPressed()
         } else {
-            val name = step.substringBefore('=')
+            val name = step.substringBefore('=').substringBefore('@')
             val id = activity.resources.getIdentifier(name, "id", activity.packageName)
             val v = activity.window.decorView.findViewById<View>(id) ?: error("no view @id/$name on screen")
-            if ('=' in step) (v as TextView).text = step.substringAfter('=') else v.performClick()
+            if ('=' in step) (v as TextView).text = step.substringAfter('=')
+            else if ('@' in step) pick(v as AutoCompleteTextView, step.substringAfter('@').toInt())
+            else v.performClick()
         }
         return follow(activity).also { settle() }
     }
@@ -91,8 +98,28 @@ object Screens {
         try { Class.forName("retrofit2.Platform") } finally { System.setProperty("java.vm.name", vm) }
     }
 
-    /** Lets answers of the local web services reach the main looper (about 0.3 s). */
-    fun settle() = repeat(10) { Thread.sleep(30); idle() }
+    /** Taps row [row] of the field's drop-down, as a finger would. */
+    private fun pick(field: AutoCompleteTextView, row: Int) {
+        field.showDropDown()
+        idle()
+        val popup = AutoCompleteTextView::class.java.getDeclaredField("mPopup").apply { isAccessible = true }.get(field)
+        (popup as ListPopupWindow).performItemClick(row)
+    }
+
+    /**
+     * Waits (10 s at most) until no call of the app is under way (OkHttp names its thread after the
+     * URL while it runs one) and the main looper has run what the answers posted.
+     */
+    fun settle() {
+        val end = System.currentTimeMillis() + 10_000
+        var quiet = 0
+        while (quiet < 3 && System.currentTimeMillis() < end) {
+            Thread.sleep(30)
+            val calling = Thread.getAllStackTraces().keys.any { it.name.startsWith("OkHttp http") }
+            quiet = if (calling || !shadowOf(Looper.getMainLooper()).isIdle) 0 else quiet + 1
+            idle()
+        }
+    }
 
     /** One line per view shown: class, id name, size, text. */
     fun tree(v: View, indent: String = "", out: StringBuilder = StringBuilder()): String {

@@ -5,6 +5,7 @@ import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.findNavController
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.MainActivity
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.models.PlacesModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -24,7 +25,8 @@ class WeatherTest {
 
     @Test
     fun forecastOfTheStartPointThenSearchAndPickACity() {
-        val main = Screens.step(Screens.launch(), "txtGetStarted") as AppCompatActivity
+        // the privacy screen shows until its flag is stored once
+        val main = Screens.launch().let { if (it is MainActivity) it else Screens.step(it, "txtGetStarted") } as AppCompatActivity
         main.findNavController(R.id.nav_host_fragment).navigate(R.id.weatherMapActivity)
         Screens.settle()
         val start = slots.map { text(main, it) }
@@ -37,10 +39,7 @@ class WeatherTest {
         Screens.step(main, "toolbarEditDx=Lond")
         assertEquals(listOf("London", "London"), places(search))
 
-        search.showDropDown()
-        search.listSelection = 0
-        search.performCompletion()
-        Screens.settle()
+        Screens.step(main, "toolbarEditDx@0")
         assertEquals("London", text(main, "wTitle"))
         val london = slots.map { text(main, it) }
         london.forEach { assertTrue(it, it.matches(Regex("-?\\d+\u00B0C"))) }
