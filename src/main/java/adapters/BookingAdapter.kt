@@ -11,7 +11,7 @@ import bindings.BookingItemBinding
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.models.BookingProviders
 import listeners.BookingProvidersListener
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import java.util.ArrayList
 
 class BookingAdapter(
@@ -38,10 +38,10 @@ class BookingAdapter(
         val cardView = view as CardView
         // Id of the view checked last, reported if it is missing.
         var missingId = R.id.service_provider_name
-        val serviceProviderName = ViewLookup.findChildViewById(R.id.service_provider_name, view) as TextView?
+        val serviceProviderName = ViewBindings.findChildViewById<TextView>(view, R.id.service_provider_name)
         if (serviceProviderName != null) {
             missingId = R.id.typeIcon
-            val typeIcon = ViewLookup.findChildViewById(R.id.typeIcon, view) as ConstraintLayout?
+            val typeIcon = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.typeIcon)
             if (typeIcon != null) {
                 // The inflated card is passed as the first two binding arguments.
                 binding = BookingItemBinding(cardView, cardView, serviceProviderName, typeIcon)
@@ -62,7 +62,7 @@ class BookingAdapter(
         }
 
         // The listener keeps the position value from bind time.
-        binding.root.setOnClickListener(BookingItemClickListener(this, position))
+        binding.root.setOnClickListener { onBookingItemClickListener.onProvidersLoaded(bookings[position]) }
         binding.serviceProviderName.text = bookings[position].mProviderName
     }
 

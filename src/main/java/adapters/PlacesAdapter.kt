@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.SelectionActivity
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.models.LocationModel
-import listeners.LocationListener
+import listeners.LocationListener2
 import ui.binding.CardTextBinding
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import java.util.ArrayList
 
 class PlacesAdapter(
@@ -19,9 +19,9 @@ class PlacesAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private lateinit var binding: CardTextBinding
     /**
-     * This compiles only because SelectionActivity implements LocationListener.
+     * This compiles only because SelectionActivity implements LocationListener2.
      */
-    private val listener: LocationListener = activity
+    private val listener: LocationListener2 = activity
 
     override fun getItemCount(): Int {
         return places.size
@@ -32,10 +32,10 @@ class PlacesAdapter(
         // Id of the view checked last, reported if it is missing.
         var missingId = R.id.txtDesc
         // txtDesc is checked first, then txtTittle, and the first missing view stops creation.
-        val txtDesc = ViewLookup.findChildViewById(R.id.txtDesc, view) as TextView?
+        val txtDesc = ViewBindings.findChildViewById<TextView>(view, R.id.txtDesc)
         if (txtDesc != null) {
             missingId = R.id.txtTittle
-            val txtTittle = ViewLookup.findChildViewById(R.id.txtTittle, view) as TextView?
+            val txtTittle = ViewBindings.findChildViewById<TextView>(view, R.id.txtTittle)
             if (txtTittle != null) {
                 // The layout root must be a CardView, or this cast throws ClassCastException.
                 val cardView = view as CardView
@@ -50,7 +50,7 @@ class PlacesAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val binding = (holder as PlaceViewHolder).binding
         // The listener keeps the position value from bind time.
-        binding.cardView.setOnClickListener(PlaceItemClickListener(this, position))
+        binding.cardView.setOnClickListener { listener.onLocationChanged(places[position]) }
         binding.titleText.text = places[position].pName
         binding.subtitleText.text = places[position].pDesc
     }

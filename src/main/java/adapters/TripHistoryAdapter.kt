@@ -11,7 +11,7 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.ac
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.models.BookingModel
 import listeners.BookingListener
 import ui.binding.SearchToolbarBinding
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import java.util.ArrayList
 
 class TripHistoryAdapter(
@@ -33,21 +33,21 @@ class TripHistoryAdapter(
         // Id of the view checked last, reported if it is missing.
         var missingId = R.id.detailTrip
         // Views are checked in a fixed order, and the first missing one stops creation.
-        val detailTrip = ViewLookup.findChildViewById(R.id.detailTrip, view) as LinearLayout?
+        val detailTrip = ViewBindings.findChildViewById<LinearLayout>(view, R.id.detailTrip)
         if (detailTrip != null) {
             // The layout root must be a CardView, or this cast throws ClassCastException.
             val cardView = view as CardView
             missingId = R.id.textPlace
-            val textPlace = ViewLookup.findChildViewById(R.id.textPlace, view) as TextView?
+            val textPlace = ViewBindings.findChildViewById<TextView>(view, R.id.textPlace)
             if (textPlace != null) {
                 missingId = R.id.textStartDate
-                val textStartDate = ViewLookup.findChildViewById(R.id.textStartDate, view) as TextView?
+                val textStartDate = ViewBindings.findChildViewById<TextView>(view, R.id.textStartDate)
                 if (textStartDate != null) {
                     missingId = R.id.txtDestination
-                    val txtDestination = ViewLookup.findChildViewById(R.id.txtDestination, view) as TextView?
+                    val txtDestination = ViewBindings.findChildViewById<TextView>(view, R.id.txtDestination)
                     if (txtDestination != null) {
                         missingId = R.id.txtEndDate
-                        val txtEndDate = ViewLookup.findChildViewById(R.id.txtEndDate, view) as TextView?
+                        val txtEndDate = ViewBindings.findChildViewById<TextView>(view, R.id.txtEndDate)
                         if (txtEndDate != null) {
                             binding = SearchToolbarBinding(
                                 cardView, detailTrip, cardView, textPlace, textStartDate, txtDestination, txtEndDate
@@ -66,13 +66,13 @@ class TripHistoryAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val binding = (holder as TripHistoryViewHolder).binding
         // The listener keeps the position value from bind time.
-        binding.rootView.setOnClickListener(TripHistoryItemClickListener(this, position))
+        binding.rootView.setOnClickListener { listener.onBookingSelected(bookings[position]) }
         // City and country are joined with a comma; for example, Paris and France give "Paris,
         // France".
-        binding.rightIcon.text = bookings[position].bCity + ", " + bookings[position].bCountry
+        (binding.rightIcon as TextView).text = bookings[position].bCity + ", " + bookings[position].bCountry
 
         binding.titleText.text = bookings[position].bsDate
-        binding.searchIcon.text = bookings[position].beDate
+        (binding.searchIcon as TextView).text = bookings[position].beDate
         binding.discText.text = bookings[position].bPlace
     }
 

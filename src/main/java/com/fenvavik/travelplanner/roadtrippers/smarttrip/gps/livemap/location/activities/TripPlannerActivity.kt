@@ -17,27 +17,41 @@ import android.widget.ImageView
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import app.listeners.CallbackObserver
+import app.listeners.FullDismissListener
+import app.listeners.TextDismissListener
+import app.listeners.TripModeClickListener
+import app.listeners.TripPlannerBackCallback
+import app.listeners.TripPlannerResultObserver
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
 import ui.binding.TripPlannerBinding
-import viewmodel.BookingViewModel
+import viewmodels.BookingViewModel
 import java.util.Calendar
 import java.util.TimeZone
 
 class TripPlannerActivity : Fragment(), DatePickerDialog.OnDateSetListener,
     InterstitialAdManager.AdActionListener {
 
-    private var binding: TripPlannerBinding? = null
+    @JvmField
+    var binding: TripPlannerBinding? = null
     lateinit var activity: Activity
-    private var viewModel: BookingViewModel? = null
+    @JvmField
+    var viewModel: BookingViewModel? = null
 
-    private var country = ""
+    @JvmField
+    var country = ""
+    @JvmField
     var latitude = "0.0"
+    @JvmField
     var longitude = "0.0"
-    private var adultCount = 1
+    /** The wizard's step, 1 to 4; TripModeClickListener moves it. */
+    @JvmField
+    var adultCount = 1
 
-    private var formattedDate = ""
+    @JvmField
+    var formattedDate = ""
     var selectedDay = -1
     var selectedMonth = -1
     var selectedYear = -1
@@ -52,7 +66,8 @@ class TripPlannerActivity : Fragment(), DatePickerDialog.OnDateSetListener,
      * matching branch once the ad finishes or fails, then clears it. An empty or unknown key does
      * nothing.
      */
-    private var pendingAction: String = ""
+    @JvmField
+    var pendingAction: String = ""
     private var isReturnTrip = false
     companion object{
         const val INITIAL_VALUE = 0
@@ -149,6 +164,7 @@ class TripPlannerActivity : Fragment(), DatePickerDialog.OnDateSetListener,
             // The start-date dialog replaces dialogFrom, so the end-date button reopens that same
             // dialog. Before any start tap, it reuses the one built with today's date.
             dialogFrom = dialog
+            dialogFrom.setOnDismissListener(FullDismissListener(this))
             // -1 means no start date has been chosen yet. Only then does the dialog open on today.
             if (selectedYear > -1 && selectedMonth > -1 && selectedDay > -1) {
                 dialogFrom.updateDate(selectedYear, selectedMonth, selectedDay)
@@ -162,42 +178,28 @@ class TripPlannerActivity : Fragment(), DatePickerDialog.OnDateSetListener,
         }
         binding?.tripEndTrip?.setOnClickListener {
             isReturnTrip = true
+            dialogFrom.setOnDismissListener(TextDismissListener(this))
             dialogFrom.setTitle(getString(R.string.end_date_colan))
             dialogFrom.show()
         }
 
-        binding?.backBtnRound?.setOnClickListener {
-            // The guest count never drops below 1.
-            if (adultCount > 1) {
-                adultCount -= 1
+        binding?.tripCabImg?.setOnClickListener {
+            if (country.isNotEmpty()) {
+                pendingAction = "tripCabImg"
+                showInterstitial(2)
             }
         }
-        binding?.nextBtnRound?.setOnClickListener {
 
-            adultCount += 1
-        }
+        // Back and next move the wizard between its four steps.
+        binding?.backBtnRound?.setOnClickListener(TripModeClickListener(this, 0))
+        binding?.nextBtnRound?.setOnClickListener(TripModeClickListener(this, 1))
 
         // System back goes through the same ad-then-pop flow. The callback is bound to the view
         // lifecycle, so it is removed with the view.
         requireActivity().onBackPressedDispatcher.addCallback(
-            viewLifecycleOwner, object : OnBackPressedCallback(true) {
-                override fun handleOnBackPressed() {
-                    pendingAction = "onBackPressed"
-                    showInterstitial(2)
-                }
-            }
+            viewLifecycleOwner, TripPlannerBackCallback(this)
         )
-        // Each emission opens a Maps search for "cab" around the current coordinates. Nothing
-        // happens if no app resolves the intent.
-        viewModel?.resultLiveData?.observe(viewLifecycleOwner) {
-            val gmmIntentUri =
-                Uri.parse("geo:${(latitude)},${(longitude)}?q=cab")
-            val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
-            mapIntent.setPackage("com.google.android.apps.maps")
-            if (mapIntent.resolveActivity(activity.packageManager) != null) {
-                startActivity(mapIntent)
-            }
-        }
+        viewModel?.loading?.observe(viewLifecycleOwner, CallbackObserver(1, TripPlannerResultObserver(this)))
 
     }
 
@@ -206,7 +208,7 @@ class TripPlannerActivity : Fragment(), DatePickerDialog.OnDateSetListener,
         viewModel?.setLoading(false)
     }
 
-    override fun onAdAction(action: String?) {
+    override fun onAdAction(action: String) {
         viewModel?.setLoading(true)
     }
 
@@ -245,11 +247,11 @@ class TripPlannerActivity : Fragment(), DatePickerDialog.OnDateSetListener,
         // Navigates only while this screen is still the current destination, so a late ad callback
         // cannot act on a screen reached in the meantime. Navigation exceptions are logged, not
         // rethrown.
-        if (h0() && k0()) {
+        if (isAdded && isResumed) {
             try {
                 val destination = NavHostFragment.findNavController(this).currentDestination
                 if (destination?.id == R.id.tripPlannerActivity)
-                    view?.let { Navigation.findNavController(it).k() }
+                    view?.let { Navigation.findNavController(it).popBackStack() }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -257,7 +259,7 @@ class TripPlannerActivity : Fragment(), DatePickerDialog.OnDateSetListener,
     }
 
     fun navigateToAction(id: Int, arguments: Bundle?) {
-        if (h0() && k0()) {
+        if (isAdded && isResumed) {
             try {
                 val destination = NavHostFragment.findNavController(this).currentDestination
                 if (destination?.id == R.id.tripPlannerActivity)
@@ -291,6 +293,15 @@ class TripPlannerActivity : Fragment(), DatePickerDialog.OnDateSetListener,
                 }
             }
 
+            "tripCabImg" -> {
+                val gmmIntentUri = Uri.parse("geo:${(latitude)},${(longitude)}?q=cab")
+                val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
+                mapIntent.setPackage("com.google.android.apps.maps")
+                if (mapIntent.resolveActivity(activity.packageManager) != null) {
+                    startActivity(mapIntent)
+                }
+            }
+
             "onBackPressed" -> {
                 popToPlanner()
             }
@@ -314,7 +325,7 @@ class TripPlannerActivity : Fragment(), DatePickerDialog.OnDateSetListener,
 
             "tripCountryTrip" -> {
                 // Handle trip country trip action
-                if (h0() && k0()) {
+                if (isAdded && isResumed) {
                     try {
                         val destination = NavHostFragment.findNavController(this).currentDestination
                         if (destination?.id == R.id.tripPlannerActivity)

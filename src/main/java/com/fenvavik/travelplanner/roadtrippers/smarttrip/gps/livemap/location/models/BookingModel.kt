@@ -1,8 +1,12 @@
 package com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.models
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Coordinates and dates are kept as plain strings; nothing here parses or checks them.
  */
+@Entity(tableName = "bookings")
 data class BookingModel(var bCity: String,
                         var bCountry: String,
                         var bLatitude: String,
@@ -11,5 +15,5 @@ data class BookingModel(var bCity: String,
                         var beDate: String,
                         var bPlace: String,
                         var bFileName: String,
-                        var id: String
+                        @PrimaryKey var id: String
                         )
