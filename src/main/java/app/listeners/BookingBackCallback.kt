@@ -1,7 +1,7 @@
 package app.listeners
 
 import androidx.activity.OnBackPressedCallback
-import ads2.AdTimer
+import ads2.InterstitialAdManager
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.MyApp
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.BookingActivity
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.BaseActivity
@@ -12,9 +12,9 @@ class BookingBackCallback(
     override fun handleOnBackPressed() {
         // Set first so every branch below, including the catch, sees the back as pending.
         activity.pendingAction = "onBackPressed"
-        val backSetting = MyApp.prefHelper.backState
-        // Purchased users and every backState except 2 run the back action immediately.
-        if (!BaseActivity.adHelper.isPurchased) {
+        val backSetting = MyApp.prefHelper.dashboardTripPlannerControl
+        // Purchased users and every setting except 2 run the back action immediately.
+        if (!BaseActivity.prefHelper.isAppPurchased()) {
             when (backSetting) {
                 0 -> {
                     activity.handlePendingAction()
@@ -24,19 +24,19 @@ class BookingBackCallback(
                     activity.handlePendingAction()
                 }
 
-                // With backState 2 a banner load is tried; the back runs here and loading clears
-                // only if that call throws.
+                // With setting 2 an interstitial is tried; its callbacks run the back, and here it
+                // runs and loading clears only if that call throws.
                 2 -> {
                     try {
                         // A null binding or contentLayout throws at !! and takes the catch path.
-                        AdTimer.AdBannerLoader.loadBanner(
+                        InterstitialAdManager.showAd(
                             activity.activity,
                             activity.binding?.contentLayout!!,
                             activity,
                             "",
-                            BaseActivity.adHelper.adKey.toString(),
+                            BaseActivity.prefHelper.dashboardInt.toString(),
                             "other",
-                            BaseActivity.adHelper.isBannerEnabled
+                            BaseActivity.prefHelper.isDashboardIntLoading
                         )
                     } catch (e: Exception) {
                         activity.handlePendingAction()

@@ -3,27 +3,27 @@ package app.listeners;
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.SplashActivity;
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.TripPlannerActivity;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 import runtime.NullChecks;
 
 /**
  * Passes each observed value straight to callback. Both branches behave the same and differ only
  * in which screen class's static field is read.
  */
-public final class CallbackObserver implements androidx.lifecycle.u_2 {
+public final class CallbackObserver implements androidx.lifecycle.Observer {
    public final int caseIndex;
-   public final Callback callback;
+   public final Function1 callback;
 
-   public CallbackObserver(int caseIndex, Callback callback) {
+   public CallbackObserver(int caseIndex, Function1 callback) {
       this.caseIndex = caseIndex;
       this.callback = callback;
    }
 
    @Override
-   public final void i(Object value) {
+   public final void onChanged(Object value) {
       switch(this.caseIndex) {
       case 0: {
-         Callback callback = this.callback;
+         Function1 callback = this.callback;
          boolean splashShown = SplashActivity.splashShown;
          // Throws on a null callback before anything is delivered.
          NullChecks.checkParameter(callback, "$tmp0");
@@ -31,7 +31,7 @@ public final class CallbackObserver implements androidx.lifecycle.u_2 {
          return;
       }
       default: {
-         Callback callback = this.callback;
+         Function1 callback = this.callback;
          int initialValue = TripPlannerActivity.INITIAL_VALUE;
          NullChecks.checkParameter(callback, "$tmp0");
          callback.invoke(value);

@@ -12,7 +12,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Appends each geoname from a successful response to activity.mList, then sets a new PlacesAdapter
+ * Appends each geoname from a successful response to activity.locations, then sets a new PlacesAdapter
  * on the RecyclerView.
  */
 class PlacesResponseCallback3(private val activity: SelectionActivity) : Callback<ApiResponse> {
@@ -39,10 +39,10 @@ class PlacesResponseCallback3(private val activity: SelectionActivity) : Callbac
                         Log.d("latLong", "onResponse: " + t.toponymName)
                         "${t.lat}".trim().toString()
                         "${t.lng}".trim().toString()
-                        // mList is appended to and never cleared, so earlier results stay. Null
+                        // locations is appended to; searchPlaces starts a new list for each search. Null
                         // names or coordinates become the text "null" through the string
                         // templates.
-                        activity.mList.add(
+                        activity.locations.add(
                             LocationModel(
                                 "${t.toponymName}",
                                 "${t.countryName}",
@@ -52,12 +52,12 @@ class PlacesResponseCallback3(private val activity: SelectionActivity) : Callbac
                         )
                     }
 
-                    activity.adapter = PlacesAdapter(activity.mList, activity)
+                    activity.placesAdapter = PlacesAdapter(activity.locations, activity)
                     val layoutManager: RecyclerView.LayoutManager = LinearLayoutManager(
                         activity.activity, 1, false
                     )
                     activity.binding?.recyclerView?.layoutManager = layoutManager
-                    activity.binding?.recyclerView?.adapter = activity.adapter
+                    activity.binding?.recyclerView?.adapter = activity.placesAdapter
                 }
             }
 

@@ -8,8 +8,8 @@ class SelectionBackCallback(
     private val activity: SelectionActivity
 ) : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
-        // Set first, so pendingAction already reads "onBackPressed" when showAdForType runs.
+        // Set first, so pendingAction already reads "onBackPressed" when handleState runs.
         activity.pendingAction = "onBackPressed"
-        activity.showAdForType(MyApp.prefHelper.adType)
+        activity.handleState(MyApp.prefHelper.dashboardTripPlannerControl)
     }
 }

@@ -19,15 +19,15 @@ class SelectionSearchWatcher(
 
     override fun afterTextChanged(s: Editable) {
         // With a null binding this yields the string "null", which passes both checks below.
-        activity.searchText = activity.binding?.searchEditText?.text.toString().trim().toString()
-        Log.d("latLong", "afterTextChanged: ${activity.searchText}")
-        if (!activity.searchText.equals("", false)) {
+        activity.pendingQuery = activity.binding?.searchEditText?.text.toString().trim().toString()
+        Log.d("latLong", "afterTextChanged: ${activity.pendingQuery}")
+        if (!activity.pendingQuery.equals("", false)) {
             // Searches only when the trimmed text has at least three characters. For example,
             // "Rom" searches and "Ro" does not.
-            if (activity.searchText!!.length > 2) {
+            if (activity.pendingQuery!!.length > 2) {
                 // Search errors are caught and printed, so typing continues.
                 try {
-                    activity.searchPlaces(activity.searchText!!, activity.countryCode)
+                    activity.searchPlaces(activity.pendingQuery!!, activity.maxResults)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -11,8 +11,8 @@ class TripHistoryObserver(
      */
     override fun invoke(it: Boolean) {
         if (it) {
-            activity.handlePendingAction()
-            activity.viewModel?.setAdClosed(false)
+            activity.navigateBack()
+            activity.viewModel?.setLoading(false)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import ab.NullChecks;
+import runtime.NullChecks;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -44,14 +44,14 @@ public final class TripModeClickListener implements View.OnClickListener
                     // guarded. If they throw, the trace is printed and the step change below still
                     // runs.
                     FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(activity.activity);
-                    Bundle bundle = androidx.fragment.app.a_2.b(firebaseAnalytics, "getInstance(context)");
+                    Bundle bundle = new Bundle();
                     try {
-                        firebaseAnalytics.a(bundle, "onBackTrip_tp");
+                        firebaseAnalytics.logEvent("onBackTrip_tp", bundle);
                         Log.d("tp_event_1", "onBackTrip_tp");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    StringBuilder message = androidx.activity.f_2.d("backBtn: ");
+                    StringBuilder message = new StringBuilder("backBtn: ");
                     message.append(activity.adultCount);
                     Log.d("TAG123", message.toString());
                     // adultCount holds the current step, 1 to 4 in this branch. Any other value,
@@ -69,7 +69,7 @@ public final class TripModeClickListener implements View.OnClickListener
                         // hasDestination is null only when the binding or destinationText is
                         // missing. If checkNotNull returns on null, the booleanValue() call below
                         // still throws NullPointerException on unboxing.
-                        NullChecks.checkNotNull(hasDestination);
+                        NullChecks.checkNotNull(hasDestination, "hasDestination");
                         if (hasDestination.booleanValue()) {
                             // Visibility 0 is View.VISIBLE and 8 is View.GONE. The current step
                             // shows its layout and its active icon and hides its plain icon. Every
@@ -120,7 +120,7 @@ public final class TripModeClickListener implements View.OnClickListener
                             // pendingAction is set before onStepSelected runs, so anything that
                             // call triggers can already read "onBackPressed".
                             activity.pendingAction = "onBackPressed";
-                            activity.onStepSelected(MyApp.Companion.getPrefHelper().getBackPressFlag());
+                            activity.showInterstitial(MyApp.PrefHelperAccessor.getPrefHelper().getDashboardTripPlannerControl());
                         }
                     } else if (step == 2) {
                         // Back from step 2 shows step one with the same view set as above, but the
@@ -285,7 +285,7 @@ public final class TripModeClickListener implements View.OnClickListener
                         Boolean hasDestination = text != null ? Boolean.valueOf(text.length() > 0) : null;
                         // hasDestination is null only when the binding or destinationText is
                         // missing. Unboxing it below would then throw if checkNotNull returns.
-                        NullChecks.checkNotNull(hasDestination);
+                        NullChecks.checkNotNull(hasDestination, "hasDestination");
                         if (hasDestination.booleanValue()) {
                             if (activity.binding != null && activity.binding.stepOneLayout != null) {
                                 activity.binding.stepOneLayout.setVisibility(8);
@@ -334,14 +334,14 @@ public final class TripModeClickListener implements View.OnClickListener
                         Boolean hasStartDate = startText != null ? Boolean.valueOf(startText.length() > 0) : null;
                         // A null here means the binding or startDateText is missing. The unboxing
                         // below would throw in that case.
-                        NullChecks.checkNotNull(hasStartDate);
+                        NullChecks.checkNotNull(hasStartDate, "hasStartDate");
                         if (hasStartDate.booleanValue()) {
                             TripPlannerBinding endBinding = activity.binding;
                             CharSequence endText = (endBinding == null || endBinding.endDateText == null) ? null : endBinding.endDateText.getText();
                             Boolean hasEndDate = endText != null ? Boolean.valueOf(endText.length() > 0) : null;
                             // endDateText is read only after the start date passed, so with an
                             // empty start date the end date is never looked at.
-                            NullChecks.checkNotNull(hasEndDate);
+                            NullChecks.checkNotNull(hasEndDate, "hasEndDate");
                             if (hasEndDate.booleanValue()) {
                                 if (activity.binding != null && activity.binding.stepOneLayout != null) {
                                     activity.binding.stepOneLayout.setVisibility(8);
@@ -429,7 +429,7 @@ public final class TripModeClickListener implements View.OnClickListener
                         Boolean hasPlace = placeText != null ? Boolean.valueOf(placeText.length() > 0) : null;
                         // hasPlace is null only when the binding or placeEditText is missing, and
                         // unboxing it would throw.
-                        NullChecks.checkNotNull(hasPlace);
+                        NullChecks.checkNotNull(hasPlace, "hasPlace");
                         if (hasPlace.booleanValue()) {
                             // The bundle keys "City", "Country", "latitude", "longitude", "sDate",
                             // "eDate" and "Place" are the names the receiving action reads.

@@ -15,14 +15,14 @@ class TripPlannerBackCallback(
         // Analytics errors are caught and printed so the back handling below still runs.
         try {
             val bundle = Bundle()
-            mFirebaseAnalytics.a(bundle, "onBackTrip_tp")
+            mFirebaseAnalytics.logEvent("onBackTrip_tp", bundle)
             Log.d("tp_event_1", "onBackTrip_tp")
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        // The back is recorded as pendingAction before onStepSelected receives the stored
-        // backState.
+        // The back is recorded as pendingAction before showInterstitial receives the stored
+        // trip planner control.
         activity.pendingAction = "onBackPressed"
-        activity.onStepSelected(MyApp.prefHelper.backState)
+        activity.showInterstitial(MyApp.prefHelper.dashboardTripPlannerControl)
     }
 }

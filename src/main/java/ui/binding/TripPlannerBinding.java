@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R;
 
-import TOOLBAR_PKG.AdContainer;
+import layouts.AdContainer;
 
 /**
  * The views of activity_trip_planner. The wizard code reaches the destination and the two date

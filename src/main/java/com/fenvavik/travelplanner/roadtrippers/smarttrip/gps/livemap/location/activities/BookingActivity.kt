@@ -18,20 +18,19 @@ import androidx.recyclerview.widget.RecyclerView
 import ui.binding.RecyclerLayoutBinding
 import app.listeners.BookingBackCallback
 import app.listeners.BookingResultObserver
-import app.listeners.LiveDataObserverBookingPlayer
-import clicks.ClickHandler
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.models.BookingProviders
+import androidx.lifecycle.Observer
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
+import androidx.viewbinding.ViewBindings
+import layouts.AdContainer
 import listeners.BookingProvidersListener
-import navfinder.NavControllerFinder
-import navview.ViewNavFinder
-import toolbar.AdContainer
 import viewmodels.BookingViewModel
-import views.ViewLookup
 
 class BookingActivity : Fragment(), BookingProvidersListener,
     InterstitialAdManager.AdActionListener {
-    private var binding: RecyclerLayoutBinding? = null
+    var binding: RecyclerLayoutBinding? = null
     lateinit var activity: Activity
     lateinit var mList: ArrayList<BookingProviders>
     lateinit var bookingAdapter: BookingAdapter
@@ -45,29 +44,29 @@ class BookingActivity : Fragment(), BookingProvidersListener,
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = a0().inflate(R.layout.activity_booking, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_booking, null, false)
         // The id of the view being looked up is kept so a missing one can be reported
         var missingId = R.id.adLoading1
         // Lookups are chained in order, so the exception names the first required view that is
         // missing.
-        val adLoading = ViewLookup.find(R.id.adLoading1, view) as RelativeLayout?
+        val adLoading = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.adLoading1)
         if (adLoading != null) {
             missingId = R.id.bannerAppLovInContainer
-            val bannerContainer = ViewLookup.find(R.id.bannerAppLovInContainer, view) as FrameLayout?
+            val bannerContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.bannerAppLovInContainer)
             if (bannerContainer != null) {
                 missingId = R.id.bannerLoadingViewb
-                val bannerLoadingView = ViewLookup.find(R.id.bannerLoadingViewb, view)
+                val bannerLoadingView = ViewBindings.findChildViewById<View>(view, R.id.bannerLoadingViewb)
                 if (bannerLoadingView != null) {
                     // This only type-checks the view. Anything other than a ConstraintLayout
                     // throws ClassCastException before the binding is built.
                     bannerLoadingView as ConstraintLayout
                     missingId = R.id.frameHolder
-                    if ((ViewLookup.find(R.id.frameHolder, view) as RelativeLayout?) != null) {
+                    if (ViewBindings.findChildViewById<RelativeLayout>(view, R.id.frameHolder) != null) {
                         missingId = R.id.recyclerView
-                        val recyclerView = ViewLookup.find(R.id.recyclerView, view) as RecyclerView?
+                        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recyclerView)
                         if (recyclerView != null) {
                             missingId = R.id.toolbarMainTripPlanner
-                            val toolbarView = ViewLookup.find(R.id.toolbarMainTripPlanner, view)
+                            val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.toolbarMainTripPlanner)
                             if (toolbarView != null) {
                                 // The toolbar is bound as a nested AdContainer. backIcon, menuIcon
                                 // and titleText are reached through it.
@@ -86,20 +85,18 @@ class BookingActivity : Fragment(), BookingProvidersListener,
     }
 
 
-    override fun E0(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // ViewModelProvider scoped to this fragment returns the same BookingViewModel while the
         // fragment's store is kept.
         viewModel = ViewModelProvider(this)[BookingViewModel::class.java]
-        binding?.adContainer?.backIcon?.setOnClickListener(ClickHandler(this, 1))
+        binding?.adContainer?.backIcon?.setOnClickListener { activity.onBackPressed() }
 
-        binding?.adContainer?.menuIcon?.setOnClickListener(com.applovin.impl.a.a.b.a.d_2(this, 1))
-
-        f?.let {
+        arguments?.let {
             // Without arguments or a "Type" key, neither the title nor the list is set, and mList
             // and bookingAdapter stay uninitialized. Type 1 selects trains, and any other value
             // selects planes. A non-Int "Type" makes getInt return the default 1.
             if (it.containsKey("Type")) {
-                val type = f?.getInt("Type", 1)
+                val type = arguments?.getInt("Type", 1)
                 if (type == 1) {
                     binding?.adContainer?.titleText?.setText(activity.getString(R.string.book_by_train))
                     setupProviders(1)
@@ -110,14 +107,14 @@ class BookingActivity : Fragment(), BookingProvidersListener,
             }
         }
 
-        J0().h.a(
-            e0(),
+        requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner,
             BookingBackCallback(this)
         )
 
-        viewModel?.bookingResult?.observe(
-            e0(),
-            LiveDataObserverBookingPlayer(0, BookingResultObserver(this))
+        viewModel?.loading?.observe(
+            viewLifecycleOwner,
+            Observer(BookingResultObserver(this))
         )
     }
 
@@ -137,15 +134,15 @@ class BookingActivity : Fragment(), BookingProvidersListener,
     }
 
     // AdActionListener interface implementation
-    override fun onAdAction(action: String?) {
+    override fun onAdAction(action: String) {
         // Set ad showing state when ad action occurs
-        viewModel?.setAdShowing(true)
+        viewModel?.setLoading(true)
     }
 
     override fun onAdFinished(value: String) {
         // Run the pending action and clear ad showing state when ad is finished
         handlePendingAction()
-        viewModel?.setAdShowing(false)
+        viewModel?.setLoading(false)
     }
 
     private fun setupProviders(type: Int) {
@@ -183,7 +180,7 @@ class BookingActivity : Fragment(), BookingProvidersListener,
             )
             bookingAdapter =
                 BookingAdapter(activity, mList, this, true)
-            val gridLayoutManager = GridLayoutManager(2)
+            val gridLayoutManager = GridLayoutManager(activity, 2)
             binding?.recyclerView?.layoutManager = gridLayoutManager
             binding?.recyclerView?.adapter = bookingAdapter
         } else {
@@ -219,7 +216,7 @@ class BookingActivity : Fragment(), BookingProvidersListener,
 
             bookingAdapter =
                 BookingAdapter(activity, mList, this, false)
-            val gridLayoutManager = GridLayoutManager(2)
+            val gridLayoutManager = GridLayoutManager(activity, 2)
             binding?.recyclerView?.layoutManager = gridLayoutManager
             binding?.recyclerView?.adapter = bookingAdapter
         }
@@ -227,22 +224,22 @@ class BookingActivity : Fragment(), BookingProvidersListener,
 
     private fun navigateTo(actionId: Int, args: Bundle) {
         // Both checks must pass, otherwise the navigation is dropped without notice.
-        if (!h0() || !k0()) return
+        if (!isAdded || !isResumed) return
 
         // Any exception from finding the controller or navigating is printed, and the navigation
         // is skipped.
         try {
-            val navController = NavControllerFinder.find(this)
+            val navController = NavHostFragment.findNavController(this)
             // Navigate only while this screen is still the current destination
             if (navController.currentDestination?.id == R.id.bookingActivity) {
-                W?.let { ViewNavFinder.find(it).navigate(actionId, args) }
+                view?.let { Navigation.findNavController(it).navigate(actionId, args) }
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
-    private fun handlePendingAction() {
+    fun handlePendingAction() {
         // A value matching neither branch does nothing, but it is still cleared below.
         when (pendingAction) {
             "onItemClick" -> {
@@ -253,11 +250,11 @@ class BookingActivity : Fragment(), BookingProvidersListener,
             "onBackPressed" -> {
                 // Popping is guarded the same way as navigateTo, so it happens only while this
                 // screen is the current destination.
-                if (h0() && k0()) {
+                if (isAdded && isResumed) {
                     try {
-                        val navController = NavControllerFinder.find(this)
+                        val navController = NavHostFragment.findNavController(this)
                         if (navController.currentDestination?.id == R.id.bookingActivity) {
-                            W?.let { ViewNavFinder.find(it).popBackStack() }
+                            view?.let { Navigation.findNavController(it).popBackStack() }
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -269,8 +266,8 @@ class BookingActivity : Fragment(), BookingProvidersListener,
         pendingAction = ""
     }
 
-    override fun s0() {
-        U = true
+    override fun onDestroyView() {
+        super.onDestroyView()
         // From here on, every binding?. access in this class is a no-op.
         binding = null
     }

@@ -18,9 +18,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
-import ads2.AdCallbacks
-import ads2.AdTimer
-import bindings.AdContainer
+import ads2.InterstitialAdManager
+import layouts.AdContainer
 import com.google.android.material.snackbar.Snackbar
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.MyApp
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
@@ -28,9 +27,9 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.da
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import model.BookingData
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.models.BookingModel
 import ui.binding.CardItemBinding
-import viewmodel.BookingViewModel
+import viewmodels.BookingViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -38,7 +37,7 @@ import java.util.Date
  * Shows one booking and either saves it or deletes it. It also listens for ad callbacks so that an
  * ad can run before the pending action finishes.
  */
-class BookingDoneActivity : Fragment(), AdCallbacks.AdActionListener {
+class BookingDoneActivity : Fragment(), InterstitialAdManager.AdActionListener {
 
     companion object {
         const val NO_ACTION = 0
@@ -56,8 +55,8 @@ class BookingDoneActivity : Fragment(), AdCallbacks.AdActionListener {
      */
     private val binding get() = _binding!!
 
-    private var bookingData: BookingData? = null
-    private var viewModel: BookingViewModel? = null
+    private var bookingData: BookingModel? = null
+    var viewModel: BookingViewModel? = null
 
     /**
      * Set in onAttach. Reading it before attach throws UninitializedPropertyAccessException.
@@ -103,9 +102,9 @@ class BookingDoneActivity : Fragment(), AdCallbacks.AdActionListener {
 
             // The string templates turn a null value stored under a present key into the text
             // "null".
-            bookingData = BookingData(
-                "${bundle.getString("Country")}",
+            bookingData = BookingModel(
                 "${bundle.getString("City")}",
+                "${bundle.getString("Country")}",
                 "${bundle.getString("latitude")}",
                 "${bundle.getString("longitude")}",
                 "${bundle.getString("sDate")}",
@@ -134,9 +133,9 @@ class BookingDoneActivity : Fragment(), AdCallbacks.AdActionListener {
 
             // Replaces the object built above. Its last field carries the stored Id instead of a
             // fresh timestamp.
-            bookingData = BookingData(
-                "${bundle.getString("Country")}",
+            bookingData = BookingModel(
                 "${bundle.getString("City")}",
+                "${bundle.getString("Country")}",
                 "${bundle.getString("latitude")}",
                 "${bundle.getString("longitude")}",
                 "${bundle.getString("sDate")}",
@@ -158,7 +157,7 @@ class BookingDoneActivity : Fragment(), AdCallbacks.AdActionListener {
         }
 
         // A null or false value hides the loading layout.
-        viewModel?.result?.observe(viewLifecycleOwner) { loading ->
+        viewModel?.loading?.observe(viewLifecycleOwner) { loading ->
             _binding?.rootLayout?.visibility = if (loading == true) View.VISIBLE else View.GONE
         }
     }
@@ -171,7 +170,7 @@ class BookingDoneActivity : Fragment(), AdCallbacks.AdActionListener {
         viewModel?.setLoading(false)
     }
 
-    override fun onAdAction(adValue: String?) {
+    override fun onAdAction(adValue: String) {
         viewModel?.setLoading(true)
     }
 
@@ -194,14 +193,14 @@ class BookingDoneActivity : Fragment(), AdCallbacks.AdActionListener {
                 2 -> {
                     // Shows an ad first; the listener callbacks finish the pending action
                     try {
-                        AdTimer.AdBannerLoader.load(
+                        InterstitialAdManager.showAd(
                             activity,
                             binding.rootLayout,
                             this@BookingDoneActivity,
                             "",
-                            "${BaseActivity.adConfig.adUnit()}",
+                            "${BaseActivity.prefHelper.dashboardInt}",
                             "other",
-                            BaseActivity.adConfig.showCloseButton()
+                            BaseActivity.prefHelper.isDashboardIntLoading
                         )
                     } catch (e: Exception) {
                         // If loading throws, for example because the view is gone, the action
@@ -256,16 +255,14 @@ class BookingDoneActivity : Fragment(), AdCallbacks.AdActionListener {
                     bookingData?.let { db.bookingDao().delete(it) }
                 }
 
-                Snackbar.i(
+                Snackbar.make(
                     binding.itemLayout,
-                    activity.getString(R.string.deleted)
-                ).j()
+                    activity.getString(R.string.deleted),
+                    Snackbar.LENGTH_SHORT
+                ).show()
 
-                // The 1200 ms wait lets the "deleted" message show before leaving. view? returns
-                // null if the view was destroyed meanwhile.
-                Handler(Looper.getMainLooper()).postDelayed({
-                    view?.findNavController()?.navigateUp()
-                }, 1200)
+                // The 1200 ms wait lets the "deleted" message show before leaving.
+                Handler(Looper.getMainLooper()).postDelayed({ navigateAfterDelete() }, 1200)
 
             } else {
                 Log.d("321654", "else ")
@@ -273,10 +270,11 @@ class BookingDoneActivity : Fragment(), AdCallbacks.AdActionListener {
                 CoroutineScope(Dispatchers.IO).launch {
                     bookingData?.let { db.bookingDao().insert(it) }
                 }
-                Snackbar.i(
+                Snackbar.make(
                     binding.itemLayout,
-                    activity.getString(R.string.saved)
-                ).j()
+                    activity.getString(R.string.saved),
+                    Snackbar.LENGTH_SHORT
+                ).show()
                 // A save leaves at once, unlike a delete, so the snackbar may be cut short.
                 lifecycleScope.launch {
                     view?.findNavController()?.navigateUp()
@@ -299,6 +297,24 @@ class BookingDoneActivity : Fragment(), AdCallbacks.AdActionListener {
 
         // Cleared on every path so the same action never runs twice.
         pendingAction = ""
+    }
+
+    /**
+     * After a delete: back to the trip history when it opened this summary ("callFrom"), else to
+     * the trip planner; both get refresh=true.
+     */
+    fun navigateAfterDelete() {
+        Log.d("321654", "delete: ${arguments?.getString("callFrom")}")
+        if (arguments?.getString("callFrom") == "TripHistoryActivity") {
+            val bundle = Bundle()
+            bundle.putBoolean("refresh", true)
+            navigateTo(R.id.action_bookingDoneActivity_to_tripHistoryActivity, bundle)
+        } else {
+            Log.d("321654", "else: ${arguments?.getString("callFrom")}")
+            val bundle = Bundle()
+            bundle.putBoolean("refresh", true)
+            navigateTo(R.id.action_bookingDoneActivity_to_tripPlannerActivity, bundle)
+        }
     }
 
     override fun onAttach(context: Context) {

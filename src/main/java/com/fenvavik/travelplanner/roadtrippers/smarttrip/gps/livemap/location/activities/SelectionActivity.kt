@@ -19,46 +19,45 @@ import app.listeners.PlacesResponseCallback3
 import app.listeners.SelectionBackCallback
 import app.listeners.SelectionLoadingObserver
 import app.listeners.SelectionSearchWatcher
-import ads2.AdBannerLoader
 import ads2.InterstitialAdManager
 import adapters.PlacesAdapter
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
+import androidx.viewbinding.ViewBindings
 import selectionbinding.ActivityBinding
-import toolbarbinding.AdContainer
-import navhost.NavControllerFinder
+import layouts.AdContainer
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.MyApp
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.api.ApiClintRetrofit
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.api.ApiInterface
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.api.ApiResponse
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.models.LocationModel
-import bannerbinding.BannerLoadingBinding
+import loading.LoadingBinding
 import listeners.LocationListener2
 import viewmodels.BookingViewModel
-import navview.ColorConstants
-import viewtools.ViewFinder
 
 class SelectionActivity : Fragment(), LocationListener2, InterstitialAdManager.AdActionListener {
 
     private lateinit var hostActivity: Activity
     // UI
 
-    private var binding: ActivityBinding? = null
+    var binding: ActivityBinding? = null
 
     // Data
-    private lateinit var locations: ArrayList<LocationModel>
-    private var placesAdapter: PlacesAdapter? = null
+    lateinit var locations: ArrayList<LocationModel>
+    var placesAdapter: PlacesAdapter? = null
     private var selectedLocation: LocationModel? = null
     /**
      * Holds "onBackPressed", "onLocationClicked" or "" when idle. handleSelection resets it to "",
      * so a repeated call does nothing.
      */
-    private var pendingAction: String = ""
-    private var pendingQuery: String? = null
-    private var viewModel: BookingViewModel? = null
+    var pendingAction: String = ""
+    var pendingQuery: String? = null
+    var viewModel: BookingViewModel? = null
 
-    private var geonames: List<ApiResponse.Geoname>? = null
+    var geonames: List<ApiResponse.Geoname>? = null
 
-    private val maxResults = "6"
+    val maxResults = "6"
 
     companion object {
         private const val SELECTION_INDEX = 0
@@ -67,7 +66,7 @@ class SelectionActivity : Fragment(), LocationListener2, InterstitialAdManager.A
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel = ViewModelProvider(this).get(BookingViewModel::class.java)
 
-        viewModel?.loadingState?.observe(viewLifecycleOwner,
+        viewModel?.loading?.observe(viewLifecycleOwner,
             Observer(SelectionLoadingObserver(this))
 
         )
@@ -75,7 +74,6 @@ class SelectionActivity : Fragment(), LocationListener2, InterstitialAdManager.A
         // pendingAction must be set before handleState, because handleSelection reads it and may
         // run synchronously inside that call.
         binding?.toolbar?.backButton?.setOnClickListener(View.OnClickListener { pendingAction = "onBackPressed"; handleState(SELECTION_INDEX); viewModel?.setLoading(true) })
-        binding?.toolbar?.menuButton?.setOnClickListener(View.OnClickListener { ColorConstants.openSideMenu() })
         binding?.tripPlaceTxt?.addTextChangedListener(
             SelectionSearchWatcher(this)
         )
@@ -106,13 +104,13 @@ class SelectionActivity : Fragment(), LocationListener2, InterstitialAdManager.A
         // Purchased users always run the pending action at once. Otherwise only from == 2 tries an
         // ad. If loadAd throws, which includes adLoading!! failing after the view is gone, the
         // action runs directly and loading is cleared so the screen does not stay busy.
-        if (!BaseActivity.prefs.isAppPurchased()) {
+        if (!BaseActivity.prefHelper.isAppPurchased()) {
             when (from) {
                 0 -> handleSelection()
                 1 -> handleSelection()
                 2 -> {
                     try {
-                        AdBannerLoader.loadAd(hostActivity, binding?.adLoading!!, this, "", BaseActivity.prefs.getDashboardInt().toString(), "other", BaseActivity.prefs.isDashboardIntLoading())
+                        InterstitialAdManager.showAd(hostActivity, binding?.adLoading!!, this, "", BaseActivity.prefHelper.dashboardInt.toString(), "other", BaseActivity.prefHelper.isDashboardIntLoading)
                     }catch (e: Exception) {
                         handleSelection()
                         viewModel?.setLoading(false)
@@ -152,7 +150,7 @@ class SelectionActivity : Fragment(), LocationListener2, InterstitialAdManager.A
         pendingAction = "onLocationClicked"
         // The stored control value chooses the handleState branch, where 2 means an ad is tried
         // first. selectedLocation is set before this so it is ready whenever the action runs.
-        handleState(MyApp.getPrefHelper().getDashboardTripPlannerControl())
+        handleState(MyApp.prefHelper.dashboardTripPlannerControl)
     }
 
     /*
@@ -166,34 +164,34 @@ class SelectionActivity : Fragment(), LocationListener2, InterstitialAdManager.A
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = a0().inflate(R.layout.activity_selection, null as ViewGroup?, false)
+        val view = layoutInflater.inflate(R.layout.activity_selection, null as ViewGroup?, false)
         // missingId follows each lookup in order, so the exception names the first required view
         // that was absent.
         var missingId = R.id.adLoading1
-        val adLoading = ViewFinder.findChildViewById(R.id.adLoading1, view) as RelativeLayout?
+        val adLoading = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.adLoading1)
         if (adLoading != null) {
             missingId = R.id.bannerAppLovInContainer
-            val bannerContainer = ViewFinder.findChildViewById(R.id.bannerAppLovInContainer, view) as FrameLayout?
+            val bannerContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.bannerAppLovInContainer)
             if (bannerContainer != null) {
                 missingId = R.id.bannerLoadingViewb
-                val bannerLoadingView = ViewFinder.findChildViewById(R.id.bannerLoadingViewb, view)
+                val bannerLoadingView = ViewBindings.findChildViewById<View>(view, R.id.bannerLoadingViewb)
                 if (bannerLoadingView != null) {
-                    val bannerLoading = BannerLoadingBinding.bind(bannerLoadingView)
+                    val bannerLoading = LoadingBinding.bind(bannerLoadingView)
                     missingId = R.id.frameHolder
-                    val frameHolder = ViewFinder.findChildViewById(R.id.frameHolder, view) as RelativeLayout?
+                    val frameHolder = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.frameHolder)
                     if (frameHolder != null) {
                         missingId = R.id.recyclerViewPlaces
-                        val recyclerViewPlaces = ViewFinder.findChildViewById(R.id.recyclerViewPlaces, view) as RecyclerView?
+                        val recyclerViewPlaces = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recyclerViewPlaces)
                         if (recyclerViewPlaces != null) {
                             missingId = R.id.toolbarMainTripSelection
-                            val toolbarView = ViewFinder.findChildViewById(R.id.toolbarMainTripSelection, view)
+                            val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.toolbarMainTripSelection)
                             if (toolbarView != null) {
                                 val toolbar = AdContainer.bind(toolbarView)
                                 missingId = R.id.tripDest
-                                val tripDest = ViewFinder.findChildViewById(R.id.tripDest, view) as TextView?
+                                val tripDest = ViewBindings.findChildViewById<TextView>(view, R.id.tripDest)
                                 if (tripDest != null) {
                                     missingId = R.id.tripPlaceTxt
-                                    val tripPlaceTxt = ViewFinder.findChildViewById(R.id.tripPlaceTxt, view) as EditText?
+                                    val tripPlaceTxt = ViewBindings.findChildViewById<EditText>(view, R.id.tripPlaceTxt)
                                     if (tripPlaceTxt != null) {
                                         // The layout root must be a RelativeLayout, or this cast
                                         // throws ClassCastException.
@@ -276,13 +274,13 @@ class SelectionActivity : Fragment(), LocationListener2, InterstitialAdManager.A
     }
 
     private fun navigateBack() {
-        // Runs only when h0() and k0() both return true. Navigation exceptions are logged, not
+        // Runs only while the fragment is added and resumed. Navigation exceptions are logged, not
         // rethrown.
-        if (h0() && k0()) {
+        if (isAdded && isResumed) {
             try {
-                NavControllerFinder.find(this).currentDestination?.let { currentDestination ->
+                NavHostFragment.findNavController(this).currentDestination?.let { currentDestination ->
                     if (currentDestination.id == R.id.selectionActivity){
-                        view?.let { ColorConstants.findNavController(it).navigateUp() }
+                        view?.let { Navigation.findNavController(it).navigateUp() }
                     }
                 }
             } catch (e: Exception) {
@@ -292,12 +290,12 @@ class SelectionActivity : Fragment(), LocationListener2, InterstitialAdManager.A
     }
 
     private fun navigateTo(actionId: Int, bundle: Bundle?) {
-        if (h0() && k0()) {
+        if (isAdded && isResumed) {
             try {
-                NavControllerFinder.find(this).currentDestination?.let { currentDestination ->
+                NavHostFragment.findNavController(this).currentDestination?.let { currentDestination ->
                     if (currentDestination.id == R.id.selectionActivity){
 
-                        view?.let { ColorConstants.findNavController(it).navigate(actionId, bundle) }
+                        view?.let { Navigation.findNavController(it).navigate(actionId, bundle) }
 
                     }
                 }

@@ -18,10 +18,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners.TripHistoryObserver
 import adapters.TripHistoryAdapter
-import ads2.AdBannerLoader
 import ads2.InterstitialAdManager
-import toolbarbinding.AdContainer
-import navhost.NavControllerFinder
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
+import androidx.viewbinding.ViewBindings
+import layouts.AdContainer
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.MyApp
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.database.BookingDatabase
@@ -33,8 +34,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listeners.BookingListener
 import viewmodels.BookingViewModel
-import navview.ColorConstants
-import viewtools.ViewFinder
 
 class TripHistoryActivity : Fragment(), BookingListener, InterstitialAdManager.AdActionListener {
 
@@ -46,7 +45,7 @@ class TripHistoryActivity : Fragment(), BookingListener, InterstitialAdManager.A
     private var binding: TripHistoryBinding? = null
     private val delayMillis = 1200L
     private var pendingAction: String = ""
-    private var viewModel: BookingViewModel? = null
+    var viewModel: BookingViewModel? = null
 
     companion object {
 
@@ -65,11 +64,10 @@ class TripHistoryActivity : Fragment(), BookingListener, InterstitialAdManager.A
         // The buttons in this class pass DEFAULT_INDEX (0), so they take the direct path in
         // handleState, never the ad branch.
         binding?.toolbar?.backButton?.setOnClickListener(View.OnClickListener {  pendingAction = "onBackPressed"; handleState(DEFAULT_INDEX); viewModel?.setLoading(true)})
-        binding?.toolbar?.menuButton?.setOnClickListener(View.OnClickListener { ColorConstants.openSideMenu() })
         binding?.planBtnRound?.setOnClickListener(View.OnClickListener {
             pendingAction = "planBtnRound"; handleState(DEFAULT_INDEX); viewModel?.setLoading(true)
         })
-        viewModel?.loadingState?.observe(viewLifecycleOwner,
+        viewModel?.loading?.observe(viewLifecycleOwner,
             Observer(TripHistoryObserver(this))
 
         )
@@ -96,8 +94,8 @@ class TripHistoryActivity : Fragment(), BookingListener, InterstitialAdManager.A
      */
     fun handleState(from: Int) {
         // The purchase flag comes from MyApp's helper, while the ad values come from
-        // BaseActivity.prefs.
-        if (!MyApp.getPrefHelper().isAppPurchased()) {
+        // BaseActivity.prefHelper, the same AppPreferences.
+        if (!MyApp.prefHelper.isAppPurchased()) {
             when (from) {
                 0 -> navigateBack()
                 1 -> navigateBack()
@@ -105,7 +103,7 @@ class TripHistoryActivity : Fragment(), BookingListener, InterstitialAdManager.A
                     try {
                         // binding!! throws if the view is gone. That exception lands in the catch,
                         // which still runs the pending action.
-                        AdBannerLoader.loadAd(hostActivity, binding!!.adLoading, this, "", BaseActivity.prefs.getDashboardInt().toString(), "other", BaseActivity.prefs.isDashboardIntLoading())
+                        InterstitialAdManager.showAd(hostActivity, binding!!.adLoading, this, "", BaseActivity.prefHelper.dashboardInt.toString(), "other", BaseActivity.prefHelper.isDashboardIntLoading)
                     }catch (e: Exception) {
                         navigateBack()
                         viewModel?.setLoading(false)
@@ -129,7 +127,7 @@ class TripHistoryActivity : Fragment(), BookingListener, InterstitialAdManager.A
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 bookings = database.bookingDao().getAllBookings() as ArrayList<BookingModel>
-                adapter = TripHistoryAdapter(hostActivity, bookings, this@TripHistoryActivity)
+                adapter = TripHistoryAdapter(bookings!!, this@TripHistoryActivity)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -152,16 +150,16 @@ class TripHistoryActivity : Fragment(), BookingListener, InterstitialAdManager.A
     /*
         Runs the pending action (planBtnRound, onBackPressed)
      */
-    private fun navigateBack() {
+    fun navigateBack() {
             // Despite its name, this runs either pending action, then clears it. Any other value
             // only clears it.
             if (pendingAction == "planBtnRound") {
-                if (h0() && k0()) {
+                if (isAdded && isResumed) {
                     try {
 
-                        NavControllerFinder.find(this).currentDestination?.let { currentDestination ->
+                        NavHostFragment.findNavController(this).currentDestination?.let { currentDestination ->
                         if (currentDestination.id == R.id.tripHistoryActivity){
-                                view?.let { ColorConstants.findNavController(it).navigate(R.id.action_tripHistoryActivity_to_tripPlannerActivity, null) }
+                                view?.let { Navigation.findNavController(it).navigate(R.id.action_tripHistoryActivity_to_tripPlannerActivity, null) }
 
                             }
                         }
@@ -170,11 +168,11 @@ class TripHistoryActivity : Fragment(), BookingListener, InterstitialAdManager.A
                     }
                 }
             }else if (pendingAction == "onBackPressed") {
-                if (h0() && k0()) {
+                if (isAdded && isResumed) {
                     try {
-                        NavControllerFinder.find(this).currentDestination?.let { currentDestination ->
+                        NavHostFragment.findNavController(this).currentDestination?.let { currentDestination ->
                     if (currentDestination.id == R.id.tripHistoryActivity){
-                                view?.let { ColorConstants.findNavController(it).navigateUp() }
+                                view?.let { Navigation.findNavController(it).navigateUp() }
 
                             }
                         }
@@ -192,22 +190,22 @@ class TripHistoryActivity : Fragment(), BookingListener, InterstitialAdManager.A
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = a0().inflate(R.layout.activity_trip_history, null as ViewGroup?, false)
+        val view = layoutInflater.inflate(R.layout.activity_trip_history, null as ViewGroup?, false)
         // missingId names the first required view not found, in lookup order.
         var missingId = R.id.adLoading1
-        val adLoading = ViewFinder.findChildViewById(R.id.adLoading1, view) as RelativeLayout?
+        val adLoading = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.adLoading1)
         if (adLoading != null) {
             missingId = R.id.noHistoryLayout
-            val noHistoryLayout = ViewFinder.findChildViewById(R.id.noHistoryLayout, view) as LinearLayout?
+            val noHistoryLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.noHistoryLayout)
             if (noHistoryLayout != null) {
                 missingId = R.id.planBtnRound
-                val planBtnRound = ViewFinder.findChildViewById(R.id.planBtnRound, view) as CardView?
+                val planBtnRound = ViewBindings.findChildViewById<CardView>(view, R.id.planBtnRound)
                 if (planBtnRound != null) {
                     missingId = R.id.recyclerViewHistory
-                    val recyclerViewHistory = ViewFinder.findChildViewById(R.id.recyclerViewHistory, view) as RecyclerView?
+                    val recyclerViewHistory = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recyclerViewHistory)
                     if (recyclerViewHistory != null) {
                         missingId = R.id.toolbarMainTripHistory
-                        val toolbarView = ViewFinder.findChildViewById(R.id.toolbarMainTripHistory, view)
+                        val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.toolbarMainTripHistory)
                         if (toolbarView != null) {
                             val toolbar = AdContainer.bind(toolbarView)
                             val root = view as RelativeLayout
@@ -246,13 +244,13 @@ class TripHistoryActivity : Fragment(), BookingListener, InterstitialAdManager.A
                 putString("callFrom", "TripHistoryActivity")
             }
             // Navigate using NavController
-            if (h0() && k0()) {
+            if (isAdded && isResumed) {
                    try {
 
-                    NavControllerFinder.find(this).currentDestination?.let { currentDestination ->
+                    NavHostFragment.findNavController(this).currentDestination?.let { currentDestination ->
 
                         if (currentDestination.id == R.id.tripHistoryActivity){
-                            view?.let { ColorConstants.findNavController(it).navigate(R.id.action_tripHistoryActivity_to_bookingDoneActivity, bundle) }
+                            view?.let { Navigation.findNavController(it).navigate(R.id.action_tripHistoryActivity_to_bookingDoneActivity, bundle) }
 
                         }
                     }

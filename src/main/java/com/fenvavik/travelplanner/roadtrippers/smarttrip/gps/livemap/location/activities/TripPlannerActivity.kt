@@ -1,6 +1,5 @@
 package com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities
 
-import ads2.InterstitialAdLoader
 import ads2.InterstitialAdManager
 import android.app.Activity
 import android.app.DatePickerDialog
@@ -14,7 +13,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.DatePicker
 import android.widget.ImageView
-import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.listeners.CallbackObserver
@@ -26,6 +24,7 @@ import app.listeners.TripPlannerResultObserver
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
+import com.google.firebase.analytics.FirebaseAnalytics
 import ui.binding.TripPlannerBinding
 import viewmodels.BookingViewModel
 import java.util.Calendar
@@ -131,18 +130,21 @@ class TripPlannerActivity : Fragment(), DatePickerDialog.OnDateSetListener,
         }
         binding?.tripFlightImg?.setOnClickListener {
             if (country.isNotEmpty()) {
+                logEvent("TripCountry_tp")
                 pendingAction = "tripFlightImg"
                 showInterstitial(2)
             }
         }
         binding?.tripTrainImg?.setOnClickListener {
             if (country.isNotEmpty()) {
+                logEvent("TripTrain_tp")
                 pendingAction = "tripTrainImg"
                 showInterstitial(2)
             }
         }
         binding?.tripGuestHouseImg?.setOnClickListener {
             if ((country.length > 0)) {
+                logEvent("TripGuestHouse_tp")
                 pendingAction = "tripGuestHouseImg"
                 showInterstitial(2)
             }
@@ -216,17 +218,17 @@ class TripPlannerActivity : Fragment(), DatePickerDialog.OnDateSetListener,
     fun showInterstitial(adMode: Int) {
         // Only mode 2 shows an ad. Every other mode, and disabled ads, run the pending action
         // immediately.
-        if (!BaseActivity.adManager.isAdsDisabled()) {
+        if (!BaseActivity.prefHelper.isAppPurchased()) {
             when (adMode) {
                 0 -> handlePendingAction()
                 1 -> handlePendingAction()
                 2 -> {
                     try {
-                        val placementId = BaseActivity.adManager.placementId().toString()
-                        val testMode = BaseActivity.adManager.isTestMode()
+                        val placementId = BaseActivity.prefHelper.dashboardInt.toString()
+                        val testMode = BaseActivity.prefHelper.isDashboardIntLoading
                         // If binding is already null, the !! throws. The catch then runs the
                         // action directly, so the tap is never lost.
-                        InterstitialAdLoader.show(
+                        InterstitialAdManager.showAd(
                             activity, binding?.adLoading1!!,
                             this, "", placementId, "other", testMode
                         )
@@ -240,6 +242,15 @@ class TripPlannerActivity : Fragment(), DatePickerDialog.OnDateSetListener,
             }
         } else {
             handlePendingAction()
+        }
+    }
+
+    private fun logEvent(name: String) {
+        try {
+            FirebaseAnalytics.getInstance(activity).logEvent(name, Bundle())
+            Log.d("tp_event_1", name)
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 
