@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R;
 
@@ -48,22 +48,22 @@ public final class SearchToolbarBinding {
     public static SearchToolbarBinding bind(View rootView2) {
         // i holds the id being looked up so a missing view can be named in the error
         int i = R.id.toolbarDisc;
-        TextView discText = (TextView) ViewFinder.findChildViewById(i, rootView2);
+        TextView discText = (TextView) ViewBindings.findChildViewById(rootView2, i);
         if (discText != null) {
             i = R.id.toolbarEditDx;
-            AutoCompleteTextView editText = (AutoCompleteTextView) ViewFinder.findChildViewById(i, rootView2);
+            AutoCompleteTextView editText = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView2, i);
             if (editText != null) {
                 i = R.id.toolbarLeftIcon;
-                ImageView leftIcon = (ImageView) ViewFinder.findChildViewById(i, rootView2);
+                ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(rootView2, i);
                 if (leftIcon != null) {
                     i = R.id.toolbarRightIcon;
-                    ImageView rightIcon = (ImageView) ViewFinder.findChildViewById(i, rootView2);
+                    ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView2, i);
                     if (rightIcon != null) {
                         i = R.id.toolbarSearchIcon;
-                        ImageView searchIcon = (ImageView) ViewFinder.findChildViewById(i, rootView2);
+                        ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(rootView2, i);
                         if (searchIcon != null) {
                             i = R.id.toolbarTitle;
-                            TextView titleText = (TextView) ViewFinder.findChildViewById(i, rootView2);
+                            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView2, i);
                             if (titleText != null) {
                                 // Only the RelativeLayout constructor matches these argument
                                 // types, so this call never reaches the CardView one.
