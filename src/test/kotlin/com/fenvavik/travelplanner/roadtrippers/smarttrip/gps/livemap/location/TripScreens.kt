@@ -25,8 +25,10 @@ class HarnessActivity : AppCompatActivity() {
 }
 
 object TripScreens {
-    fun open(dest: Int, args: Bundle? = null): FragmentActivity {
+    fun open(dest: Int, args: Bundle? = null, trips: List<BookingModel> = emptyList()): FragmentActivity {
         resetDatabase()
+        val dao = BookingDatabase.getDatabase(org.robolectric.RuntimeEnvironment.getApplication()).bookingDao()
+        Executors.newSingleThreadExecutor().submit { trips.forEach { dao.insert(it) } }.get()
         Screens.installManifestProviders()
         Screens.startWebServices()
         HarnessActivity.startId = dest; HarnessActivity.startArgs = args
@@ -39,10 +41,20 @@ object TripScreens {
         BookingDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
-    fun savedTrips(a: FragmentActivity): List<BookingModel> {
+    /** The trips in the database once [done] holds for them (the app writes them off the main thread). */
+    fun savedTrips(a: FragmentActivity, done: (List<BookingModel>) -> Boolean = { it.isNotEmpty() }): List<BookingModel> {
         val dao = BookingDatabase.getDatabase(a).bookingDao()
         var trips = emptyList<BookingModel>()
-        repeat(50) { if (trips.isEmpty()) { Thread.sleep(20); trips = Executors.newSingleThreadExecutor().submit<List<BookingModel>> { dao.getAllBookings() }.get() } }
+        for (i in 0 until 100) {
+            trips = Executors.newSingleThreadExecutor().submit<List<BookingModel>> { dao.getAllBookings() }.get()
+            if (done(trips)) break
+            Thread.sleep(20)
+        }
         return trips
+    }
+
+    /** Lets the app's background work and the main looper's due tasks run until [done]. */
+    fun waitFor(done: () -> Boolean) {
+        for (i in 0 until 100) { if (done()) return; Screens.settle() }
     }
 }
