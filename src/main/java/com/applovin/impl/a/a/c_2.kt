@@ -15,13 +15,10 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.MyApp
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.BaseActivity
-import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.BookingWebViewActivity
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.DashBoardActivity
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.DrawerFragment
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.LivePremiumCamActivity
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.PremiumViewActivity
-import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.TripHistoryActivity
-import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.TripPlannerActivity
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.WeatherMapActivity
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.onboarding.OnBoardingFragment
 import navigation.NavControllerFinder
@@ -52,26 +49,6 @@ class c_2(
                 if (editText != null) {
                     editText.text?.clear()
                     fragment.refreshState()
-                }
-            }
-            4 -> {
-                val activity = b as BookingWebViewActivity
-                if (activity.h0() && activity.k0()) {
-                    // Any exception while finding the destination or navigating is printed and
-                    // dropped, so the click does nothing.
-                    try {
-                        val destination = NavControllerFinder.forFragment(activity).currentDestination
-                        // Navigates up only while the current destination is the booking web view
-                        // screen.
-                        if (destination != null && destination.id == R.id.bookingWebViewActivity) {
-                            val bookingView = activity.W
-                            if (bookingView != null) {
-                                ViewNavigation.forView(bookingView).navigateUp()
-                            }
-                        }
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
                 }
             }
             5 -> {
@@ -140,26 +117,6 @@ class c_2(
             8 -> {
                 val activity = b as PremiumViewActivity
                 activity.finish()
-            }
-            9 -> {
-                val activity = b as TripHistoryActivity
-                activity.pendingAction = "onBackPressed"
-                val control = MyApp.prefHelper.dashboardTripPlannerControl
-                activity.onStepSelected(control)
-            }
-            10 -> {
-                val activity = b as TripPlannerActivity
-                val firebaseAnalytics = FirebaseAnalytics.getInstance(activity.activity)
-                val bundle = Bundle()
-                try {
-                    firebaseAnalytics.a(bundle, "TripCountry_tp")
-                    Log.d("tp_event_1", "TripCountry_tp")
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-                activity.pendingAction = "tripFlightImg"
-                val control = MyApp.prefHelper.dashboardTripPlannerControl
-                activity.onStepSelected(control)
             }
             11 -> {
                 val activity = b as WeatherMapActivity

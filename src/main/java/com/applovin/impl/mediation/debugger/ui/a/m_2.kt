@@ -21,9 +21,6 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.ac
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.LiveEarthCamActivity
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.LivePremiumCamActivity
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.PremiumViewActivity
-import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.SelectionActivity
-import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.TripHistoryActivity
-import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.TripPlannerActivity
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.WeatherMapActivity
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.onboarding.OnBoardingFragment
 import ui.binding.SearchToolbarBinding
@@ -150,30 +147,6 @@ class m_2(
                 val intent = Intent(listener, PremiumViewActivity::class.java)
                 // The premium screen opens unconditionally, with no mode or state check.
                 activity.O0(intent)
-            }
-            8 -> {
-                val activity = b as SelectionActivity
-                activity.onBackClicked()
-            }
-            9 -> {
-                val activity = b as TripHistoryActivity
-                activity.pendingAction = "planBtnRound"
-                val control = MyApp.prefHelper.dashboardTripPlannerControl
-                activity.onStepSelected(control)
-            }
-            10 -> {
-                val activity = b as TripPlannerActivity
-                val firebaseAnalytics = FirebaseAnalytics.getInstance(activity.activity)
-                val bundle = Bundle()
-                try {
-                    firebaseAnalytics.a(bundle, "TripTrain_tp")
-                    Log.d("tp_event_1", "TripTrain_tp")
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-                activity.pendingAction = "tripTrainImg"
-                val control = MyApp.prefHelper.dashboardTripPlannerControl
-                activity.onStepSelected(control)
             }
             11 -> {
                 val activity = b as WeatherMapActivity

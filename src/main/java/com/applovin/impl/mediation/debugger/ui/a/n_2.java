@@ -27,7 +27,6 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.ac
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.PremiumViewActivity;
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.SelectionActivity;
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.TripHistoryActivity;
-import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.TripPlannerActivity;
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.WeatherMapActivity;
 
 import ui.binding.PhotoGridBinding;
@@ -308,28 +307,6 @@ public final class n_2 implements View.OnClickListener {
                     throw null;
                 }
                 tripHistoryActivity.startScreen(new Intent(mContext6, PremiumViewActivity.class));
-                return;
-            case 8:
-                TripPlannerActivity tripPlannerActivity = (TripPlannerActivity) this.b;
-                int initialValue = TripPlannerActivity.INITIAL_VALUE;
-                NullChecks.checkParameter(tripPlannerActivity, "this$0");
-                Activity mContext7 = tripPlannerActivity.activity;
-                if (mContext7 == null) {
-                    NullChecks.throwUninitialized("activity");
-                    throw null;
-                }
-                FirebaseAnalytics instance5 = FirebaseAnalytics.getInstance(mContext7);
-                Bundle bundle5 = androidx.fragment.app.a_2.b(instance5, "getInstance(context)");
-                try {
-                    instance5.a(bundle5, "TripGuestHouse_tp");
-                    Log.d("tp_event_1", "TripGuestHouse_tp");
-                } catch (Exception ex) {
-                    ex.printStackTrace();
-                }
-                // The action name must be set before handlePendingAction is called, since that
-                // call acts on the current pendingAction.
-                tripPlannerActivity.pendingAction = "tripGuestHouseImg";
-                tripPlannerActivity.handlePendingAction();
                 return;
             // Every type not handled above, including any unexpected value, lands here and is cast
             // to WeatherMapActivity.
