@@ -60,7 +60,7 @@ class SelectionActivity : Fragment(), LocationListener2, InterstitialAdManager.A
     val maxResults = "6"
 
     companion object {
-        private const val SELECTION_INDEX = 0
+        const val DEFAULT_TYPE = 0
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -73,7 +73,7 @@ class SelectionActivity : Fragment(), LocationListener2, InterstitialAdManager.A
 
         // pendingAction must be set before handleState, because handleSelection reads it and may
         // run synchronously inside that call.
-        binding?.toolbar?.backButton?.setOnClickListener(View.OnClickListener { pendingAction = "onBackPressed"; handleState(SELECTION_INDEX); viewModel?.setLoading(true) })
+        binding?.toolbar?.backButton?.setOnClickListener(View.OnClickListener { pendingAction = "onBackPressed"; handleState(DEFAULT_TYPE); viewModel?.setLoading(true) })
         binding?.tripPlaceTxt?.addTextChangedListener(
             SelectionSearchWatcher(this)
         )

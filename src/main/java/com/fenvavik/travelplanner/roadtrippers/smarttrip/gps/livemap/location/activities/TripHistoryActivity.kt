@@ -49,7 +49,7 @@ class TripHistoryActivity : Fragment(), BookingListener, InterstitialAdManager.A
 
     companion object {
 
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_TYPE = 0
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -61,11 +61,11 @@ class TripHistoryActivity : Fragment(), BookingListener, InterstitialAdManager.A
             loadBookings()
         }
 
-        // The buttons in this class pass DEFAULT_INDEX (0), so they take the direct path in
+        // The buttons in this class pass DEFAULT_TYPE (0), so they take the direct path in
         // handleState, never the ad branch.
-        binding?.toolbar?.backButton?.setOnClickListener(View.OnClickListener {  pendingAction = "onBackPressed"; handleState(DEFAULT_INDEX); viewModel?.setLoading(true)})
+        binding?.toolbar?.backButton?.setOnClickListener(View.OnClickListener {  pendingAction = "onBackPressed"; handleState(DEFAULT_TYPE); viewModel?.setLoading(true)})
         binding?.planBtnRound?.setOnClickListener(View.OnClickListener {
-            pendingAction = "planBtnRound"; handleState(DEFAULT_INDEX); viewModel?.setLoading(true)
+            pendingAction = "planBtnRound"; handleState(DEFAULT_TYPE); viewModel?.setLoading(true)
         })
         viewModel?.loading?.observe(viewLifecycleOwner,
             Observer(TripHistoryObserver(this))
