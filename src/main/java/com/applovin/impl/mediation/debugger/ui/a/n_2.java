@@ -25,8 +25,6 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.ac
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.FamousPlacesActivity;
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.LiveEarthCamActivity;
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.PremiumViewActivity;
-import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.SelectionActivity;
-import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.TripHistoryActivity;
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.WeatherMapActivity;
 
 import ui.binding.PhotoGridBinding;
@@ -283,30 +281,6 @@ public final class n_2 implements View.OnClickListener {
                 // This screen uses refreshDelayMillis rather than delayMillis for the delayed
                 // task.
                 new Handler(mainLooper3).postDelayed(new x1_2(liveEarthCamActivity, 21), liveEarthCamActivity.refreshDelayMillis);
-                return;
-            case 6:
-                SelectionActivity selectionActivity = (SelectionActivity) this.b;
-                int selectionFlag = SelectionActivity.INIT_FLAG;
-                NullChecks.checkParameter(selectionActivity, "this$0");
-                // Cases 6, 7 and the default branch all open PremiumViewActivity, each from its
-                // own screen's activity context.
-                Activity mContext5 = selectionActivity.activity;
-                if (mContext5 == null) {
-                    NullChecks.throwUninitialized("activity");
-                    throw null;
-                }
-                selectionActivity.startScreen(new Intent(mContext5, PremiumViewActivity.class));
-                return;
-            case 7:
-                TripHistoryActivity tripHistoryActivity = (TripHistoryActivity) this.b;
-                int historyFlag = TripHistoryActivity.INIT_FLAG;
-                NullChecks.checkParameter(tripHistoryActivity, "this$0");
-                Activity mContext6 = tripHistoryActivity.activity;
-                if (mContext6 == null) {
-                    NullChecks.throwUninitialized("activity");
-                    throw null;
-                }
-                tripHistoryActivity.startScreen(new Intent(mContext6, PremiumViewActivity.class));
                 return;
             // Every type not handled above, including any unexpected value, lands here and is cast
             // to WeatherMapActivity.

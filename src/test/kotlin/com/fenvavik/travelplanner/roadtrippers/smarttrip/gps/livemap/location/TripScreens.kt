@@ -1,44 +1,27 @@
 package com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location
 
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentContainerView
-import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.Navigation
+import app.policy.AppPreferences
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.database.BookingDatabase
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.models.BookingModel
-import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import java.util.concurrent.Executors
 
-/** TEMPORARY harness until the graph's start works */
-class HarnessActivity : AppCompatActivity() {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        setTheme(R.style.Theme_TravelPlanner)
-        super.onCreate(savedInstanceState)
-        val c = FragmentContainerView(this).apply { id = R.id.nav_host_fragment }
-        setContentView(c)
-        val host = NavHostFragment()
-        supportFragmentManager.beginTransaction().add(R.id.nav_host_fragment, host).setPrimaryNavigationFragment(host).commitNow()
-        host.navController.setGraph(host.navController.navInflater.inflate(R.navigation.nav_graph).apply { setStartDestination(startId) }, startArgs)
-    }
-    companion object { var startId = 0; var startArgs: Bundle? = null }
-}
-
+/** The trip tests' steps: the app's start, then its navigation graph to a trip screen; Room off the main thread. */
 object TripScreens {
     fun open(dest: Int, args: Bundle? = null, trips: List<BookingModel> = emptyList()): FragmentActivity {
-        resetDatabase()
-        val dao = BookingDatabase.getDatabase(org.robolectric.RuntimeEnvironment.getApplication()).bookingDao()
-        Executors.newSingleThreadExecutor().submit { trips.forEach { dao.insert(it) } }.get()
-        Screens.installManifestProviders()
-        Screens.startWebServices()
-        HarnessActivity.startId = dest; HarnessActivity.startArgs = args
-        val a = Robolectric.buildActivity(HarnessActivity::class.java).setup().get()
-        Screens.idle()
-        return a
-    }
-
-    fun resetDatabase() {
+        // AppPreferences' and Room's instances outlive a test's application: fresh ones for each test
+        AppPreferences.instance = AppPreferences(RuntimeEnvironment.getApplication())
+        MyApp.prefHelper = AppPreferences.instance!!
         BookingDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        val dao = BookingDatabase.getDatabase(RuntimeEnvironment.getApplication()).bookingDao()
+        Executors.newSingleThreadExecutor().submit { trips.forEach { dao.insert(it) } }.get()
+        val main = Screens.step(Screens.launch(), "txtGetStarted") as FragmentActivity
+        Navigation.findNavController(main, R.id.nav_host_fragment).navigate(dest, args)
+        Screens.idle()
+        return main
     }
 
     /** The trips in the database once [done] holds for them (the app writes them off the main thread). */

@@ -2,6 +2,7 @@ package com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.a
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -74,6 +75,7 @@ class SelectionActivity : Fragment(), LocationListener2, InterstitialAdManager.A
         // pendingAction must be set before handleState, because handleSelection reads it and may
         // run synchronously inside that call.
         binding?.toolbar?.backButton?.setOnClickListener(View.OnClickListener { pendingAction = "onBackPressed"; handleState(DEFAULT_TYPE); viewModel?.setLoading(true) })
+        binding?.toolbar?.menuButton?.setOnClickListener { startActivity(Intent(hostActivity, PremiumViewActivity::class.java)) }
         binding?.tripPlaceTxt?.addTextChangedListener(
             SelectionSearchWatcher(this)
         )
