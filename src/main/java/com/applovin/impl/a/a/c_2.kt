@@ -20,7 +20,6 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.ac
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.LivePremiumCamActivity
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.PremiumViewActivity
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.WeatherMapActivity
-import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.onboarding.OnBoardingFragment
 import navigation.NavControllerFinder
 import search.SearchFieldHolder
 import views.ViewNavigation
@@ -81,30 +80,6 @@ class c_2(
                     )
                 }
             }
-            6 -> {
-                val fragment = b as DrawerFragment
-                val context = fragment.activity
-                val firebaseAnalytics = FirebaseAnalytics.getInstance(context)
-                val bundle = Bundle()
-                try {
-                    firebaseAnalytics.a(bundle, "drawerMore_tp")
-                    Log.d("tp_event_1", "drawerMore_tp")
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-                // ActivityNotFoundException is thrown when no app can open the link. Both handlers
-                // only print, so a failed launch is silent.
-                try {
-                    val moreLink = fragment.activity.getString(R.string.more_app_link)
-                    val uri = Uri.parse(moreLink)
-                    val intent = Intent(Intent.ACTION_VIEW, uri)
-                    fragment.O0(intent)
-                } catch (e: ActivityNotFoundException) {
-                    e.printStackTrace()
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-            }
             7 -> {
                 val activity = b as LivePremiumCamActivity
                 // When isGridMode is already true, the mode is left alone and no cameras are
@@ -127,14 +102,6 @@ class c_2(
                 if (inputMethodManager.isActive && context.getCurrentFocus() != null) {
                     inputMethodManager.hideSoftInputFromWindow(context.getCurrentFocus()!!.windowToken, 0)
                 }
-            }
-            else -> {
-                // Every a outside 0..11 lands here. With no binding the click is a no-op; index 1
-                // is the pager's second page.
-                val fragment = b as OnBoardingFragment
-                val binding = fragment.binding
-                val viewPager2 = binding?.pager
-                viewPager2?.setCurrentItem(1)
             }
         }
     }

@@ -22,7 +22,6 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.ac
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.LivePremiumCamActivity
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.PremiumViewActivity
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.WeatherMapActivity
-import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.onboarding.OnBoardingFragment
 import ui.binding.SearchToolbarBinding
 
 /**
@@ -78,41 +77,6 @@ class m_2(
                     val delay = activity.loadingDelayMs.toLong()
                     // Posted to the main thread and run after loadingDelayMs milliseconds.
                     mainHandler.postDelayed(runnable, delay)
-                }
-            }
-            4 -> {
-                val fragment = b as DrawerFragment
-                val listener = fragment.activity
-                val firebaseAnalytics = FirebaseAnalytics.getInstance(listener)
-                val bundle = Bundle()
-                try {
-                    firebaseAnalytics.a(bundle, "drawerShare_tp")
-                    Log.d("tp_event_1", "drawerShare_tp")
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-                try {
-                    val intent = Intent()
-                    val action_send = Intent.ACTION_SEND
-                    intent.setAction(action_send)
-                    // The store link is built from the running package name, so it always points
-                    // at this installed application id.
-                    val shareMessage = "I am using the " +
-                            fragment.activity.getString(R.string.app_name) +
-                            ", the ultimate universal map tool.\n" +
-                            "Download NOW! https://play.google.com/store/apps/details?id=" +
-                            fragment.activity.packageName
-                    val extra_text = Intent.EXTRA_TEXT
-                    intent.putExtra(extra_text, shareMessage)
-                    val type = "text/plain"
-                    intent.setType(type)
-                    // A null title lets the system chooser show its default heading.
-                    val chooserIntent = Intent.createChooser(intent, null)
-                    fragment.O0(chooserIntent)
-                } catch (e: NullPointerException) {
-                    e.printStackTrace()
-                } catch (e: Exception) {
-                    e.printStackTrace()
                 }
             }
             5 -> {
@@ -178,14 +142,6 @@ class m_2(
                     val control = preferences.getInt("setDashboardWeatherControl", 0)
                     activity.showAd(control)
                 }
-            }
-            else -> {
-                // Any a outside 0..11 ends here. With a null binding nothing happens; otherwise
-                // the pager moves to its second page.
-                val fragment = b as OnBoardingFragment
-                val binding = fragment.binding
-                val viewPager2 = binding?.pager
-                viewPager2?.setCurrentItem(1)
             }
         }
     }
