@@ -2,6 +2,7 @@ package com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.a
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -113,6 +114,9 @@ class WeatherMapActivity : Fragment(), InterstitialAdManager.AdActionListener {
                 val control = preferences.getInt("setDashboardWeatherControl", 0)
                 showAd(control)
             }
+        }
+        (binding?.toolbarMainMore?.rightIcon as ImageView?)?.setOnClickListener {
+            startActivity(Intent(activity, PremiumViewActivity::class.java))
         }
         (binding?.toolbarMainMore?.editText as AutoCompleteTextView?)?.addTextChangedListener(PlacesSearchTextWatcher(this))
         try {
