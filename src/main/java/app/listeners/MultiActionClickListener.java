@@ -12,17 +12,13 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.My
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.BaseActivity;
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.BookingDoneActivity;
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.DashBoardActivity;
-import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.EarthMapActivity;
-import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.onboarding.OnBoardingFragment;
-import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.PremiumFragment;
 
 import core.AppInstance;
 import runtime.NullChecks;
 
 /**
- * The host's type is chosen by `type`: 0 BookingDoneActivity, 1 DashBoardActivity, 2
- * EarthMapActivity, and any other value OnBoardingFragment.
- * EarthMapActivity, and 3 PremiumFragment.
+ * The host's type is chosen by `type`: 0 BookingDoneActivity and 1 DashBoardActivity (2, the
+ * earth map's keyboard, moved to EarthMapActivity; 3 to PremiumFragment).
  */
 public final class MultiActionClickListener implements View.OnClickListener {
     public final int type;
@@ -76,48 +72,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     dashBoardActivity.handleMenuOption(BaseActivity.menuOptions.getLiveCamOption());
                     new Handler(Looper.getMainLooper()).postDelayed(new androidx.appcompat.widget.x1_2(dashBoardActivity, 19), dashBoardActivity.loadingDelayMs);
                 }
-                return;
-            case 2:
-                EarthMapActivity earthMapActivity = (EarthMapActivity) this.host;
-                int i3 = EarthMapActivity.RESULT_NONE;
-                NullChecks.checkNotNullParameter(earthMapActivity, "this$0");
-                // Only hides the keyboard. There is no click guard and no analytics event.
-                earthMapActivity.hideKeyboard();
-                return;
-            default:
-                OnBoardingFragment onBoardingFragment = (OnBoardingFragment) this.host;
-                NullChecks.checkNotNullParameter(onBoardingFragment, "this$0");
-                PagerScreenBinding pagerScreenBinding = onBoardingFragment.binding;
-                // With no binding or view pager the click does nothing. Otherwise it jumps to page
-                // index 2.
-                if (pagerScreenBinding != null) {
-                    viewPager2 = pagerScreenBinding.viewPager;
-                }
-
-                if (viewPager2 != null) {
-                    viewPager2.setCurrentItem(2);
-                }
-            case 3:
-                PremiumFragment premiumFragment = (PremiumFragment) this.host;
-                boolean z2 = PremiumFragment.DEFAULT_FLAG;
-                NullChecks.checkNotNullParameter(premiumFragment, "this$0");
-                // If activity is unassigned, the throw happens before closePremium, and the
-                // premium screen stays open.
-                Activity activity2 = premiumFragment.activity;
-                if (activity2 == null) {
-                    NullChecks.throwUninitialized("activity");
-                    throw null;
-                }
-                FirebaseAnalytics firebaseAnalytics2 = FirebaseAnalytics.getInstance(activity2);
-                Bundle bundle2 = androidx.fragment.app.a_2.b(firebaseAnalytics2, "getInstance(context)");
-                try {
-                    firebaseAnalytics2.a(bundle2, "ClosePremium_tp");
-                    Log.d("tp_event_1", "ClosePremium_tp");
-                } catch (Exception e2) {
-                    e2.printStackTrace();
-                }
-                // Runs after the event attempt whether or not logging failed.
-                premiumFragment.closePremium();
                 return;
         }
     }

@@ -21,10 +21,6 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.ac
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.LiveEarthCamActivity
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.LivePremiumCamActivity
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.PremiumViewActivity
-import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.SelectionActivity
-import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.TripHistoryActivity
-import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.TripPlannerActivity
-import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.WeatherMapActivity
 import ui.binding.SearchToolbarBinding
 
 /**
@@ -80,61 +76,6 @@ class m_2(
                     val delay = activity.loadingDelayMs.toLong()
                     // Posted to the main thread and run after loadingDelayMs milliseconds.
                     mainHandler.postDelayed(runnable, delay)
-                }
-            }
-            8 -> {
-                val activity = b as SelectionActivity
-                activity.onBackClicked()
-            }
-            9 -> {
-                val activity = b as TripHistoryActivity
-                activity.pendingAction = "planBtnRound"
-                val control = MyApp.prefHelper.dashboardTripPlannerControl
-                activity.onStepSelected(control)
-            }
-            10 -> {
-                val activity = b as TripPlannerActivity
-                val firebaseAnalytics = FirebaseAnalytics.getInstance(activity.activity)
-                val bundle = Bundle()
-                try {
-                    firebaseAnalytics.a(bundle, "TripTrain_tp")
-                    Log.d("tp_event_1", "TripTrain_tp")
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-                activity.pendingAction = "tripTrainImg"
-                val control = MyApp.prefHelper.dashboardTripPlannerControl
-                activity.onStepSelected(control)
-            }
-            11 -> {
-                val activity = b as WeatherMapActivity
-                val listener = activity.activity
-                val firebaseAnalytics = FirebaseAnalytics.getInstance(listener)
-                val bundle = Bundle()
-                try {
-                    firebaseAnalytics.a(bundle, "onBackWeather_tp")
-                    Log.d("tp_event_1", "onBackWeather_tp")
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-                // pendingAction is set on every back tap, including one that only clears the
-                // search text.
-                activity.pendingAction = "onBackPressed"
-                val binding = activity.binding
-                val searchToolbarBinding = binding?.searchToolbar as SearchToolbarBinding?
-                val autoCompleteTextView = searchToolbarBinding?.editText as AutoCompleteTextView?
-                val text = autoCompleteTextView?.text
-                // Back first empties a non-empty search field. Only an empty or missing field goes
-                // on to showAd.
-                if (text != null && text.isNotEmpty()) {
-                    text.clear()
-                } else {
-                    val prefHelper = MyApp.prefHelper
-                    // prefs!! throws NullPointerException when the preferences are null; an unset
-                    // key gives control 0.
-                    val preferences = prefHelper.prefs!!
-                    val control = preferences.getInt("setDashboardWeatherControl", 0)
-                    activity.showAd(control)
                 }
             }
         }

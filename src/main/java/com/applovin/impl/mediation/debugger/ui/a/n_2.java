@@ -25,10 +25,6 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.ac
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.FamousPlacesActivity;
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.LiveEarthCamActivity;
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.PremiumViewActivity;
-import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.SelectionActivity;
-import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.TripHistoryActivity;
-import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.TripPlannerActivity;
-import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.WeatherMapActivity;
 
 import ui.binding.PhotoGridBinding;
 import ui.binding.ThumbnailGridBinding;
@@ -146,65 +142,6 @@ public final class n_2 implements View.OnClickListener {
                 // only cleared.
                 Looper mainLooper = Looper.getMainLooper();
                 new Handler(mainLooper).postDelayed(new x1_2(cam360Activity, 18), cam360Activity.delayMillis);
-                return;
-            case 6:
-                SelectionActivity selectionActivity = (SelectionActivity) this.b;
-                int selectionFlag = SelectionActivity.INIT_FLAG;
-                NullChecks.checkParameter(selectionActivity, "this$0");
-                // Cases 6, 7 and the default branch all open PremiumViewActivity, each from its
-                // own screen's activity context.
-                Activity mContext5 = selectionActivity.activity;
-                if (mContext5 == null) {
-                    NullChecks.throwUninitialized("activity");
-                    throw null;
-                }
-                selectionActivity.startScreen(new Intent(mContext5, PremiumViewActivity.class));
-                return;
-            case 7:
-                TripHistoryActivity tripHistoryActivity = (TripHistoryActivity) this.b;
-                int historyFlag = TripHistoryActivity.INIT_FLAG;
-                NullChecks.checkParameter(tripHistoryActivity, "this$0");
-                Activity mContext6 = tripHistoryActivity.activity;
-                if (mContext6 == null) {
-                    NullChecks.throwUninitialized("activity");
-                    throw null;
-                }
-                tripHistoryActivity.startScreen(new Intent(mContext6, PremiumViewActivity.class));
-                return;
-            case 8:
-                TripPlannerActivity tripPlannerActivity = (TripPlannerActivity) this.b;
-                int initialValue = TripPlannerActivity.INITIAL_VALUE;
-                NullChecks.checkParameter(tripPlannerActivity, "this$0");
-                Activity mContext7 = tripPlannerActivity.activity;
-                if (mContext7 == null) {
-                    NullChecks.throwUninitialized("activity");
-                    throw null;
-                }
-                FirebaseAnalytics instance5 = FirebaseAnalytics.getInstance(mContext7);
-                Bundle bundle5 = androidx.fragment.app.a_2.b(instance5, "getInstance(context)");
-                try {
-                    instance5.a(bundle5, "TripGuestHouse_tp");
-                    Log.d("tp_event_1", "TripGuestHouse_tp");
-                } catch (Exception ex) {
-                    ex.printStackTrace();
-                }
-                // The action name must be set before handlePendingAction is called, since that
-                // call acts on the current pendingAction.
-                tripPlannerActivity.pendingAction = "tripGuestHouseImg";
-                tripPlannerActivity.handlePendingAction();
-                return;
-            // Every type not handled above, including any unexpected value, lands here and is cast
-            // to WeatherMapActivity.
-            default:
-                WeatherMapActivity weatherMapActivity = (WeatherMapActivity) this.b;
-                int defaultState = WeatherMapActivity.DEFAULT_STATE;
-                NullChecks.checkParameter(weatherMapActivity, "this$0");
-                Activity mContext8 = weatherMapActivity.activity;
-                if (mContext8 == null) {
-                    NullChecks.throwUninitialized("activity");
-                    throw null;
-                }
-                weatherMapActivity.startScreen(new Intent(mContext8, PremiumViewActivity.class));
                 return;
         }
     }
