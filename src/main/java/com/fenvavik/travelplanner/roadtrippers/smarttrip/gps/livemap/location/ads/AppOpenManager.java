@@ -248,7 +248,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             if (AppPreferences.instance == null) {
                 AppPreferences.instance = new AppPreferences(this.currentActivity);
             }
-            if (!AppPreferences.instance.isAppPurchased() && !SplashActivity.splashShown && !PremiumFragment.Companion.isPremiumScreenOpen() && !(this.currentActivity instanceof PremiumViewActivity)) {
+            if (!AppPreferences.instance.isAppPurchased() && !SplashActivity.splashShown && !PremiumFragment.isPremiumScreenOpen && !(this.currentActivity instanceof PremiumViewActivity)) {
                 if (AppPreferences.instance == null) {
                     AppPreferences.instance = new AppPreferences(this.currentActivity);
                 }
@@ -282,7 +282,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             if (AppPreferences.instance == null) {
                 AppPreferences.instance = new AppPreferences(this.currentActivity);
             }
-            if (AppPreferences.instance.isAppPurchased() || SplashActivity.splashShown || (this.currentActivity instanceof PremiumViewActivity) || PremiumFragment.Companion.isPremiumScreenOpen()) {
+            if (AppPreferences.instance.isAppPurchased() || SplashActivity.splashShown || (this.currentActivity instanceof PremiumViewActivity) || PremiumFragment.isPremiumScreenOpen) {
                 Log.d("AppOpenManager", "if");
                 return;
             }
