@@ -4,6 +4,7 @@ import android.util.Log
 import appbase.AppSetup
 import appbase.BaseApplication
 import app.policy.AppPreferences
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.ads.AppOpenManager
 
 class MyApp : BaseApplication() {
     override fun onCreate() {
@@ -18,7 +19,7 @@ class MyApp : BaseApplication() {
         prefHelper =
             AppPreferences.instance!!
 
-        // AppOpenManager(this)  TODO(ads issue): back in once ads compile
+        AppOpenManager(this)
     }
 
     companion object PrefHelperAccessor {
