@@ -24,11 +24,11 @@ class LanguageOnboardingTest {
         MyApp.prefHelper = AppPreferences.instance!!
     }
 
-    /** From the launcher through privacy policy, splash and the paywall's close to the first screen after it. */
+    /** From the launcher through privacy policy, splash and the paywall's back button to the first screen after it. */
     private fun start(firstRun: Boolean): MainActivity {
         var activity = Screens.launch()
         if (firstRun) activity = Screens.step(activity, "txtGetStarted")
-        return step(activity, "close") as MainActivity
+        return step(activity, "bacKButton") as MainActivity
     }
 
     /** A step, then time for the pager's scroll. */
