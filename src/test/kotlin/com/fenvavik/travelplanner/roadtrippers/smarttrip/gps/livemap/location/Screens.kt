@@ -1,6 +1,7 @@
 package com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location
 
 import android.app.Activity
+import app.policy.AppPreferences
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -47,6 +48,12 @@ object Screens {
         installManifestProviders()
         startWebServices()
         val app = org.robolectric.RuntimeEnvironment.getApplication()
+        // AppPreferences is a JVM-wide singleton too: this test's application gets its own
+        AppPreferences.instance = AppPreferences(app)
+        MyApp.prefHelper = AppPreferences.instance!!
+        // No outside host is reached: plain HTTP fetches (the cameras' thumbnails) go to a closed local port and fail
+        System.setProperty("http.proxyHost", "127.0.0.1")
+        System.setProperty("http.proxyPort", "9")
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName) ?: error("no launcher activity")
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
@@ -67,7 +74,10 @@ object Screens {
         }
     }
 
-    /** A step of the start command: `id` clicks the view, `id=text` types into it, `back` presses back. */
+    /**
+     * A step of the start command: `id` clicks the view, `id=text` types into it, `back` presses back. A view that
+     * the screen lacks is looked for in the dialog on top (its buttons are `button1`, `button2`).
+     */
     fun step(activity: Activity, step: String): Activity {
         if (step == "back") {
             @Suppress("DEPRECATION")
@@ -75,7 +85,10 @@ object Screens {
         } else {
             val name = step.substringBefore('=')
             val id = activity.resources.getIdentifier(name, "id", activity.packageName)
-            val v = activity.window.decorView.findViewById<View>(id) ?: error("no view @id/$name on screen")
+            val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+            val v = activity.window.decorView.findViewById<View>(id)
+                ?: dialog?.findViewById<View>(if (id != 0) id else activity.resources.getIdentifier(name, "id", "android"))
+                ?: error("no view @id/$name on screen")
             if ('=' in step) (v as TextView).text = step.substringAfter('=') else v.performClick()
         }
         return follow(activity).also { settle() }
