@@ -1,0 +1,88 @@
+package com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.view.View
+import androidx.navigation.findNavController
+import app.policy.AppPreferences
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class DashboardTest {
+    /** AppPreferences.instance outlives a test's application: start each test on this one's preferences. */
+    @Before
+    fun freshPreferences() {
+        AppPreferences.instance = AppPreferences(RuntimeEnvironment.getApplication())
+        MyApp.prefHelper = AppPreferences.instance!!
+    }
+
+    /** The start up to the paywall; closing it leads (language and onboarding off) to the dashboard. */
+    private fun dashboard(): Activity {
+        val main = Screens.step(Screens.launch(), "txtGetStarted")
+        MyApp.prefHelper.prefs!!.edit().putBoolean("setLanguageControlFirstTime", false)
+            .putBoolean("setOnboardControlFirstTime", false).apply()
+        return Screens.step(main, "bacKButton")
+    }
+
+    private fun destination(activity: Activity) =
+        activity.findNavController(R.id.nav_host_fragment).currentDestination!!.id
+
+    private fun dialogClick(id: Int): Dialog =
+        ShadowDialog.getLatestDialog().also { it.findViewById<View>(id).performClick() }
+
+    @Test
+    fun sevenTilesAndTheRemoveAdsPopUpOnce() {
+        val main = dashboard()
+        assertEquals(R.id.dashBoardActivity, destination(main))
+        for (tile in listOf(R.id.dashLiveEarthCam, R.id.dashLiveCam, R.id.dashWeatherMap, R.id.dash360Cam,
+                R.id.dashTripPlanner, R.id.dashEarthMap, R.id.dashFamous)) {
+            assertTrue(main.findViewById<View>(tile).isShown)
+        }
+        // the pop-up shows the price of remove_ads_pop_up from the billing stand-in, once
+        assertTrue(main.findViewById<View>(R.id.popUp).isShown)
+        assertEquals(MyApp.prefHelper.popUpPriceLifetime + " ", main.findViewById<android.widget.TextView>(R.id.price).text)
+        assertTrue(MyApp.prefHelper.popUpPriceLifetime!!.isNotEmpty())
+        Screens.step(main, "cancel")
+        val nav = main.findNavController(R.id.nav_host_fragment)
+        nav.navigate(R.id.drawerFragment)
+        nav.popBackStack()
+        Screens.idle()
+        assertFalse(main.findViewById<View>(R.id.popUp).isShown)
+    }
+
+    @Test
+    fun backOpensTheRateDialogAndExitClosesTheApp() {
+        val main = Screens.step(dashboard(), "back")
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        dialogClick(R.id.cardExit)
+        assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun lowStarsSendAFeedbackMailHighStarsOpenTheStorePage() {
+        val main = Screens.step(dashboard(), "toolbarLeftIcon")
+        dialogClick(R.id.imgStar2)
+        dialogClick(R.id.cardRateUs)
+        val mail = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, mail.action)
+        assertEquals("com.google.android.gm", mail.`package`)
+
+        Screens.step(main, "back")
+        dialogClick(R.id.imgStar5)
+        dialogClick(R.id.cardRateUs)
+        val store = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals("https://play.google.com/store/apps/details?id=" + main.packageName, store.dataString)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+}
