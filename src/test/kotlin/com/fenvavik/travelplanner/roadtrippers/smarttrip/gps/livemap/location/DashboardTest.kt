@@ -85,4 +85,33 @@ class DashboardTest {
         assertEquals("https://play.google.com/store/apps/details?id=" + main.packageName, store.dataString)
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
+
+    @Test
+    fun drawerItemsDoTheirPart() {
+        val main = dashboard()
+        val nav = main.findNavController(R.id.nav_host_fragment)
+        nav.navigate(R.id.drawerFragment)
+        Screens.idle()
+        fun back() { nav.popBackStack(); Screens.idle(); assertEquals(R.id.drawerFragment, destination(main)) }
+
+        Screens.step(main, "drawerLanguage")
+        assertEquals(R.id.languageActivity, destination(main))
+        assertEquals("drawer", nav.currentBackStackEntry!!.arguments!!.getString("fromSplash"))
+        back()
+        Screens.step(main, "darwerPrPolicy")
+        assertEquals(R.id.licenseActivity, destination(main))
+        back()
+
+        Screens.step(main, "darwerRateUS")
+        dialogClick(R.id.cardExit)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertFalse(main.isFinishing)
+
+        main.findViewById<View>(R.id.darwerMore).performClick()
+        assertEquals(main.getString(R.string.more_app_link), shadowOf(main).nextStartedActivity.dataString)
+        main.findViewById<View>(R.id.darwershareus).performClick()
+        val share = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("details?id=" + main.packageName))
+    }
 }
