@@ -27,7 +27,7 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.ac
 import java.net.HttpURLConnection;
 import java.net.URLConnection;
 
-public final class o implements com.applovin.exoplayer2.c.i_2.a_2, OnCompleteListener, SuccessContinuation, u_2, ConsentInformation.OnConsentInfoUpdateSuccessListener {
+public final class o implements com.applovin.exoplayer2.c.i_2.a_2, OnCompleteListener, SuccessContinuation, ConsentInformation.OnConsentInfoUpdateSuccessListener {
 
     // Selects which callback behaviour applies to the wrapped object
     public final int a;
@@ -36,14 +36,6 @@ public final class o implements com.applovin.exoplayer2.c.i_2.a_2, OnCompleteLis
     public o(Object target, int k) {
         this.a = k;
         this.b = target;
-    }
-
-    @Override
-    public final void i(Object obj) {
-        Callback callback = (Callback) this.b;
-        int i = PlayerActivity.launchCount;
-        NullChecks.checkParameter(callback, "$tmp0");
-        callback.invoke(obj);
     }
 
     @Override
