@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import androidx.navigation.findNavController
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.PremiumViewActivity
 import app.policy.AppPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -58,6 +59,14 @@ class DashboardTest {
         nav.popBackStack()
         Screens.idle()
         assertFalse(main.findViewById<View>(R.id.popUp).isShown)
+    }
+
+    @Test
+    fun tileReachesItsScreenAndThePremiumIconThePaywall() {
+        val main = dashboard()
+        assertTrue(Screens.step(main, "toolbarRightIcon") is PremiumViewActivity)
+        Screens.step(main, "dashLiveEarthCam")
+        assertEquals(R.id.liveEarthCamActivity, destination(main))
     }
 
     @Test
