@@ -6,10 +6,12 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.widget.TextView
+import com.bumptech.glide.Glide
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.SplashActivity
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.fcm.MyFirebaseMessagingService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -24,6 +26,10 @@ class PushTest {
     @get:Rule val dir = TemporaryFolder()
 
     private val context: Context get() = RuntimeEnvironment.getApplication()
+
+    /** Glide's singleton outlives a test's application: each test starts its own. */
+    @Before
+    fun freshGlide() = Glide.tearDown()
     private val manager get() = context.getSystemService(NotificationManager::class.java)
 
     /** A local image file for the message's icon and feature URLs. */
