@@ -112,6 +112,8 @@ class PremiumFragment : BaseActivity(), View.OnClickListener, MonthOfferBilling.
         Log.d("TAG123", "onViewCreated Premium Fragment: ")
         // This stays true until onPause. It is a companion field, so every instance shares it.
         isPremiumScreenOpen = true
+        // A premium user skips the paywall step (onResume leads on), with no billing queries.
+        if (prefHelper.isAppPurchased()) return
         when(MyApp.prefHelper.premiumType) {
             0-> {
                 weeklyPriceText = this.view?.findViewById<AppCompatTextView>(R.id.weeklyPrice)!!
@@ -761,7 +763,7 @@ class PremiumFragment : BaseActivity(), View.OnClickListener, MonthOfferBilling.
     }
 
     /**
-     * A premium user skips the paywall step.
+     * A premium user skips the paywall step: navigation waits for the resumed state.
      */
     override fun onResume() {
         super.onResume()

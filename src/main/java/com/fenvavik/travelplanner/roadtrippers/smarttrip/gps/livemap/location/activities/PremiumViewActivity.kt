@@ -846,14 +846,10 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
         MyApp.prefHelper.setAppPurchased(true)
     }
 
-    /**
-     * This completion clears the subscription flag and recomputes, so AppPurchased stays true only
-     * when the lifetime flag is set.
-     */
     override fun onPurchaseCompleted3() {
 
-        MyApp.prefHelper.setMonthlyOrYearlyPurchase(false)
-        updatePurchaseState()
+        MyApp.prefHelper.setMonthlyOrYearlyPurchase(true)
+        MyApp.prefHelper.setAppPurchased(true)
     }
 
     override fun onPurchaseCompleted4() {
@@ -875,8 +871,8 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
     }
 
     override fun onPurchaseCompleted7() {
-        MyApp.prefHelper.setMonthlyOrYearlyPurchase(false)
-        updatePurchaseState()
+        MyApp.prefHelper.setMonthlyOrYearlyPurchase(true)
+        MyApp.prefHelper.setAppPurchased(true)
     }
 
     override fun onPurchaseCompleted8() {
