@@ -11,7 +11,6 @@ import com.android.billingclient.api.BillingClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,9 +49,12 @@ class PremiumTest {
         assertTrue(MyApp.prefHelper.isAppPurchased())
         assertFalse(main.bannerSlotShown())
         assertEquals(R.id.premiumFragment, main.destination())
+        // settings with no language or onboarding step: close leads on to the dashboard
+        MyApp.prefHelper.setLanguageControlFirstTime(false)
+        MyApp.prefHelper.setOnboardControlFirstTime(false)
         main = Screens.step(main, "bacKButton")
-        assertNotEquals(R.id.premiumFragment, main.destination())
+        assertEquals(R.id.dashBoardActivity, main.destination())
         // a later start: a premium user skips the paywall step
-        assertNotEquals(R.id.premiumFragment, Screens.launch().destination())
+        assertEquals(R.id.dashBoardActivity, Screens.launch().destination())
     }
 }
