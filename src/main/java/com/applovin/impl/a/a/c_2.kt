@@ -23,7 +23,6 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.ac
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.TripHistoryActivity
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.TripPlannerActivity
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.WeatherMapActivity
-import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.onboarding.OnBoardingFragment
 import navigation.NavControllerFinder
 import search.SearchFieldHolder
 import views.ViewNavigation
@@ -104,15 +103,6 @@ class c_2(
                     )
                 }
             }
-            7 -> {
-                val activity = b as LivePremiumCamActivity
-                // When isGridMode is already true, the mode is left alone and no cameras are
-                // reloaded.
-                if (!activity.isGridMode) {
-                    activity.viewMode = 2
-                    activity.loadCameras(2)
-                }
-            }
             8 -> {
                 val activity = b as PremiumViewActivity
                 activity.finish()
@@ -146,14 +136,6 @@ class c_2(
                 if (inputMethodManager.isActive && context.getCurrentFocus() != null) {
                     inputMethodManager.hideSoftInputFromWindow(context.getCurrentFocus()!!.windowToken, 0)
                 }
-            }
-            else -> {
-                // Every a outside 0..11 lands here. With no binding the click is a no-op; index 1
-                // is the pager's second page.
-                val fragment = b as OnBoardingFragment
-                val binding = fragment.binding
-                val viewPager2 = binding?.pager
-                viewPager2?.setCurrentItem(1)
             }
         }
     }

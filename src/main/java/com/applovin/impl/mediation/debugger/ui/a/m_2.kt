@@ -25,7 +25,6 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.ac
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.TripHistoryActivity
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.TripPlannerActivity
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.WeatherMapActivity
-import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.onboarding.OnBoardingFragment
 import ui.binding.SearchToolbarBinding
 
 /**
@@ -83,39 +82,6 @@ class m_2(
                     mainHandler.postDelayed(runnable, delay)
                 }
             }
-            5 -> {
-                val activity = b as FamousPlacesActivity
-                val listener = activity.activity
-                val imm = listener.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                // The keyboard is hidden only when an input method is active and a view holds
-                // focus.
-                if (imm.isActive && listener.getCurrentFocus() != null) {
-                    val focusView: View = listener.getCurrentFocus()!!
-                    val windowToken = focusView.windowToken
-                    val flags = 0
-                    imm.hideSoftInputFromWindow(windowToken, flags)
-                }
-            }
-            6 -> {
-                val activity = b as LiveEarthCamActivity
-                val listener = activity.activity
-                val imm = listener.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                // Same keyboard guard as the other branches; getCurrentFocus is read again after
-                // the null check.
-                if (imm.isActive && listener.getCurrentFocus() != null) {
-                    val focusView: View = listener.getCurrentFocus()!!
-                    val windowToken = focusView.windowToken
-                    val flags = 0
-                    imm.hideSoftInputFromWindow(windowToken, flags)
-                }
-            }
-            7 -> {
-                val activity = b as LivePremiumCamActivity
-                val listener = activity.activity
-                val intent = Intent(listener, PremiumViewActivity::class.java)
-                // The premium screen opens unconditionally, with no mode or state check.
-                activity.O0(intent)
-            }
             8 -> {
                 val activity = b as SelectionActivity
                 activity.onBackClicked()
@@ -170,14 +136,6 @@ class m_2(
                     val control = preferences.getInt("setDashboardWeatherControl", 0)
                     activity.showAd(control)
                 }
-            }
-            else -> {
-                // Any a outside 0..11 ends here. With a null binding nothing happens; otherwise
-                // the pager moves to its second page.
-                val fragment = b as OnBoardingFragment
-                val binding = fragment.binding
-                val viewPager2 = binding?.pager
-                viewPager2?.setCurrentItem(1)
             }
         }
     }
