@@ -28,7 +28,7 @@ class LanguageOnboardingTest {
     private fun start(firstRun: Boolean): MainActivity {
         var activity = Screens.launch()
         if (firstRun) activity = Screens.step(activity, "txtGetStarted")
-        return step(activity, "close") as MainActivity
+        return step(activity, "bacKButton") as MainActivity
     }
 
     /** A step, then time for the pager's scroll. */
