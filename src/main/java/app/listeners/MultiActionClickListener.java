@@ -12,7 +12,6 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.My
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.BaseActivity;
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.BookingDoneActivity;
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.DashBoardActivity;
-import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.EarthMapActivity;
 
 import core.AppInstance;
 import runtime.NullChecks;
@@ -20,8 +19,6 @@ import runtime.NullChecks;
 /**
  * The host's type is chosen by `type`: 0 BookingDoneActivity and 1 DashBoardActivity (2, the
  * earth map's keyboard, moved to EarthMapActivity; 3 to PremiumFragment).
- * The host's type is chosen by `type`: 0 BookingDoneActivity, 1 DashBoardActivity, 2
- * EarthMapActivity.
  */
 public final class MultiActionClickListener implements View.OnClickListener {
     public final int type;
@@ -75,13 +72,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     dashBoardActivity.handleMenuOption(BaseActivity.menuOptions.getLiveCamOption());
                     new Handler(Looper.getMainLooper()).postDelayed(new androidx.appcompat.widget.x1_2(dashBoardActivity, 19), dashBoardActivity.loadingDelayMs);
                 }
-                return;
-            case 2:
-                EarthMapActivity earthMapActivity = (EarthMapActivity) this.host;
-                int i3 = EarthMapActivity.RESULT_NONE;
-                NullChecks.checkNotNullParameter(earthMapActivity, "this$0");
-                // Only hides the keyboard. There is no click guard and no analytics event.
-                earthMapActivity.hideKeyboard();
                 return;
         }
     }

@@ -1,9 +1,12 @@
 package app.policy
 
+import aa.b_2
 import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
+import androidx.activity.e
+import androidx.activity.j_2
 import app.util.CoreUtils
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
 import java.io.BufferedReader
@@ -23,8 +26,12 @@ class AppPreferences constructor(context: Context?) {
      */
     @JvmField
     var prefs: SharedPreferences? = null
+
+    /** The same preferences, under the name several screens read. */
+    val sharedPreferences: SharedPreferences?
+        get() = prefs
     fun setOnboardOneBanner(onboardOneBanner: String?) {
-        prefs!!.edit().putString("setOnboardOneBanner", onboardOneBanner).apply()
+        b_2.p(prefs, "setOnboardOneBanner", onboardOneBanner)
     }
 
     fun getOnboardOneBanner(): String? {
@@ -35,22 +42,23 @@ class AppPreferences constructor(context: Context?) {
     }
 
     fun setOnboardTwoBanner(onboardTwoBanner: String?) {
-        prefs!!.edit().putString("setOnboardTwoBanner", onboardTwoBanner).apply()
+        b_2.p(prefs, "setOnboardTwoBanner", onboardTwoBanner)
     }
 
     fun setOnboardThreeBanner(onboardThreeBanner: String?) {
-        prefs!!.edit().putString("setOnboardThreeBanner", onboardThreeBanner).apply()
+        b_2.p(prefs, "setOnboardThreeBanner", onboardThreeBanner)
     }
 
     fun setOnboardNatBannerOneControl(onboardNatBannerOneControl: Int) {
-        prefs!!.edit().putInt(
+        e.j(
+            prefs,
             "setOnboardNatBannerOneControl",
             onboardNatBannerOneControl
-        ).apply()
+        )
     }
 
     fun setOnboardAppearControl(onboardAppearControl: Boolean) {
-        prefs!!.edit().putBoolean("setOnboardAppearControl", onboardAppearControl).apply()
+        j_2.e(prefs, "setOnboardAppearControl", onboardAppearControl)
     }
 
     /**
@@ -60,97 +68,101 @@ class AppPreferences constructor(context: Context?) {
         get() = prefs!!.getBoolean("setOnboardAppearControl", true)
 
     fun setOnboardNatBannerTwoControl(onboardNatBannerTwoControl: Int) {
-        prefs!!.edit().putInt(
+        e.j(
+            prefs,
             "setOnboardNatBannerTwoControl",
             onboardNatBannerTwoControl
-        ).apply()
+        )
     }
 
     fun setOnboardNatBannerThreeControl(onboardNatBannerThreeControl: Int) {
-        prefs!!.edit().putInt(
+        e.j(
+            prefs,
             "setOnboardNatBannerThreeControl",
             onboardNatBannerThreeControl
-        ).apply()
+        )
     }
 
     fun setTimeBaseAdTimer(timeBaseAdTimer: Int) {
-        prefs!!.edit().putInt("timeBaseAdTimer", timeBaseAdTimer).apply()
+        e.j(prefs, "timeBaseAdTimer", timeBaseAdTimer)
     }
 
     fun setTimeBaseAdTimerValue(timeBaseAdTimerValue: Int) {
-        prefs!!.edit().putInt("timeBaseAdTimerValue", timeBaseAdTimerValue).apply()
+        e.j(prefs, "timeBaseAdTimerValue", timeBaseAdTimerValue)
     }
 
     fun setOnboardControl(onboardControl: Boolean) {
-        prefs!!.edit().putBoolean("setOnboardControl", onboardControl).apply()
+        j_2.e(prefs, "setOnboardControl", onboardControl)
     }
 
     fun setOnboardControlFirstTime(onboardControlFirstTime: Boolean) {
-        prefs!!.edit().putBoolean("setOnboardControlFirstTime", onboardControlFirstTime).apply()
+        j_2.e(prefs, "setOnboardControlFirstTime", onboardControlFirstTime)
     }
 
     fun setOnboardNativeOne(onboardNativeOne: String?) {
-        prefs!!.edit().putString("setOnboardNativeOne", onboardNativeOne).apply()
+        b_2.p(prefs, "setOnboardNativeOne", onboardNativeOne)
     }
 
     fun setOnboardNativeOneCtaInt(onboardNativeOneCtaInt: Int) {
-        prefs!!.edit().putInt("setOnboardNativeOneCtaInt", onboardNativeOneCtaInt).apply()
+        e.j(prefs, "setOnboardNativeOneCtaInt", onboardNativeOneCtaInt)
     }
 
     fun setOnboardNativeOneLoading(onboardNativeOneLoading: Boolean) {
-        prefs!!.edit().putBoolean("setOnboardNativeOneLoading", onboardNativeOneLoading).apply()
+        j_2.e(prefs, "setOnboardNativeOneLoading", onboardNativeOneLoading)
     }
 
     val isOnboardNativeOneLoading: Boolean
         get() = prefs!!.getBoolean("setOnboardNativeOneLoading", true)
 
     fun setOnboardNativeOneFull(onboardNativeOneFull: Boolean) {
-        prefs!!.edit().putBoolean("setOnboardNativeOneFull", onboardNativeOneFull).apply()
+        j_2.e(prefs, "setOnboardNativeOneFull", onboardNativeOneFull)
     }
 
     val onboardNativeOneFull: Boolean
         get() = prefs!!.getBoolean("setOnboardNativeOneFull", true)
 
     fun setOnboardNativeTwo(onboardNativeTwo: String?) {
-        prefs!!.edit().putString("setOnboardNativeTwo", onboardNativeTwo).apply()
+        b_2.p(prefs, "setOnboardNativeTwo", onboardNativeTwo)
     }
 
     fun setOnboardNativeTwoCtaInt(onboardNativeTwoCtaInt: Int) {
-        prefs!!.edit().putInt("setOnboardNativeTwoCtaInt", onboardNativeTwoCtaInt).apply()
+        e.j(prefs, "setOnboardNativeTwoCtaInt", onboardNativeTwoCtaInt)
     }
 
     fun setOnboardNativeTwoFull(onboardNativeTwoFull: Boolean) {
-        prefs!!.edit().putBoolean("setOnboardNativeTwoFull", onboardNativeTwoFull).apply()
+        j_2.e(prefs, "setOnboardNativeTwoFull", onboardNativeTwoFull)
     }
 
     fun setOnboardNativeTwoLoading(onboardNativeTwoLoading: Boolean) {
-        prefs!!.edit().putBoolean("setOnboardNativeTwoLoading", onboardNativeTwoLoading).apply()
+        j_2.e(prefs, "setOnboardNativeTwoLoading", onboardNativeTwoLoading)
     }
 
     fun setOnboardNativeThree(onboardNativeThree: String?) {
-        prefs!!.edit().putString("setOnboardNativeThree", onboardNativeThree).apply()
+        b_2.p(prefs, "setOnboardNativeThree", onboardNativeThree)
     }
 
     fun setOnboardNativeThreeCtaInt(onboardNativeThreeCtaInt: Int) {
-        prefs!!.edit().putInt(
+        e.j(
+            prefs,
             "setOnboardNativeThreeCtaInt",
             onboardNativeThreeCtaInt
-        ).apply()
+        )
     }
 
     fun setOnboardNativeThreeLoading(onboardNativeThreeLoading: Boolean) {
-        prefs!!.edit().putBoolean(
+        j_2.e(
+            prefs,
             "setOnboardNativeThreeLoading",
             onboardNativeThreeLoading
-        ).apply()
+        )
     }
 
     fun setOnboardNativeThreeFull(onboardNativeOneFull: Boolean) {
-        prefs!!.edit().putBoolean("setOnboardNativeThreeFull", onboardNativeOneFull).apply()
+        j_2.e(prefs, "setOnboardNativeThreeFull", onboardNativeOneFull)
     }
 
     fun setLanguageControl(languageControl: Boolean) {
-        prefs!!.edit().putBoolean("setLanguageControl", languageControl).apply()
+        j_2.e(prefs, "setLanguageControl", languageControl)
     }
 
     /**
@@ -160,36 +172,38 @@ class AppPreferences constructor(context: Context?) {
         get() = prefs!!.getBoolean("setFirstTimeUser", true)
 
     fun setNativeControl(nativeControl: Boolean) {
-        prefs!!.edit().putBoolean("setNativeControl", nativeControl).apply()
+        j_2.e(prefs, "setNativeControl", nativeControl)
     }
 
     fun setLanguageControlFirstTime(languageControlFirstTime: Boolean) {
-        prefs!!.edit().putBoolean(
+        j_2.e(
+            prefs,
             "setLanguageControlFirstTime",
             languageControlFirstTime
-        ).apply()
+        )
     }
 
     fun setNativeControlFirstTime(nativeControlFirstTime: Boolean) {
         // Keys are case-sensitive, so this value is stored, and must be read, under exactly
         // "setNativeControlFirstTIme".
-        prefs!!.edit().putBoolean(
+        j_2.e(
+            prefs,
             "setNativeControlFirstTIme",
             nativeControlFirstTime
-        ).apply()
+        )
     }
 
     fun setForeverPurchase(foreverPurchase: Boolean) {
         // setForeverPurchase and isForeverPurchase share the key "seForeverPurchase", so both must
         // change together. The default of false means not purchased until written.
-        prefs!!.edit().putBoolean("seForeverPurchase", foreverPurchase).apply()
+        j_2.e(prefs, "seForeverPurchase", foreverPurchase)
     }
 
     val isForeverPurchase: Boolean
         get() = prefs!!.getBoolean("seForeverPurchase", false)
 
     fun setLiveEarthCams(jsonData: String?) {
-        prefs!!.edit().putString("live_earth_cams", jsonData).apply()
+        b_2.p(prefs, "live_earth_cams", jsonData)
     }
 
     /**
@@ -218,12 +232,13 @@ class AppPreferences constructor(context: Context?) {
             // Any failure yields "" instead of propagating.
             json = ""
         }
-        // A stored value wins over the asset text. The key matches the one setLiveEarthCams writes.
-        return prefs!!.getString("live_earth_cams", json)
+        // The catch parameter e is out of scope here, so e refers to the imported
+        // androidx.activity.e. The key matches the one setLiveEarthCams writes.
+        return e.d(prefs, "live_earth_cams", json)
     }
 
     fun setPopUpShowAllTime(showAllTime: Boolean) {
-        prefs!!.edit().putBoolean("popUpShowAllTime", showAllTime).apply()
+        j_2.e(prefs, "popUpShowAllTime", showAllTime)
     }
 
     fun isMonthlyOrYearlyPurchase(): Boolean {
@@ -231,25 +246,26 @@ class AppPreferences constructor(context: Context?) {
     }
 
     fun setMonthlyOrYearlyPurchase(monthlyOrYearlyPurchase: Boolean) {
-        prefs!!.edit().putBoolean(
+        j_2.e(
+            prefs,
             "setMonthlyOrYearlyPurchase",
             monthlyOrYearlyPurchase
-        ).apply()
+        )
     }
 
     fun setPremiumCamBanner(premiumCamBanner: String?) {
-        prefs!!.edit().putString("setPremiumCamBanner", premiumCamBanner).apply()
+        b_2.p(prefs, "setPremiumCamBanner", premiumCamBanner)
     }
 
     fun setPremiumCamBannerControl(premiumCamBannerControl: Boolean) {
-        prefs!!.edit().putBoolean("setPremiumCamBannerControl", premiumCamBannerControl).apply()
+        j_2.e(prefs, "setPremiumCamBannerControl", premiumCamBannerControl)
     }
 
     fun setAppPurchased(purchased: Boolean) {
         // The in-memory CoreUtils.isPremium is updated before the stored value, and isAppPurchased
         // reads only the stored value.
         CoreUtils.isPremium = purchased
-        prefs!!.edit().putBoolean("app_purchased", purchased).apply()
+        j_2.e(prefs, "app_purchased", purchased)
     }
 
     fun isAppPurchased(): Boolean {
@@ -257,7 +273,7 @@ class AppPreferences constructor(context: Context?) {
     }
 
     fun setLiveEarthPremium(premList: String?) {
-        prefs!!.edit().putString("live_earth_premium", premList).apply()
+        b_2.p(prefs, "live_earth_premium", premList)
     }
 
     /**
@@ -282,86 +298,93 @@ class AppPreferences constructor(context: Context?) {
             Log.d("openViewData", e.toString())
             json = ""
         }
-        // A stored value wins over the asset text.
-        return prefs!!.getString("live_earth_premium", json)
+        // Here e is androidx.activity.e, not the catch parameter.
+        return e.d(prefs, "live_earth_premium", json)
     }
 
     val premiumType: Int
         get() = prefs!!.getInt("setPremiumType", 3)
 
     fun setPremiumType(premiumType: Int) {
-        prefs!!.edit().putInt("setPremiumType", premiumType).apply()
+        e.j(prefs, "setPremiumType", premiumType)
     }
 
     fun setDashboardLiveCameraControl(dashboardLiveCameraControl: Int) {
-        prefs!!.edit().putInt(
+        e.j(
+            prefs,
             "setDashboardLiveCameraControl",
             dashboardLiveCameraControl
-        ).apply()
+        )
     }
 
     fun setDashboardEarthMapControl(dashboardEarthMapControl: Int) {
-        prefs!!.edit().putInt(
+        e.j(
+            prefs,
             "setDashboardEarthMapControl",
             dashboardEarthMapControl
-        ).apply()
+        )
     }
 
     fun setDashboardFamousCamControl(dashboardFamousCamControl: Int) {
         // Setter and getter both use "getDashboardFamousCamControl", so keep the two strings
         // identical.
-        prefs!!.edit().putInt(
+        e.j(
+            prefs,
             "getDashboardFamousCamControl",
             dashboardFamousCamControl
-        ).apply()
+        )
     }
 
     fun setDashboardTripPlannerControl(dashboardTripPlannerControl: Int) {
-        prefs!!.edit().putInt(
+        e.j(
+            prefs,
             "setDashboardTripPlannerControl",
             dashboardTripPlannerControl
-        ).apply()
+        )
     }
 
     fun setDashboardWeatherControl(dashboardWeatherControl: Int) {
-        prefs!!.edit().putInt("setDashboardWeatherControl", dashboardWeatherControl).apply()
+        e.j(prefs, "setDashboardWeatherControl", dashboardWeatherControl)
     }
 
     fun setDashboardLiveEarthCamControl(dashboardLiveEarthCamControl: Int) {
-        prefs!!.edit().putInt(
+        e.j(
+            prefs,
             "setDashboardLiveEarthCamControl",
             dashboardLiveEarthCamControl
-        ).apply()
+        )
     }
 
     fun setDashboardNativeOne(dashboardNativeOne: String?) {
-        prefs!!.edit().putString("setDashboardNativeOne", dashboardNativeOne).apply()
+        b_2.p(prefs, "setDashboardNativeOne", dashboardNativeOne)
     }
 
     fun setDashboardNativeOneCta(dashboardNativeOneCta: Boolean) {
-        prefs!!.edit().putBoolean("setDashboardNativeOneCta", dashboardNativeOneCta).apply()
+        j_2.e(prefs, "setDashboardNativeOneCta", dashboardNativeOneCta)
     }
 
     fun setDashboardNativeOneCtaInt(dashboardNativeOneCtaInt: Int) {
-        prefs!!.edit().putInt(
+        e.j(
+            prefs,
             "setDashboardNativeOneCtaInt",
             dashboardNativeOneCtaInt
-        ).apply()
+        )
     }
 
     fun setDashboardNativeTwo(dashboardNativeTwo: String?) {
-        prefs!!.edit().putString("setDashboardNativeTwo", dashboardNativeTwo).apply()
+        b_2.p(prefs, "setDashboardNativeTwo", dashboardNativeTwo)
     }
 
     fun setDashboardNativeTwoCta(dashboardNativeTwoCta: Boolean) {
-        prefs!!.edit().putBoolean("setDashboardNativeTwoCta", dashboardNativeTwoCta).apply()
+        j_2.e(prefs, "setDashboardNativeTwoCta", dashboardNativeTwoCta)
     }
 
     fun setDashboardNativeTwoCtaInt(dashboardNativeTwoCtaInt: Int) {
-        prefs!!.edit().putInt(
+        e.j(
+            prefs,
             "setDashboardNativeTwoCtaInt",
             dashboardNativeTwoCtaInt
-        ).apply()
+        )
     }
 
     /**
@@ -386,23 +409,25 @@ class AppPreferences constructor(context: Context?) {
         get() = prefs!!.getInt("setDashboard360VideosControl", 0)
 
     fun setPremiumCamBannerTopBottom(premiumCamBannerTopBottom: Boolean) {
-        prefs!!.edit().putBoolean("setPremiumCamBannerTopBottom",
+        j_2.e(
+            prefs, "setPremiumCamBannerTopBottom",
             premiumCamBannerTopBottom
-        ).apply()
+        )
     }
 
     fun setFamousBanner(famousBanner: String?) {
-        prefs!!.edit().putString("setFamousBanner", famousBanner).apply()
+        b_2.p(prefs, "setFamousBanner", famousBanner)
     }
 
     fun setFamousBannerControl(famousBannerControl: Boolean) {
-        prefs!!.edit().putBoolean("setFamousBannerControl", famousBannerControl).apply()
+        j_2.e(prefs, "setFamousBannerControl", famousBannerControl)
     }
 
     fun setFamousBannerTopBottom(famousBannerTopBottom: Boolean) {
-        prefs!!.edit().putBoolean("setFamousBannerTopBottom",
+        j_2.e(
+            prefs, "setFamousBannerTopBottom",
             famousBannerTopBottom
-        ).apply()
+        )
     }
 
     /**
@@ -427,34 +452,36 @@ class AppPreferences constructor(context: Context?) {
             Log.d("openViewData", e.toString())
             famousJson = ""
         }
-        // A stored value wins over the asset text.
-        return prefs!!.getString("live_earth_famous", famousJson)
+        // Here e is androidx.activity.e, not the catch parameter.
+        return e.d(prefs, "live_earth_famous", famousJson)
     }
 
     fun setLiveEarthFamous(jsonData: String?) {
-        prefs!!.edit().putString("live_earth_famous", jsonData).apply()
+        b_2.p(prefs, "live_earth_famous", jsonData)
     }
 
     fun setDashboard360VideosControl(dashboard360VideosControl: Int) {
-        prefs!!.edit().putInt(
+        e.j(
+            prefs,
             "setDashboard360VideosControl",
             dashboard360VideosControl
-        ).apply()
+        )
     }
 
     fun setEarthCamBanner(lifetimePlanId: String?) {
-        prefs!!.edit().putString("setEarthCamBanner", lifetimePlanId).apply()
+        b_2.p(prefs, "setEarthCamBanner", lifetimePlanId)
     }
 
     fun setEarthCamBannerControl(earthCamBannerControl: Boolean) {
-        prefs!!.edit().putBoolean("setEarthCamBannerControl", earthCamBannerControl).apply()
+        j_2.e(prefs, "setEarthCamBannerControl", earthCamBannerControl)
     }
 
     fun setEarthCamBannerTopBottom(earthCamBannerTopBottom: Boolean) {
-        prefs!!.edit().putBoolean(
+        j_2.e(
+            prefs,
             "setEarthCamBannerTopBottom",
             earthCamBannerTopBottom
-        ).apply()
+        )
     }
 
     /**
@@ -465,43 +492,43 @@ class AppPreferences constructor(context: Context?) {
         get() = prefs!!.getString("getPriceWeekly", "")
 
     fun setPriceWeekly(priceWeeklyStr: String?) {
-        prefs!!.edit().putString("getPriceWeekly", priceWeeklyStr).apply()
+        b_2.p(prefs, "getPriceWeekly", priceWeeklyStr)
     }
 
     fun setPriceMonthly(priceMonthly: String?) {
-        prefs!!.edit().putString("getPriceMonthly", priceMonthly).apply()
+        b_2.p(prefs, "getPriceMonthly", priceMonthly)
     }
 
     fun setPriceYearly(priceYearly: String?) {
-        prefs!!.edit().putString("getPriceYearly", priceYearly).apply()
+        b_2.p(prefs, "getPriceYearly", priceYearly)
     }
 
     fun setPriceLifetime(priceLifetimeByID: String?) {
-        prefs!!.edit().putString("getPriceLifetime", priceLifetimeByID).apply()
+        b_2.p(prefs, "getPriceLifetime", priceLifetimeByID)
     }
 
     fun setPriceWeeklyDef(priceWeeklyDef: String?) {
-        prefs!!.edit().putString("getPriceWeeklyDef", priceWeeklyDef).apply()
+        b_2.p(prefs, "getPriceWeeklyDef", priceWeeklyDef)
     }
 
     fun setPriceMonthlyDef(priceWeeklyDef: String?) {
-        prefs!!.edit().putString("getPriceMonthlyDef", priceWeeklyDef).apply()
+        b_2.p(prefs, "getPriceMonthlyDef", priceWeeklyDef)
     }
 
     fun setPriceYearlyDef(priceWeeklyDef: String?) {
-        prefs!!.edit().putString("getPriceYearlyDef", priceWeeklyDef).apply()
+        b_2.p(prefs, "getPriceYearlyDef", priceWeeklyDef)
     }
 
     fun setIntroPriceWeekly(priceWeeklyDef: String?) {
-        prefs!!.edit().putString("getIntroPriceWeekly", priceWeeklyDef).apply()
+        b_2.p(prefs, "getIntroPriceWeekly", priceWeeklyDef)
     }
 
     fun setIntroPriceMonthly(priceWeeklyDef: String?) {
-        prefs!!.edit().putString("getIntroPriceMonthly", priceWeeklyDef).apply()
+        b_2.p(prefs, "getIntroPriceMonthly", priceWeeklyDef)
     }
 
     fun setIntroPriceYearly(priceWeeklyDef: String?) {
-        prefs!!.edit().putString("getIntroPriceYearly", priceWeeklyDef).apply()
+        b_2.p(prefs, "getIntroPriceYearly", priceWeeklyDef)
     }
 
     fun getPriceLifetimeOffer(): String? {
@@ -509,11 +536,11 @@ class AppPreferences constructor(context: Context?) {
     }
 
     fun setPriceLifetimeOffer(priceWeeklyDef: String?) {
-        prefs!!.edit().putString("getPriceLifetimeOffer", priceWeeklyDef).apply()
+        b_2.p(prefs, "getPriceLifetimeOffer", priceWeeklyDef)
     }
 
     fun setLiveEarthCam360(cam360List: String?) {
-        prefs!!.edit().putString("live_earth_cam360", cam360List).apply()
+        b_2.p(prefs, "live_earth_cam360", cam360List)
     }
 
     /**
@@ -537,98 +564,99 @@ class AppPreferences constructor(context: Context?) {
             Log.d("openViewData", e.toString())
             json = ""
         }
-        // A stored value wins over the asset text.
-        return prefs!!.getString("live_earth_cam360", json)
+        // Here e is androidx.activity.e, not the catch parameter.
+        return e.d(prefs, "live_earth_cam360", json)
     }
 
     fun setCam360Banner(lifetimePlanId: String?) {
-        prefs!!.edit().putString("setCam360Banner", lifetimePlanId).apply()
+        b_2.p(prefs, "setCam360Banner", lifetimePlanId)
     }
 
     fun setCam360BannerControl(cam360bannerControl: Boolean) {
-        prefs!!.edit().putBoolean("setCam360BannerControl", cam360bannerControl).apply()
+        j_2.e(prefs, "setCam360BannerControl", cam360bannerControl)
     }
 
     fun setCam360BannerTopBottom(cam360bannerTopBottom: Boolean) {
-        prefs!!.edit().putBoolean(
+        j_2.e(
+            prefs,
             "setCam360BannerTopBottom",
             cam360bannerTopBottom
-        ).apply()
+        )
     }
 
     fun setLangNative(getter: String?) {
-        prefs!!.edit().putString("setLangNative", getter).apply()
+        b_2.p(prefs, "setLangNative", getter)
     }
 
     fun setLangNativeCTAInt(getter: Int) {
-        prefs!!.edit().putInt("setLangNativeCTAInt", getter).apply()
+        e.j(prefs, "setLangNativeCTAInt", getter)
     }
 
     fun setSplashBanner(getter: String?) {
-        prefs!!.edit().putString("setSplashBanner", getter).apply()
+        b_2.p(prefs, "setSplashBanner", getter)
     }
 
     fun setCollapsingBanner(collapsingBanner: String?) {
-        prefs!!.edit().putString("getCollapsingBanner", collapsingBanner).apply()
+        b_2.p(prefs, "getCollapsingBanner", collapsingBanner)
     }
 
     fun setOpenAd(s: String?) {
-        prefs!!.edit().putString("getOpenAd", s).apply()
+        b_2.p(prefs, "getOpenAd", s)
     }
 
     val appOpenControl: Int
         get() = prefs!!.getInt("isAppOpenControl", 1)
 
     fun setOpenAdLoading(loading: Boolean) {
-        prefs!!.edit().putBoolean("getOpenAdLoading", loading).apply()
+        j_2.e(prefs, "getOpenAdLoading", loading)
     }
 
     fun setProgressControl(progressControl: Boolean) {
-        prefs!!.edit().putBoolean("setProgressControl", progressControl).apply()
+        j_2.e(prefs, "setProgressControl", progressControl)
     }
 
     fun setShowNativeBanner(showNativeBanner: Boolean) {
-        prefs!!.edit().putBoolean("showNativeBanner", showNativeBanner).apply()
+        j_2.e(prefs, "showNativeBanner", showNativeBanner)
     }
 
     fun setSplashNative(getter: String?) {
-        prefs!!.edit().putString("setSplashNative", getter).apply()
+        b_2.p(prefs, "setSplashNative", getter)
     }
 
     fun setSplashNativeCTAInt(getter: Int) {
-        prefs!!.edit().putInt("setSplashNativeCTAInt", getter).apply()
+        e.j(prefs, "setSplashNativeCTAInt", getter)
     }
 
     fun setSplashNativeCTA(getter: Boolean) {
-        prefs!!.edit().putBoolean("setSplashNativeCTA", getter).apply()
+        j_2.e(prefs, "setSplashNativeCTA", getter)
     }
 
     fun setOnboardSkipBtn(getter: Int) {
-        prefs!!.edit().putInt("setOnboardSkipBtn", getter).apply()
+        e.j(prefs, "setOnboardSkipBtn", getter)
     }
 
     fun setDashboardInt(getter: String?) {
-        prefs!!.edit().putString("setDashboardInt", getter).apply()
+        b_2.p(prefs, "setDashboardInt", getter)
     }
 
     fun setDashboardBanner(dashboardBanner: String?) {
-        prefs!!.edit().putString("setDashboardBanner", dashboardBanner).apply()
+        b_2.p(prefs, "setDashboardBanner", dashboardBanner)
     }
 
     fun setSplashInt(getter: String?) {
-        prefs!!.edit().putString("setSplashInt", getter).apply()
+        b_2.p(prefs, "setSplashInt", getter)
     }
 
     fun setPlayerBackInt(getter: String?) {
-        prefs!!.edit().putString("setPlayerBackInt", getter).apply()
+        b_2.p(prefs, "setPlayerBackInt", getter)
     }
 
     fun setSelectedLanguage(getter: String) {
-        prefs!!.edit().putString("setSelectedLanguage", getter).apply()
+        b_2.p(prefs, "setSelectedLanguage", getter)
     }
 
     fun setSplashPremiumControl(getter: Boolean) {
-        prefs!!.edit().putBoolean("setSplashPremiumControl", getter).apply()
+        j_2.e(prefs, "setSplashPremiumControl", getter)
     }
 
     val selectedLanguage: String?

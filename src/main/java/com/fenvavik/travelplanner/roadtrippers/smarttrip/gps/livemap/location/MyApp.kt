@@ -23,6 +23,10 @@ class MyApp : BaseApplication() {
     }
 
     companion object PrefHelperAccessor {
+        @get:JvmName("prefHelperProperty")
         lateinit var prefHelper: AppPreferences
+
+        /** The same preferences, under the name that Java and several screens call. */
+        fun getPrefHelper(): AppPreferences = prefHelper
     }
 }

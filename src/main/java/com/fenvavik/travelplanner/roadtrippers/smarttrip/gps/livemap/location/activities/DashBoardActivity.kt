@@ -99,7 +99,7 @@ class DashBoardActivity : BaseActivity(), InterstitialAdManager.AdActionListener
             MyApp.prefHelper.selectedLanguage.toString()
         )
         dashBoardViewModel = ViewModelProvider(this).get(DashBoardViewModel::class.java)
-        prefHelper.prefs!!.edit().putBoolean("setFirstTimeUser", false).apply()
+        prefHelper.sharedPreferences!!.edit().putBoolean("setFirstTimeUser", false).apply()
         // Tied to viewLifecycleOwner, so the observer stops when the view is destroyed. Only a
         // true value hides the pop-up; false or null leaves it as it is.
         dashBoardViewModel?.premiumState?.observe(viewLifecycleOwner) { isPremium ->
@@ -125,9 +125,9 @@ class DashBoardActivity : BaseActivity(), InterstitialAdManager.AdActionListener
             }
             // The flag defaults to true and is written false right after showing, so the pop-up
             // appears once, and only for a non-premium user.
-            if (prefHelper.prefs!!.getBoolean("popUpShow", true)) {
+            if (prefHelper.sharedPreferences!!.getBoolean("popUpShow", true)) {
                 showPopUp()
-                prefHelper.prefs!!.edit().putBoolean("popUpShow", false).apply()
+                prefHelper.sharedPreferences!!.edit().putBoolean("popUpShow", false).apply()
             }
         }
         // The exit dialog layout is inflated and its required views are checked
@@ -158,7 +158,7 @@ class DashBoardActivity : BaseActivity(), InterstitialAdManager.AdActionListener
             BannerAdLoader().loadBanner(
                 mainActivity,
                 dashboardHolder.footerFrame,
-                prefHelper.prefs!!.getString(
+                prefHelper.sharedPreferences!!.getString(
                     "setDashboardBanner",
                     ""
                 ).toString(),
@@ -174,19 +174,19 @@ class DashBoardActivity : BaseActivity(), InterstitialAdManager.AdActionListener
                 /*nativeOne*/
                 val nativeAdHelper1 = NativeAdLoader()
                 val nativeAdView1 = dashboardHolder.headerFrame
-                val nativeAdId1 = prefHelper.prefs!!.getString(
+                val nativeAdId1 = prefHelper.sharedPreferences!!.getString(
                     "setDashboardNativeOne",
                     ""
                 ).toString()
                 val nativeAdLayoutView1 = dashboardHolder.topPanel.rootLayout
                 // The defaults differ per slot: 1 for the first native ad, 2 for the second.
-                val ctaTextInt1 = prefHelper.prefs!!.getInt(
+                val ctaTextInt1 = prefHelper.sharedPreferences!!.getInt(
                     "setDashboardNativeOneCtaInt",
                     1
                 )
                 // Both slots read the same key, so their loading placeholders are shown or hidden
                 // together. A missing key shows them.
-                val isAdLoading = prefHelper.prefs!!.getBoolean(
+                val isAdLoading = prefHelper.sharedPreferences!!.getBoolean(
                     "setDashboardNativeLoading",
                     true
                 )
@@ -212,16 +212,16 @@ class DashBoardActivity : BaseActivity(), InterstitialAdManager.AdActionListener
                 /*nativeTwo*/
                 val nativeAdHelper2 = NativeAdLoader()
                 val nativeAdView2 = dashboardHolder.bodyFrame
-                val nativeAdId2 = prefHelper.prefs!!.getString(
+                val nativeAdId2 = prefHelper.sharedPreferences!!.getString(
                     "setDashboardNativeTwo",
                     ""
                 ).toString()
                 val nativeAdLayoutView2 = dashboardHolder.bottomPanel.rootLayout
-                val ctaTextInt2 = prefHelper.prefs!!.getInt(
+                val ctaTextInt2 = prefHelper.sharedPreferences!!.getInt(
                     "setDashboardNativeTwoCtaInt",
                     2
                 )
-                val isAdLoading2 = prefHelper.prefs!!.getBoolean(
+                val isAdLoading2 = prefHelper.sharedPreferences!!.getBoolean(
                     "setDashboardNativeLoading",
                     true
                 )
@@ -488,7 +488,7 @@ class DashBoardActivity : BaseActivity(), InterstitialAdManager.AdActionListener
                 // A trailing space is appended, so for example "4.99" is shown as "4.99 ".
                 _viewBinding?.popUp?.price?.text = skuDetailsLifeTime.price + " "
             }
-            MyApp.prefHelper.prefs!!.edit().putString(
+            MyApp.prefHelper.sharedPreferences!!.edit().putString(
                 "getPopUpPriceLifetime",
                 skuDetailsLifeTime.price
             ).apply()

@@ -167,8 +167,8 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
                    close.visibility = View.VISIBLE
                }
 
-               if (MyApp.prefHelper.getPriceLifetimeOffer() != "") {
-                   lifetimePrice.setText(MyApp.prefHelper.getPriceLifetimeOffer() + "/Best offer")
+               if (MyApp.getPrefHelper().getPriceLifetimeOffer() != "") {
+                   lifetimePrice.setText(MyApp.getPrefHelper().getPriceLifetimeOffer() + "/Best offer")
                }
 
                // This replaces the earlier onClick listener on close; the lambda is the one that
@@ -642,7 +642,7 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
                     weeklyPrice.setText(mainSku.price + "/week" + " after FREE 7-days trial")
                 else
                     weeklyCost?.text = mainSku.price + " "
-                MyApp.prefHelper.setPriceWeeklyDef(mainSku.price)
+                MyApp.getPrefHelper().setPriceWeeklyDef(mainSku.price)
             }
         }
         // Assigned even when null, so a failed load disables the weekly default purchase until a
@@ -660,7 +660,7 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
             val priceYearlyDef = MyApp.prefHelper.priceYearlyDef
             if(priceYearlyDef.isNullOrBlank()) {
                 yearlyCost?.text = mainSku.price + " "
-                MyApp.prefHelper.setPriceYearlyDef(mainSku.price)
+                MyApp.getPrefHelper().setPriceYearlyDef(mainSku.price)
             }
 
         }
@@ -673,7 +673,7 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
             val priceMonthlyDef = MyApp.prefHelper.priceMonthlyDef
             if( priceMonthlyDef.isNullOrBlank()) {
                 monthlyCost?.text = mainSku.price+  " "
-                MyApp.prefHelper.setPriceMonthlyDef(mainSku.price)
+                MyApp.getPrefHelper().setPriceMonthlyDef(mainSku.price)
             }
 
         }
@@ -690,7 +690,7 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
                 val priceWeekly = MyApp.prefHelper.priceWeekly
                 if(priceWeekly.isNullOrBlank()) {
                     weeklyCost?.text = mainSku.price + " "
-                    MyApp.prefHelper.setPriceWeekly(mainSku.price)
+                    MyApp.getPrefHelper().setPriceWeekly(mainSku.price)
                 }
             }
             // When both are first cached, the intro price overwrites the regular price just
@@ -699,7 +699,7 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
             if (!mainSku.introductoryPrice.isBlank()) {
                 val introPriceWeekly = MyApp.prefHelper.introPriceWeekly
                 if (introPriceWeekly.isNullOrBlank()) {
-                    MyApp.prefHelper.setIntroPriceWeekly(mainSku.introductoryPrice)
+                    MyApp.getPrefHelper().setIntroPriceWeekly(mainSku.introductoryPrice)
                     weeklyCost?.text = mainSku.introductoryPrice + " "
                     val introText1 = getString(R.string.after_7_day) + mainSku.price + " " + getString(R.string.billed_)
                     introPriceView?.text = introText1
@@ -722,7 +722,7 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
             }
             // Unlike the other price callbacks, this one rewrites the cached lifetime price on
             // every load. The view is filled only when nothing was cached before.
-            MyApp.prefHelper.setPriceLifetime(mainSku.price)
+            MyApp.getPrefHelper().setPriceLifetime(mainSku.price)
         }
         lifetimeDetails = mainSku
         Log.d("purchaseLifetime","productDetailsFetched: "+mainSku.price)
@@ -733,7 +733,7 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
             val priceYearly = MyApp.prefHelper.priceYearly
             if( priceYearly.isNullOrBlank()) {
                 yearlyCost?.text = mainSku.price + " "
-                MyApp.prefHelper.setPriceYearly(mainSku.price)
+                MyApp.getPrefHelper().setPriceYearly(mainSku.price)
             }
         }
 
@@ -741,7 +741,7 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
         if (!mainSku.introductoryPrice.isBlank()) {
             val introPriceYearly = MyApp.prefHelper.introPriceYearly
             if (introPriceYearly.isNullOrBlank()) {
-                MyApp.prefHelper.setIntroPriceYearly(mainSku.introductoryPrice)
+                MyApp.getPrefHelper().setIntroPriceYearly(mainSku.introductoryPrice)
                 yearlyCost?.text = mainSku.introductoryPrice + " "
             }
         }
@@ -756,7 +756,7 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
                 val priceMonthly = MyApp.prefHelper.priceMonthly
                 if (priceMonthly.isNullOrBlank()) {
                     monthlyCost?.text = mainSku.price + " "
-                    MyApp.prefHelper.setPriceMonthly(mainSku.price)
+                    MyApp.getPrefHelper().setPriceMonthly(mainSku.price)
 
                 }
             }
@@ -766,7 +766,7 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
             if (!mainSku.introductoryPrice.isBlank()) {
                 val introPriceMonthly = MyApp.prefHelper.introPriceMonthly
                 if (introPriceMonthly.isNullOrBlank()) {
-                    MyApp.prefHelper.setIntroPriceMonthly(mainSku.introductoryPrice)
+                    MyApp.getPrefHelper().setIntroPriceMonthly(mainSku.introductoryPrice)
 
                     monthlyCost?.text = mainSku.introductoryPrice + " "
 
@@ -781,17 +781,17 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
      * Clears the lifetime flag, then recomputes the overall purchased state from both flags.
      */
     fun onPurchaseFailed() {
-        MyApp.prefHelper.setForeverPurchase(false)
+        MyApp.getPrefHelper().setForeverPurchase(false)
         updatePurchaseState()
     }
 
     override fun onPurchaseFailed2() {
-        MyApp.prefHelper.setForeverPurchase(false)
+        MyApp.getPrefHelper().setForeverPurchase(false)
         updatePurchaseState()
     }
 
     override fun onPurchaseFailed3() {
-        MyApp.prefHelper.setForeverPurchase(false)
+        MyApp.getPrefHelper().setForeverPurchase(false)
         updatePurchaseState()
     }
 
@@ -800,17 +800,17 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
      * set.
      */
     override fun onPurchaseFailed4() {
-        MyApp.prefHelper.setMonthlyOrYearlyPurchase(false)
+        MyApp.getPrefHelper().setMonthlyOrYearlyPurchase(false)
         updatePurchaseState()
     }
 
     override fun onPurchaseFailed5() {
-        MyApp.prefHelper.setMonthlyOrYearlyPurchase(false)
+        MyApp.getPrefHelper().setMonthlyOrYearlyPurchase(false)
         updatePurchaseState()
     }
 
     override fun onPurchaseFailed6() {
-        MyApp.prefHelper.setMonthlyOrYearlyPurchase(false)
+        MyApp.getPrefHelper().setMonthlyOrYearlyPurchase(false)
         updatePurchaseState()
     }
 
@@ -820,80 +820,80 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
      */
     fun onPurchaseCompleted() {
 
-        MyApp.prefHelper.setMonthlyOrYearlyPurchase(true)
-        MyApp.prefHelper.setAppPurchased(true)
+        MyApp.getPrefHelper().setMonthlyOrYearlyPurchase(true)
+        MyApp.getPrefHelper().setAppPurchased(true)
 
     }
 
     override fun onPurchaseFailed7() {
-        MyApp.prefHelper.setMonthlyOrYearlyPurchase(false)
+        MyApp.getPrefHelper().setMonthlyOrYearlyPurchase(false)
         updatePurchaseState()
     }
 
     override fun onPurchaseFailed8() {
-        MyApp.prefHelper.setMonthlyOrYearlyPurchase(false)
+        MyApp.getPrefHelper().setMonthlyOrYearlyPurchase(false)
         updatePurchaseState()
     }
 
     override fun onPurchaseFailed9() {
-        MyApp.prefHelper.setForeverPurchase(false)
+        MyApp.getPrefHelper().setForeverPurchase(false)
         updatePurchaseState()
     }
 
     override fun onPurchaseCompleted2() {
 
-        MyApp.prefHelper.setForeverPurchase(true)
-        MyApp.prefHelper.setAppPurchased(true)
+        MyApp.getPrefHelper().setForeverPurchase(true)
+        MyApp.getPrefHelper().setAppPurchased(true)
     }
 
     override fun onPurchaseCompleted3() {
 
-        MyApp.prefHelper.setMonthlyOrYearlyPurchase(true)
-        MyApp.prefHelper.setAppPurchased(true)
+        MyApp.getPrefHelper().setMonthlyOrYearlyPurchase(true)
+        MyApp.getPrefHelper().setAppPurchased(true)
     }
 
     override fun onPurchaseCompleted4() {
 
-        MyApp.prefHelper.setMonthlyOrYearlyPurchase(true)
-        MyApp.prefHelper.setAppPurchased(true)
+        MyApp.getPrefHelper().setMonthlyOrYearlyPurchase(true)
+        MyApp.getPrefHelper().setAppPurchased(true)
 
     }
 
     override fun onPurchaseCompleted5() {
 
-        MyApp.prefHelper.setMonthlyOrYearlyPurchase(true)
-        MyApp.prefHelper.setAppPurchased(true)
+        MyApp.getPrefHelper().setMonthlyOrYearlyPurchase(true)
+        MyApp.getPrefHelper().setAppPurchased(true)
     }
 
     override fun onPurchaseCompleted6() {
-        MyApp.prefHelper.setForeverPurchase(true)
-        MyApp.prefHelper.setAppPurchased(true)
+        MyApp.getPrefHelper().setForeverPurchase(true)
+        MyApp.getPrefHelper().setAppPurchased(true)
     }
 
     override fun onPurchaseCompleted7() {
-        MyApp.prefHelper.setMonthlyOrYearlyPurchase(true)
-        MyApp.prefHelper.setAppPurchased(true)
+        MyApp.getPrefHelper().setMonthlyOrYearlyPurchase(true)
+        MyApp.getPrefHelper().setAppPurchased(true)
     }
 
     override fun onPurchaseCompleted8() {
-        MyApp.prefHelper.setForeverPurchase(true)
-        MyApp.prefHelper.setAppPurchased(true)
+        MyApp.getPrefHelper().setForeverPurchase(true)
+        MyApp.getPrefHelper().setAppPurchased(true)
     }
 
     override fun onPurchaseCompleted9() {
-        MyApp.prefHelper.setMonthlyOrYearlyPurchase(true)
-        MyApp.prefHelper.setAppPurchased(true)
+        MyApp.getPrefHelper().setMonthlyOrYearlyPurchase(true)
+        MyApp.getPrefHelper().setAppPurchased(true)
 
     }
 
     fun onPurchaseCompleted10() {
-        MyApp.prefHelper.setMonthlyOrYearlyPurchase(true)
-        MyApp.prefHelper.setAppPurchased(true)
+        MyApp.getPrefHelper().setMonthlyOrYearlyPurchase(true)
+        MyApp.getPrefHelper().setAppPurchased(true)
     }
 
     override fun onSkuDetailsLoaded9(skuDetails: SkuDetails?) {
         if (skuDetails != null && !skuDetails.price.isNullOrBlank()) {
-            val priceLifetimeOffer = MyApp.prefHelper.getPriceLifetimeOffer()
+            val priceLifetimeOffer = MyApp.getPrefHelper().getPriceLifetimeOffer()
             if (priceLifetimeOffer.isNullOrBlank()) {
                 // lifetimePrice is lateinit and is assigned only in the premium type 1 branch of
                 // onCreate. Reaching this line with any other layout throws
@@ -902,7 +902,7 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
             }
             // The offer price is cached on every load, while the view is updated only on the first
             // load.
-            MyApp.prefHelper.setPriceLifetimeOffer(skuDetails.price)
+            MyApp.getPrefHelper().setPriceLifetimeOffer(skuDetails.price)
         }
         // lifetimeDetails is also written by onSkuDetailsLoaded6, so whichever callback runs last
         // decides what both lifetime buttons purchase.
@@ -926,10 +926,10 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
     fun updatePurchaseState() {
 
         if (MyApp.prefHelper.isMonthlyOrYearlyPurchase() || MyApp.prefHelper.isForeverPurchase)
-            MyApp.prefHelper.setAppPurchased(true)
+            MyApp.getPrefHelper().setAppPurchased(true)
 
         if (!MyApp.prefHelper.isMonthlyOrYearlyPurchase() && !MyApp.prefHelper.isForeverPurchase)
-            MyApp.prefHelper.setAppPurchased(false)
+            MyApp.getPrefHelper().setAppPurchased(false)
 
     }
 

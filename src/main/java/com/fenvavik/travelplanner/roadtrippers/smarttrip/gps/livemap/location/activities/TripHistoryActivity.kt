@@ -97,7 +97,7 @@ class TripHistoryActivity : Fragment(), BookingListener, InterstitialAdManager.A
     fun handleState(from: Int) {
         // The purchase flag comes from MyApp's helper, while the ad values come from
         // BaseActivity.prefHelper, the same AppPreferences.
-        if (!MyApp.prefHelper.isAppPurchased()) {
+        if (!MyApp.getPrefHelper().isAppPurchased()) {
             when (from) {
                 0 -> navigateBack()
                 1 -> navigateBack()
