@@ -47,10 +47,10 @@ class CamsTest {
      * all again when cleared; then a tap on the first camera opens the player with its title.
      */
     private fun checkList(tile: String, dest: Int, zone: String, cameras: List<String>, query: String, found: List<String>, more: () -> Unit = {}) {
-        open(tile, dest)
-        assertEquals(cameras, titles())
         val time = { SimpleDateFormat("hh:mm a").apply { timeZone = TimeZone.getTimeZone(zone) }.format(Date()) }
         val before = time()
+        open(tile, dest)
+        assertEquals(cameras, titles())
         assertTrue(main.findViewById<TextView>(R.id.cTime).text.toString() in setOf(before, time()))
         Screens.step(main, "gridType")
         assertTrue(main.findViewById<RecyclerView>(R.id.allCamRecycler).layoutManager is GridLayoutManager)
