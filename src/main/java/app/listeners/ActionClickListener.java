@@ -10,15 +10,24 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R;
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.ActivityHowToUse;
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.EarthMapActivity;
+
+import androidx.navigation.NavDestination;
+import androidx.navigation.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
 
 import java.io.Serializable;
 
 import app.util.CoreUtils;
 import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Ref.IntRef;
+import ui.binding.InfoBarBinding;
 
 /**
- * The map zoom-in click listener; the how-to-use steps that shared it moved to ActivityHowToUse.
+ * This click listener is shared by two screens. The id picks the action and decides how payload
+ * and host are cast.
  */
 public final class ActionClickListener implements View.OnClickListener {
 
@@ -41,6 +50,8 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        TextView x;
+
         switch ($r8$classId) {
             default:
                 // Map zoom-in. While the flag is set, further clicks do nothing; it is set here,
@@ -82,6 +93,85 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 break;
 
+            case 0:
+                // How-to-use steps. The counter moves from 1 to 2 to 3, and any other value does
+                // nothing.
+                final IntRef currentStep = (IntRef) this.payload;
+                final ActivityHowToUse activity2 = (ActivityHowToUse) this.host;
+                switch (currentStep.element) {
+                    case 1:
+                        currentStep.element = 2;
+                        // Binding views may be null, so each update is skipped when its view is
+                        // absent.
+                        InfoBarBinding infoBarBinding = activity2.binding;
+                        View v = infoBarBinding != null ? infoBarBinding.titleText : null;
+                        if (v != null) {
+                            v.setVisibility(View.VISIBLE);
+                        }
+
+                        InfoBarBinding infoBarBinding1 = activity2.binding;
+                        TextView i = infoBarBinding1 != null ? infoBarBinding1.footerText : null;
+                        if (i != null) {
+                            i.setText(activity2.getString(R.string.step_2));
+                        }
+
+                        InfoBarBinding infoBarBinding3 = activity2.binding;
+                        ImageView imageView = infoBarBinding3 != null ? infoBarBinding3.icon : null;
+                        if (imageView != null) {
+                            imageView.setImageResource(2131231220);
+                        }
+
+                        break;
+
+                    case 2:
+                        currentStep.element = 3;
+                        InfoBarBinding activityHowToUseBinding = activity2.binding;
+                        TextView c = activityHowToUseBinding != null ?  activityHowToUseBinding.footerText : null;
+                        if (c != null) {
+                            c.setText(activity2.getString(R.string.step_3));
+                        }
+
+                        InfoBarBinding activityHowToUseBinding1 = activity2.binding;
+                        x = activityHowToUseBinding1 != null ?  activityHowToUseBinding1.subtitleText : null;
+                        if (x != null) {
+                            x.setText(activity2.getString(R.string.continue_txt));
+                        }
+
+                        InfoBarBinding activityHowToUseBinding2 = activity2.binding;
+                        final ImageView imageView1 = activityHowToUseBinding2 != null ? activityHowToUseBinding2.icon : null;
+                        if (imageView1 != null) {
+                            imageView1.setImageResource(2131231227);
+                        }
+
+                        break;
+
+                    case 3:
+                        // The counter stays at 3, so each click retries the navigation while these
+                        // checks fail.
+                        if (activity2.isAdded() && activity2.isResumed()) {
+                            try {
+                                boolean flag = false;
+                                NavDestination navDestination = NavHostFragment.findNavController(activity2).getCurrentDestination();
+                                // Navigates only while the current destination is this screen, so
+                                // a click after leaving it does nothing.
+                                if (navDestination != null && navDestination.getId() == R.id.activityHowToUse) {
+                                    flag = true;
+                                }
+                                if (flag) {
+                                    View view1 = activity2.getView();
+                                    if (view1 != null)
+                                        Navigation.findNavController(view1).navigate(R.id.action_activityHowToUse_to_languageActivity, null);
+                                }
+
+                            } catch (final Exception exception) {
+                                // Navigation errors are printed and swallowed so that the click
+                                // never crashes the screen.
+                                exception.printStackTrace();
+                            }
+                       }
+                        break;
+                }
+                break;
         }
     }
 }

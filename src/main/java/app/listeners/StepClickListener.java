@@ -1,24 +1,32 @@
 package app.listeners;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R;
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.ActivityHowToUse;
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.EarthMapActivity;
 
 import java.io.Serializable;
 
-import kotlin.jvm.internal.Ref;
+import ui.binding.InfoBarBinding;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.IntRef;
 import runtime.NullChecks;
 import app.util.CoreUtils;
 
 /**
- * The map zoom-out click handler (the how-to-use back step that shared it moved to
- * ActivityHowToUse): `state` is a BooleanRef flag and `host` EarthMapActivity.
+ * Shared click handler for two screens. `type` decides how `state` and `host` are cast: 0 expects
+ * an IntRef step counter and ActivityHowToUse, and any other value expects a BooleanRef flag and
+ * EarthMapActivity. A mismatched pair throws ClassCastException on the first click.
  */
 public final class StepClickListener implements View.OnClickListener {
     public final int type;
@@ -34,8 +42,83 @@ public final class StepClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.type) {
+            case 0:
+                IntRef intRef = (IntRef) this.state;
+                ActivityHowToUse activityHowToUse = (ActivityHowToUse) this.host;
+                int i = ActivityHowToUse.DEFAULT_TYPE;
+                NullChecks.checkNotNullParameter(intRef, "$currentStep");
+                NullChecks.checkNotNullParameter(activityHowToUse, "this$0");
+                int step = intRef.element;
+                // Only steps 2 and 3 move back one step. Step 1 or any other value leaves the
+                // counter unchanged and only reaches the log below.
+                if (step == 2) {
+                    InfoBarBinding infoBarBinding = activityHowToUse.binding;
+                    // If binding is null, every view update in this branch is skipped, but the
+                    // counter still changes.
+                    View view3 = infoBarBinding != null ? infoBarBinding.titleText : null;
+                    if (view3 != null) {
+                        // 4 is View.INVISIBLE, which hides the title but keeps its layout space.
+                        // The step 3 branch restores it with 0 (VISIBLE).
+                        view3.setVisibility(4);
+                    }
+                    InfoBarBinding infoBarBinding2 = activityHowToUse.binding;
+                    TextView textView = infoBarBinding2 != null ? infoBarBinding2.footerText : null;
+                    if (textView != null) {
+                        Context context = activityHowToUse.activity;
+                        // An unassigned activity ends the click with an exception before the
+                        // footer text is set and before the counter changes.
+                        if (context == null) {
+                            NullChecks.throwUninitialized("activity");
+                            throw null;
+                        }
+                        textView.setText(context.getString(R.string.step_1));
+                    }
+                    InfoBarBinding infoBarBinding3 = activityHowToUse.binding;
+                    TextView textView2 = infoBarBinding3 != null ? infoBarBinding3.subtitleText : null;
+                    if (textView2 != null) {
+                        Context context2 = activityHowToUse.activity;
+                        if (context2 == null) {
+                            NullChecks.throwUninitialized("activity");
+                            throw null;
+                        }
+                        textView2.setText(context2.getString(R.string.next));
+                    }
+                    InfoBarBinding infoBarBinding4 = activityHowToUse.binding;
+                    ImageView imageView = infoBarBinding4 != null ? infoBarBinding4.icon : null;
+                    if (imageView != null) {
+                        imageView.setImageResource(2131231047);
+                    }
+                    // The counter is written after the views, so a throw above leaves it at its
+                    // old value.
+                    intRef.element = 1;
+                } else if (step == 3) {
+                    InfoBarBinding infoBarBinding5 = activityHowToUse.binding;
+                    View view4 = infoBarBinding5 != null ? infoBarBinding5.titleText : null;
+                    if (view4 != null) {
+                        view4.setVisibility(0);
+                    }
+                    InfoBarBinding infoBarBinding6 = activityHowToUse.binding;
+                    TextView textView3 = infoBarBinding6 != null ? infoBarBinding6.subtitleText : null;
+                    if (textView3 != null) {
+                        textView3.setText(activityHowToUse.getString(R.string.next));
+                    }
+                    InfoBarBinding infoBarBinding7 = activityHowToUse.binding;
+                    TextView textView4 = infoBarBinding7 != null ? infoBarBinding7.footerText : null;
+                    if (textView4 != null) {
+                        textView4.setText(activityHowToUse.getString(R.string.step_2));
+                    }
+                    InfoBarBinding infoBarBinding8 = activityHowToUse.binding;
+                    ImageView imageView2 = infoBarBinding8 != null ? infoBarBinding8.icon : null;
+                    if (imageView2 != null) {
+                        imageView2.setImageResource(2131231220);
+                    }
+                    intRef.element = 2;
+                }
+                // Logs the counter after any change, for example 2 becomes 1, or 1 stays 1.
+                Log.d("setDataHowToUse", "useButtonBack?: " + intRef.element);
+                return;
             default:
-                Ref.BooleanRef booleanRef = (Ref.BooleanRef) this.state;
+                BooleanRef booleanRef = (BooleanRef) this.state;
                 EarthMapActivity earthMapActivity = (EarthMapActivity) this.host;
                 int i2 = EarthMapActivity.RESULT_NONE;
                 NullChecks.checkNotNullParameter(booleanRef, "$vetex");

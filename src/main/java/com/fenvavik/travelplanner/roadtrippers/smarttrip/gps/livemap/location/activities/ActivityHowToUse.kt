@@ -3,7 +3,6 @@ package com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.a
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
-import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,15 +12,16 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.navigation.Navigation
-import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBindings
 import ui.binding.InfoBarBinding
+import app.listeners.ActionClickListener
 import app.listeners.EmptyBackCallback
+import app.listeners.StepClickListener
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
 import kotlin.jvm.internal.Ref
 
 class ActivityHowToUse : BaseActivity() {
+    @JvmField
     var binding: InfoBarBinding? = null
     lateinit var activity: Activity
 
@@ -38,71 +38,11 @@ class ActivityHowToUse : BaseActivity() {
         currentStep.element = 1
 
         // Set up click listeners
-        binding?.subtitleText?.setOnClickListener { nextStep(currentStep) }
+        binding?.subtitleText?.setOnClickListener(ActionClickListener(currentStep, this, 0))
 
-        binding?.titleText?.setOnClickListener { previousStep(currentStep) }
-    }
-
-    /** Next: the counter moves from 1 to 2 to 3, and any other value does nothing. */
-    private fun nextStep(currentStep: Ref.IntRef) {
-        when (currentStep.element) {
-            1 -> {
-                currentStep.element = 2
-                // Binding views may be null, so each update is skipped when its view is absent.
-                binding?.titleText?.visibility = View.VISIBLE
-                binding?.footerText?.text = getString(R.string.step_2)
-                binding?.icon?.setImageResource(2131231220)
-            }
-
-            2 -> {
-                currentStep.element = 3
-                binding?.footerText?.text = getString(R.string.step_3)
-                binding?.subtitleText?.text = getString(R.string.continue_txt)
-                binding?.icon?.setImageResource(2131231227)
-            }
-
-            3 -> {
-                // The counter stays at 3, so each click retries the navigation while these
-                // checks fail.
-                if (isAdded && isResumed) {
-                    try {
-                        val navDestination = NavHostFragment.findNavController(this).currentDestination
-                        // Navigates only while the current destination is this screen, so a click
-                        // after leaving it does nothing.
-                        if (navDestination != null && navDestination.id == R.id.activityHowToUse) {
-                            view?.let {
-                                Navigation.findNavController(it).navigate(R.id.action_activityHowToUse_to_languageActivity, null)
-                            }
-                        }
-                    } catch (exception: Exception) {
-                        // Navigation errors are printed and swallowed so that the click never
-                        // crashes the screen.
-                        exception.printStackTrace()
-                    }
-                }
-            }
-        }
-    }
-
-    /** Back: only steps 2 and 3 move back one step; step 1 or any other value is left as it is. */
-    private fun previousStep(currentStep: Ref.IntRef) {
-        val step = currentStep.element
-        if (step == 2) {
-            // INVISIBLE hides the back button but keeps its layout space; step 3 restores it.
-            binding?.titleText?.visibility = View.INVISIBLE
-            binding?.footerText?.text = activity.getString(R.string.step_1)
-            binding?.subtitleText?.text = activity.getString(R.string.next)
-            binding?.icon?.setImageResource(2131231047)
-            currentStep.element = 1
-        } else if (step == 3) {
-            binding?.titleText?.visibility = View.VISIBLE
-            binding?.subtitleText?.text = getString(R.string.next)
-            binding?.footerText?.text = getString(R.string.step_2)
-            binding?.icon?.setImageResource(2131231220)
-            currentStep.element = 2
-        }
-        // Logs the counter after any change, for example 2 becomes 1, or 1 stays 1.
-        Log.d("setDataHowToUse", "useButtonBack?: " + currentStep.element)
+        binding?.titleText?.setOnClickListener(
+            StepClickListener(currentStep, this, 0)
+        )
     }
 
     override fun onAttach(context: Context) {
