@@ -64,7 +64,13 @@ class TripTest {
         assertEquals("10/6/$year ", text(a, R.id.tripStartTrip))
         assertEquals("20/6/$year ", text(a, R.id.tripEndTrip))
         Screens.step(a, "nextBtnRound")
-        // transport and stay, then the place to stay
+        // transport and stay: after a visit to the train sites the steps start again with the dates kept
+        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.stepThreeLayout).visibility)
+        Screens.step(a, "tripTrainImg")
+        Screens.step(a, "back")
+        Screens.step(a, "nextBtnRound")
+        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.stepTwoLayout).visibility)
+        Screens.step(a, "nextBtnRound")
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.stepThreeLayout).visibility)
         Screens.step(a, "nextBtnRound")
         Screens.step(a, "placeEditText=Hotel du Louvre")

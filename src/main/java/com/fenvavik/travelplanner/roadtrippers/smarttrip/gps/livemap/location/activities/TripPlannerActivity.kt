@@ -45,7 +45,7 @@ class TripPlannerActivity : Fragment(), DatePickerDialog.OnDateSetListener,
     var latitude = "0.0"
     @JvmField
     var longitude = "0.0"
-    /** The wizard's step, 1 to 4; TripModeClickListener moves it. */
+    /** The wizard's step, 1 to 4; TripModeClickListener moves it, a new view starts at 1. */
     @JvmField
     var adultCount = 1
 
@@ -78,6 +78,7 @@ class TripPlannerActivity : Fragment(), DatePickerDialog.OnDateSetListener,
         savedInstanceState: Bundle?
     ): View {
         binding = TripPlannerBinding.inflate(layoutInflater)
+        adultCount = 1
         return binding!!.root
     }
 
