@@ -1,8 +1,13 @@
 package app.dispatch;
 
 import android.content.Context;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.util.Log;
 
 import com.applovin.impl.sdk.ae;
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R;
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.BookingDoneActivity;
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.ads.AppOpenManager;
 
 import java.util.ArrayDeque;
@@ -75,6 +80,31 @@ public final class DispatchRunnable implements Runnable {
             case 13:
                 ((com.google.android.material.timepicker.c_2) this.target).i();
                 return;
+            case 14: {
+                final BookingDoneActivity activity = (BookingDoneActivity) this.target;
+                final String s = "321654";
+                final StringBuilder append = new StringBuilder().append("delete: ");
+                final BaseBundle f1 = activity.f;
+                androidx.activity.f_2.k(append, f1 != null ? f1.getString("CallFrom") : null, s);
+                final BaseBundle f2 = activity.f;
+                // Both branches put refresh=true; only the destination differs. A null f passes
+                // null as CallFrom, which leads to the trip planner branch unless ab.h_2.a accepts
+                // null.
+                if (ab.h_2.a(f2 != null ? f2.getString("CallFrom") : null, "TripHistoryActivity")) {
+                    final Bundle bundle = new Bundle();
+                    bundle.putBoolean("refresh", true);
+                    activity.navigateTo(R.id.action_bookingDoneActivity_to_tripHistoryActivity, bundle);
+                }
+                else {
+                    final StringBuilder append2 = androidx.activity.f_2.d("else: ");
+                    final BaseBundle f3 = activity.f;
+                    Log.d(s, append2.append(f3 != null ? f3.getString("CallFrom") : null).toString());
+                    final Bundle bundle2 = new Bundle();
+                    bundle2.putBoolean("refresh", true);
+                    activity.navigateTo(R.id.action_bookingDoneActivity_to_tripPlannerActivity, bundle2);
+                }
+                return;
+            }
             case 16: {
                 final AppOpenManager manager = (AppOpenManager) this.target;
                 // loadingDialog and appOpenAd must be non-null here.

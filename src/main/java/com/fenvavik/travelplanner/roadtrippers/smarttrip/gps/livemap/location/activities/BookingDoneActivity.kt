@@ -261,8 +261,11 @@ class BookingDoneActivity : Fragment(), InterstitialAdManager.AdActionListener {
                     Snackbar.LENGTH_SHORT
                 ).show()
 
-                // The 1200 ms wait lets the "deleted" message show before leaving.
-                Handler(Looper.getMainLooper()).postDelayed({ navigateAfterDelete() }, 1200)
+                // The 1200 ms wait lets the "deleted" message show before leaving. view? returns
+                // null if the view was destroyed meanwhile.
+                Handler(Looper.getMainLooper()).postDelayed({
+                    view?.findNavController()?.navigateUp()
+                }, 1200)
 
             } else {
                 Log.d("321654", "else ")
@@ -297,24 +300,6 @@ class BookingDoneActivity : Fragment(), InterstitialAdManager.AdActionListener {
 
         // Cleared on every path so the same action never runs twice.
         pendingAction = ""
-    }
-
-    /**
-     * After a delete: back to the trip history when it opened this summary ("callFrom"), else to
-     * the trip planner; both get refresh=true.
-     */
-    fun navigateAfterDelete() {
-        Log.d("321654", "delete: ${arguments?.getString("callFrom")}")
-        if (arguments?.getString("callFrom") == "TripHistoryActivity") {
-            val bundle = Bundle()
-            bundle.putBoolean("refresh", true)
-            navigateTo(R.id.action_bookingDoneActivity_to_tripHistoryActivity, bundle)
-        } else {
-            Log.d("321654", "else: ${arguments?.getString("callFrom")}")
-            val bundle = Bundle()
-            bundle.putBoolean("refresh", true)
-            navigateTo(R.id.action_bookingDoneActivity_to_tripPlannerActivity, bundle)
-        }
     }
 
     override fun onAttach(context: Context) {
