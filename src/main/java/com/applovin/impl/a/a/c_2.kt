@@ -15,6 +15,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.MyApp
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.BaseActivity
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.BookingWebViewActivity
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.DashBoardActivity
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.DrawerFragment
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.LivePremiumCamActivity
@@ -47,6 +48,26 @@ class c_2(
                 if (editText != null) {
                     editText.text?.clear()
                     fragment.refreshState()
+                }
+            }
+            4 -> {
+                val activity = b as BookingWebViewActivity
+                if (activity.h0() && activity.k0()) {
+                    // Any exception while finding the destination or navigating is printed and
+                    // dropped, so the click does nothing.
+                    try {
+                        val destination = NavControllerFinder.forFragment(activity).currentDestination
+                        // Navigates up only while the current destination is the booking web view
+                        // screen.
+                        if (destination != null && destination.id == R.id.bookingWebViewActivity) {
+                            val bookingView = activity.W
+                            if (bookingView != null) {
+                                ViewNavigation.forView(bookingView).navigateUp()
+                            }
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
                 }
             }
             5 -> {

@@ -111,6 +111,10 @@ class TripTest {
         Screens.idle()
         val web = a.findViewById<WebView>(R.id.webView)
         assertEquals("https://www.eurail.com/en/eurail-passes/global-pass", shadowOf(web).lastLoadedUrl)
+        // the web view's back returns to the grid
+        Screens.step(a, "toolbarLeftIcon")
+        assertEquals(null, a.findViewById<WebView>(R.id.webView))
+        assertEquals(a.getString(R.string.book_by_train), text(a, R.id.toolbarTitle))
     }
 
     @Test

@@ -11,8 +11,6 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.navigation.Navigation
-import androidx.navigation.fragment.NavHostFragment
 import bindings.BookingWebViewBinding
 import bindings.ToolbarWebBinding
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
@@ -32,20 +30,8 @@ class BookingWebViewActivity : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         _binding?.toolbar?.leftIcon?.setOnClickListener {
-            if (isAdded && isResumed) {
-                // Any exception while finding the destination or navigating is printed and
-                // dropped, so the click does nothing.
-                try {
-                    val destination = NavHostFragment.findNavController(this).currentDestination
-                    // Navigates up only while the current destination is the booking web view
-                    // screen.
-                    if (destination != null && destination.id == R.id.bookingWebViewActivity) {
-                        view?.let { Navigation.findNavController(it).navigateUp() }
-                    }
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-            }
+            // Sends back presses to the hosting activity.
+            activity.onBackPressed()
         }
 
         val bundle = this.arguments
