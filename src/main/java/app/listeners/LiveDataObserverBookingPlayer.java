@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.BookingActivity;
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.PlayerActivity;
 
-import functions.UnaryCallback;
+import kotlin.jvm.functions.Function1;
 import runtime.NullChecks;
 
 /**
@@ -14,9 +14,9 @@ import runtime.NullChecks;
  */
 public final class LiveDataObserverBookingPlayer implements Observer {
     public final int type;
-    public final UnaryCallback callback;
+    public final Function1 callback;
 
-    public LiveDataObserverBookingPlayer(int i, UnaryCallback callback) {
+    public LiveDataObserverBookingPlayer(int i, Function1 callback) {
         this.type = i;
         this.callback = callback;
     }
@@ -25,14 +25,14 @@ public final class LiveDataObserverBookingPlayer implements Observer {
     public final void onChanged(Object obj) {
         switch (this.type) {
             case 0:
-                UnaryCallback callback = this.callback;
+                Function1 callback = this.callback;
                 int i = BookingActivity.DEFAULT_TYPE;
                 // A null callback throws here, before anything is invoked.
                 NullChecks.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             default:
-                UnaryCallback callback2 = this.callback;
+                Function1 callback2 = this.callback;
                 int i2 = PlayerActivity.DEFAULT_TYPE;
                 NullChecks.checkNotNullParameter(callback2, "$tmp0");
                 callback2.invoke(obj);

@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.RecyclerView
 import ui.binding.RecyclerLayoutBinding
 import app.listeners.BookingBackCallback
 import app.listeners.BookingResultObserver
+import app.listeners.LiveDataObserverBookingPlayer
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.models.BookingProviders
-import androidx.lifecycle.Observer
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBindings
@@ -114,7 +114,7 @@ class BookingActivity : Fragment(), BookingProvidersListener,
 
         viewModel?.loading?.observe(
             viewLifecycleOwner,
-            Observer(BookingResultObserver(this))
+            LiveDataObserverBookingPlayer(0, BookingResultObserver(this))
         )
     }
 

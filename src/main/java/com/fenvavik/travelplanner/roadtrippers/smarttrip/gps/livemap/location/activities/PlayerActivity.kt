@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.lifecycle.Observer
+import app.listeners.LiveDataObserverBookingPlayer
 import app.listeners.PlayerBackCallback
 import app.listeners.PlayerExitClickListener
 import app.listeners.PlayerObserver
@@ -63,7 +63,7 @@ class PlayerActivity : BaseActivity(), InterstitialAdManager.AdActionListener {
             loadUrl("https://www.youtube.com/embed/" + arguments?.getString("videoId") + "?autoplay=1")
         }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, PlayerBackCallback(this))
-        viewModel.loading.observe(viewLifecycleOwner, Observer(PlayerObserver(this)))
+        viewModel.loading.observe(viewLifecycleOwner, LiveDataObserverBookingPlayer(1, PlayerObserver(this)))
     }
 
     fun onBackAction() {
