@@ -17,7 +17,7 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.ac
 import app.policy.RemoveAdsPopupBilling;
 
 /**
- * caseIndex 0 opens the live earth cam option.
+ * caseIndex 0 opens the live earth cam option. Any other value starts the lifetime purchase.
  */
 public final class DashboardClickListener implements View.OnClickListener {
    public final int caseIndex;
@@ -58,6 +58,26 @@ public final class DashboardClickListener implements View.OnClickListener {
             dashboard.handleMenuOption(MenuCID.current.liveEarthCamOption());
             // Posted to the main looper so it runs on the UI thread after loadingDelayMs.
             new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.b_2(dashboard, 11), dashboard.loadingDelayMs);
+         }
+         return;
+      }
+      default: {
+         DashBoardActivity dashboard = this.dashboard;
+         boolean dashboardLogged = DashBoardActivity.dashboardLogged;
+         NullChecks.checkParameter(dashboard, "this$0");
+         RemoveAdsPopupBilling billing = dashboard.rateDialog;
+         // The purchase flow starts only when the billing client is ready and the product details are loaded.
+         if (billing != null && (billing.isClientNull() ? false : billing.billingClient.e()) && dashboard.premiumSkuDetails != null) {
+            Log.d("purchaseLifetime", androidx.activity.f_2.d("purchaseLifetime: ").append(dashboard.premiumSkuDetails).toString());
+            // rateDialog and the client are read and null-checked again. If the client is null by
+            // now, no purchase flow starts.
+            RemoveAdsPopupBilling currentBilling = dashboard.rateDialog;
+            if (currentBilling != null) {
+               SkuDetails skuDetails = dashboard.premiumSkuDetails;
+               if (!currentBilling.isClientNull()) {
+                  androidx.activity.f_2.g(skuDetails, currentBilling.billingClient, currentBilling.activity);
+               }
+            }
          }
          return;
       }

@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
-import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
@@ -142,16 +141,5 @@ public final class RemoveAdsPopupBilling implements PurchasesUpdatedListener {
         if (listener != null) {
             listener.onPurchaseCompleted();
         }
-    }
-
-    public boolean isBillingClientReady() {
-        return this.isClientNull() ? false : this.billingClient.isReady();
-    }
-
-    public void launchBillingFlow(SkuDetails skuDetails) {
-        if (this.isClientNull()) {
-            return;
-        }
-        this.billingClient.launchBillingFlow(this.activity, BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build());
     }
 }

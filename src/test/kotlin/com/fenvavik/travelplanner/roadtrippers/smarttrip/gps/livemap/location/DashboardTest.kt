@@ -70,6 +70,13 @@ class DashboardTest {
     }
 
     @Test
+    fun popUpContinueHidesItAndOpensThePaywall() {
+        val main = dashboard()
+        assertTrue(Screens.step(main, "continueBtn") is PremiumViewActivity)
+        assertFalse(main.findViewById<View>(R.id.popUp).isShown)
+    }
+
+    @Test
     fun backOpensTheRateDialogAndExitClosesTheApp() {
         val main = Screens.step(dashboard(), "back")
         assertTrue(ShadowDialog.getLatestDialog().isShowing)

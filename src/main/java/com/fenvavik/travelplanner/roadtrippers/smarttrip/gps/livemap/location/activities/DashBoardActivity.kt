@@ -460,14 +460,9 @@ class DashBoardActivity : BaseActivity(), InterstitialAdManager.AdActionListener
                 _viewBinding?.popUp?.price?.text = prefHelper.popUpPriceLifetime
             }
             _viewBinding?.popUp?.continueBtn?.setOnClickListener {
-                // The purchase flow starts only when the billing client is ready and the product
-                // details are loaded; a completed purchase hides the pop-up (onPurchaseCompleted).
-                val billing = rateDialog
-                val skuDetails = skuDetailsLifeTime
-                if (billing != null && billing.isBillingClientReady && skuDetails != null) {
-                    Log.d("purchaseLifetime", "purchaseLifetime: $skuDetails")
-                    billing.launchBillingFlow(skuDetails)
-                }
+                _viewBinding?.popUp?.root?.visibility = View.GONE
+                // Continue hides the pop-up and opens the premium screen through which == 1.
+                handleMenuOption(1)
             }
             _viewBinding?.popUp?.cancel?.setOnClickListener {
                 _viewBinding?.popUp?.root?.visibility = View.GONE
