@@ -9,6 +9,7 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.ac
 import app.policy.AppPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -77,23 +78,31 @@ class DashboardTest {
     }
 
     @Test
-    fun backOpensTheRateDialogAndExitClosesTheApp() {
+    fun backOpensTheRateDialogRateUsClosesItOnceAStarIsChosenAndExitClosesTheApp() {
         val main = Screens.step(dashboard(), "back")
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertTrue(dialogClick(R.id.cardRateUs).isShowing)
+        dialogClick(R.id.imgStar2)
+        assertFalse(dialogClick(R.id.cardRateUs).isShowing)
+        assertNull(shadowOf(main).nextStartedActivity)
+        assertEquals(R.id.dashBoardActivity, destination(main))
+        Screens.step(main, "back")
         dialogClick(R.id.cardExit)
         assertTrue(main.isFinishing)
     }
 
     @Test
-    fun lowStarsSendAFeedbackMailHighStarsOpenTheStorePage() {
-        val main = Screens.step(dashboard(), "toolbarLeftIcon")
+    fun drawerRateUsLowStarsSendAFeedbackMailHighStarsOpenTheStorePage() {
+        val main = dashboard()
+        main.findNavController(R.id.nav_host_fragment).navigate(R.id.drawerFragment)
+        Screens.idle()
+        Screens.step(main, "darwerRateUS")
         dialogClick(R.id.imgStar2)
         dialogClick(R.id.cardRateUs)
         val mail = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, mail.action)
         assertEquals("com.google.android.gm", mail.`package`)
 
-        Screens.step(main, "back")
+        Screens.step(main, "darwerRateUS")
         dialogClick(R.id.imgStar5)
         dialogClick(R.id.cardRateUs)
         val store = shadowOf(main).nextStartedActivity

@@ -397,7 +397,7 @@ class DashBoardActivity : BaseActivity(), InterstitialAdManager.AdActionListener
         // reset happen.
         when (btnClicked) {
             "onBackPressed" -> {
-                showFeedbackDialog(mainActivity, true)
+                showFeedbackDialog(mainActivity)
             }
             "dashLiveEarthCam" -> {
                 navigateTo(R.id.action_dashBoardActivity_to_liveEarthCamActivity)
@@ -444,6 +444,72 @@ class DashBoardActivity : BaseActivity(), InterstitialAdManager.AdActionListener
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+            }
+        }
+    }
+
+    /**
+     * A cancelable rating dialog. Exit closes it and finishes the activity. Rate-us closes it only
+     * after a star has been tapped, because rating starts at 0.
+     */
+    fun showFeedbackDialog(activity: Activity) {
+        val dialog = Dialog(activity)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog.setCancelable(true)
+        dialog.setContentView(R.layout.custom_dialog_feedback)
+        val window = dialog.window
+        window?.setLayout(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+        window?.setGravity(Gravity.CENTER)
+        // With a transparent window background, only what the layout itself draws is visible.
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        var rating = 0
+        val cardExit: TextView = dialog.findViewById(R.id.cardExit)
+        val cardRateUs: TextView = dialog.findViewById(R.id.cardRateUs)
+
+        val imgStar1: ImageView = dialog.findViewById(R.id.imgStar1)
+        val imgStar2: ImageView = dialog.findViewById(R.id.imgStar2)
+        val imgStar3: ImageView = dialog.findViewById(R.id.imgStar3)
+        val imgStar4: ImageView = dialog.findViewById(R.id.imgStar4)
+        val imgStar5: ImageView = dialog.findViewById(R.id.imgStar5)
+        cardExit.text = activity.getText(R.string.exit)
+        dialog.show()
+
+        // Selects the stars up to the chosen rating
+        val stars = listOf(imgStar1, imgStar2, imgStar3, imgStar4, imgStar5)
+        imgStar1.setOnClickListener {
+            rating = 1
+            // For example, rating 3 selects indexes 0, 1 and 2 and deselects 3 and 4, so tapping a
+            // lower star shrinks the selection.
+            stars.forEachIndexed { index, star -> star.isSelected = index < rating }
+        }
+        imgStar2.setOnClickListener {
+            rating = 2
+            stars.forEachIndexed { index, star -> star.isSelected = index < rating }
+        }
+        imgStar3.setOnClickListener {
+            rating = 3
+            stars.forEachIndexed { index, star -> star.isSelected = index < rating }
+        }
+        imgStar4.setOnClickListener {
+            rating = 4
+            stars.forEachIndexed { index, star -> star.isSelected = index < rating }
+        }
+        imgStar5.setOnClickListener {
+            rating = 5
+            stars.forEachIndexed { index, star -> star.isSelected = index < rating }
+        }
+
+        cardExit.setOnClickListener {
+            dialog.dismiss()
+            activity.finish()
+        }
+        cardRateUs.setOnClickListener {
+            // With rating 0 the tap does nothing and the dialog stays open.
+            if (rating > 0) {
+                dialog.dismiss()
             }
         }
     }
@@ -653,11 +719,10 @@ class DashBoardActivity : BaseActivity(), InterstitialAdManager.AdActionListener
         var isAdShow = false
 
         /**
-         * A cancelable rating dialog, from the dashboard's back (exitApp: Exit closes it and
-         * finishes the activity) and the drawer's rate us (its first button only closes it).
+         * The drawer's rate us: a cancelable rating dialog whose first button only closes it.
          * Rate us acts on the stars: none asks for a rating, 1-3 a feedback mail, 4-5 the store page.
          */
-        fun showFeedbackDialog(activity: Activity, exitApp: Boolean) {
+        fun showRateDialog(activity: Activity) {
             val dialog = Dialog(activity)
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog.setCancelable(true)
@@ -679,9 +744,6 @@ class DashBoardActivity : BaseActivity(), InterstitialAdManager.AdActionListener
             val imgStar3: ImageView = dialog.findViewById(R.id.imgStar3)
             val imgStar4: ImageView = dialog.findViewById(R.id.imgStar4)
             val imgStar5: ImageView = dialog.findViewById(R.id.imgStar5)
-            if (exitApp) {
-                cardExit.text = activity.getText(R.string.exit)
-            }
             dialog.show()
 
             // Selects the stars up to the chosen rating
@@ -709,14 +771,7 @@ class DashBoardActivity : BaseActivity(), InterstitialAdManager.AdActionListener
                 stars.forEachIndexed { index, star -> star.isSelected = index < rating.element }
             }
 
-            if (exitApp) {
-                cardExit.setOnClickListener {
-                    dialog.dismiss()
-                    activity.finish()
-                }
-            } else {
-                cardExit.setOnClickListener(ExitDialogClickListener(dialog, activity, rating))
-            }
+            cardExit.setOnClickListener(ExitDialogClickListener(dialog, activity, rating))
             cardRateUs.setOnClickListener(RateSendClickListener(rating, activity, dialog))
         }
     }

@@ -84,7 +84,7 @@ class DrawerFragment : BaseActivity() {
         binding?.drawerLanguage?.setOnClickListener {
             navigateTo(R.id.languageActivity, bundleOf("fromSplash" to "drawer"))
         }
-        binding?.darwerRateUS?.setOnClickListener { DashBoardActivity.showFeedbackDialog(activity, false) }
+        binding?.darwerRateUS?.setOnClickListener { DashBoardActivity.showRateDialog(activity) }
         binding?.darwerMore?.setOnClickListener {
             logEvent("drawerMore_tp")
             // ActivityNotFoundException is thrown when no app can open the link. Both handlers
