@@ -25,6 +25,8 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.ac
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.FamousPlacesActivity;
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.LiveEarthCamActivity;
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.PremiumViewActivity;
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.SelectionActivity;
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.TripHistoryActivity;
 
 import ui.binding.PhotoGridBinding;
 import ui.binding.ThumbnailGridBinding;
@@ -142,6 +144,30 @@ public final class n_2 implements View.OnClickListener {
                 // only cleared.
                 Looper mainLooper = Looper.getMainLooper();
                 new Handler(mainLooper).postDelayed(new x1_2(cam360Activity, 18), cam360Activity.delayMillis);
+                return;
+            case 6:
+                SelectionActivity selectionActivity = (SelectionActivity) this.b;
+                int selectionFlag = SelectionActivity.INIT_FLAG;
+                NullChecks.checkParameter(selectionActivity, "this$0");
+                // Cases 6, 7 and the default branch all open PremiumViewActivity, each from its
+                // own screen's activity context.
+                Activity mContext5 = selectionActivity.activity;
+                if (mContext5 == null) {
+                    NullChecks.throwUninitialized("activity");
+                    throw null;
+                }
+                selectionActivity.startScreen(new Intent(mContext5, PremiumViewActivity.class));
+                return;
+            case 7:
+                TripHistoryActivity tripHistoryActivity = (TripHistoryActivity) this.b;
+                int historyFlag = TripHistoryActivity.INIT_FLAG;
+                NullChecks.checkParameter(tripHistoryActivity, "this$0");
+                Activity mContext6 = tripHistoryActivity.activity;
+                if (mContext6 == null) {
+                    NullChecks.throwUninitialized("activity");
+                    throw null;
+                }
+                tripHistoryActivity.startScreen(new Intent(mContext6, PremiumViewActivity.class));
                 return;
         }
     }

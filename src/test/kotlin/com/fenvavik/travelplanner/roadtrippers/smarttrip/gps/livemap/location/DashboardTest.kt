@@ -55,7 +55,7 @@ class DashboardTest {
         assertTrue(MyApp.prefHelper.popUpPriceLifetime!!.isNotEmpty())
         Screens.step(main, "cancel")
         val nav = main.findNavController(R.id.nav_host_fragment)
-        nav.navigate(R.id.drawerFragment)
+        Screens.step(main, "dashTripPlanner")
         nav.popBackStack()
         Screens.idle()
         assertFalse(main.findViewById<View>(R.id.popUp).isShown)
@@ -98,15 +98,16 @@ class DashboardTest {
     @Test
     fun drawerItemsDoTheirPart() {
         val main = dashboard()
+        TripScreens.drawer(main)
+        assertEquals(R.id.drawerFragment, destination(main))
         val nav = main.findNavController(R.id.nav_host_fragment)
-        nav.navigate(R.id.drawerFragment)
-        Screens.idle()
         fun back() { nav.popBackStack(); Screens.idle(); assertEquals(R.id.drawerFragment, destination(main)) }
 
         Screens.step(main, "drawerLanguage")
         assertEquals(R.id.languageActivity, destination(main))
         assertEquals("drawer", nav.currentBackStackEntry!!.arguments!!.getString("fromSplash"))
-        back()
+        Screens.step(main, "applyBtn")
+        assertEquals(R.id.drawerFragment, destination(main))
         Screens.step(main, "darwerPrPolicy")
         assertEquals(R.id.licenseActivity, destination(main))
         back()

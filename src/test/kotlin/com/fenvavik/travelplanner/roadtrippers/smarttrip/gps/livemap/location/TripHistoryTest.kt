@@ -21,9 +21,13 @@ class TripHistoryTest {
         list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.txtDestination).text.toString()
     }
 
+    /** The history as the app reaches it: the side menu of the trip screens' menu button, its trip history item. */
+    private fun history(trips: List<BookingModel> = emptyList()) = TripScreens.open(R.id.dashBoardActivity, trips = trips)
+        .also { TripScreens.drawer(it); Screens.step(it, "darwerTripHistory") }
+
     @Test
     fun savedTripsAreListedOneOpensItsSummaryAndIsDeleted() {
-        val a = TripScreens.open(R.id.tripHistoryActivity, trips = listOf(paris, rome))
+        val a = history(listOf(paris, rome))
         var list = a.findViewById<RecyclerView>(R.id.recyclerViewHistory)
         TripScreens.waitFor { list.adapter != null }
         Screens.idle()
@@ -45,7 +49,7 @@ class TripHistoryTest {
 
     @Test
     fun emptyHistoryShowsTheEmptyState() {
-        val a = TripScreens.open(R.id.tripHistoryActivity)
+        val a = history()
         val empty = a.findViewById<View>(R.id.noHistoryLayout)
         TripScreens.waitFor { empty.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, empty.visibility)

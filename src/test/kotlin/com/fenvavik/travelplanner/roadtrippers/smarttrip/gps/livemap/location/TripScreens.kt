@@ -1,5 +1,6 @@
 package com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location
 
+import android.app.Activity
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.Navigation
@@ -23,6 +24,10 @@ object TripScreens {
         Screens.idle()
         return main
     }
+
+    /** From the dashboard to the side menu as the app leads there: Trip Planner, destination field, the menu button. */
+    fun drawer(dashboard: Activity) =
+        listOf("dashTripPlanner", "tripCityTrip", "toolbarRightIcon").forEach { Screens.step(dashboard, it) }
 
     /** The trips in the database once [done] holds for them (the app writes them off the main thread). */
     fun savedTrips(a: FragmentActivity, done: (List<BookingModel>) -> Boolean = { it.isNotEmpty() }): List<BookingModel> {

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.MyApp
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
 import java.util.Locale
+import navview.ColorConstants
 
 /** The one activity of the app: it hosts the navigation graph, whose start is the paywall step. */
 class MainActivity : AppCompatActivity() {
@@ -14,6 +15,7 @@ class MainActivity : AppCompatActivity() {
         setLanguage(this, MyApp.prefHelper.selectedLanguage.toString())
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
+        ColorConstants.host = this
     }
 
     companion object {

@@ -2,7 +2,6 @@ package com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.a
 
 import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -35,6 +34,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listeners.BookingListener
 import viewmodels.BookingViewModel
+import navview.ColorConstants
 
 class TripHistoryActivity : Fragment(), BookingListener, InterstitialAdManager.AdActionListener {
 
@@ -65,7 +65,7 @@ class TripHistoryActivity : Fragment(), BookingListener, InterstitialAdManager.A
         // The buttons in this class pass DEFAULT_TYPE (0), so they take the direct path in
         // handleState, never the ad branch.
         binding?.toolbar?.backButton?.setOnClickListener(View.OnClickListener {  pendingAction = "onBackPressed"; handleState(DEFAULT_TYPE); viewModel?.setLoading(true)})
-        binding?.toolbar?.menuButton?.setOnClickListener { startActivity(Intent(hostActivity, PremiumViewActivity::class.java)) }
+        binding?.toolbar?.menuButton?.setOnClickListener(View.OnClickListener { ColorConstants.openSideMenu() })
         binding?.planBtnRound?.setOnClickListener(View.OnClickListener {
             pendingAction = "planBtnRound"; handleState(DEFAULT_TYPE); viewModel?.setLoading(true)
         })
