@@ -96,6 +96,10 @@ class TripTest {
         val a = plannerAtStepThree()
         Screens.step(a, "tripTrainImg")
         assertEquals(a.getString(R.string.book_by_train), text(a, R.id.toolbarTitle))
+        // its menu icon opens the side menu; back returns to the grid
+        Screens.step(a, "toolbarRightIcon")
+        assertTrue(a.findViewById<View>(R.id.darwerTripHistory).isShown)
+        Screens.step(a, "back")
         val grid = a.findViewById<RecyclerView>(R.id.recyclerView)
         val names = (0 until grid.adapter!!.itemCount).map {
             grid.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.service_provider_name).text.toString()
