@@ -93,8 +93,7 @@ class DashboardTest {
     @Test
     fun drawerRateUsLowStarsSendAFeedbackMailHighStarsOpenTheStorePage() {
         val main = dashboard()
-        main.findNavController(R.id.nav_host_fragment).navigate(R.id.drawerFragment)
-        Screens.idle()
+        TripScreens.drawer(main)
         Screens.step(main, "darwerRateUS")
         dialogClick(R.id.imgStar2)
         dialogClick(R.id.cardRateUs)
