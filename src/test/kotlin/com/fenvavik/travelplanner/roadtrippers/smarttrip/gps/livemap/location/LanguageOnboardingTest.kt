@@ -2,6 +2,7 @@ package com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location
 
 import android.app.Activity
 import android.os.Looper
+import android.widget.TextView
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import app.policy.AppPreferences
@@ -38,17 +39,27 @@ class LanguageOnboardingTest {
     private fun screen(activity: Activity) =
         Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id
 
+    /** Japanese, German, then English again, each on a first run: onboarding and dashboard show its texts. */
     @Test
     fun firstRunPicksALanguageAppliesItAndGoesOnToOnboarding() {
-        val main = start(firstRun = true)
-        assertEquals(R.id.languageActivity, screen(main))
-        val list = main.findViewById<RecyclerView>(R.id.languageRV)
-        assertEquals(18, list.adapter!!.itemCount)
-        list.findViewHolderForAdapterPosition(3)!!.itemView.performClick() // German
-        step(main, "applyBtn")
-        assertEquals(R.id.onBoardingFragment, screen(main))
-        assertEquals("de", MyApp.prefHelper.selectedLanguage)
-        assertEquals("de", main.resources.configuration.locales[0].language)
+        for ((row, code, heading, title) in listOf(listOf(9, "ja", "ライブ地球カメラ", "世界を探検しよう"),
+                listOf(3, "de", "Live-Erdkameras", "Entdecke die Welt"), listOf(0, "en", "Live earth cams", "Explore the world"))) {
+            MyApp.prefHelper.prefs!!.edit().clear().commit()
+            val main = start(firstRun = true)
+            assertEquals(R.id.languageActivity, screen(main))
+            val list = main.findViewById<RecyclerView>(R.id.languageRV)
+            assertEquals(18, list.adapter!!.itemCount)
+            list.scrollToPosition(row as Int)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+            step(main, "applyBtn")
+            assertEquals(R.id.onBoardingFragment, screen(main))
+            assertEquals(code, MyApp.prefHelper.selectedLanguage)
+            assertEquals(code, main.resources.configuration.locales[0].language)
+            assertEquals(heading, main.findViewById<TextView>(R.id.heading).text.toString())
+            repeat(3) { step(main, "btnNextText") }
+            assertEquals(title, main.findViewById<TextView>(R.id.txtTittle).text.toString())
+        }
     }
 
     @Test
