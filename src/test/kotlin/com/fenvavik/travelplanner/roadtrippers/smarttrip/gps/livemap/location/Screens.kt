@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.ListPopupWindow
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -78,7 +79,7 @@ object Screens {
 
     /**
      * A step of the start command: `id` clicks the view, `id=text` types into it, `id@n` picks row n
-     * of its drop-down, `back` presses back. A view that the screen lacks is looked for in the dialog
+     * of its drop-down or list, `back` presses back. A view that the screen lacks is looked for in the dialog
      * on top (its buttons are `button1`, `button2`).
      */
     fun step(activity: Activity, step: String): Activity {
@@ -93,6 +94,7 @@ object Screens {
                 ?: dialog?.findViewById<View>(if (id != 0) id else activity.resources.getIdentifier(name, "id", "android"))
                 ?: error("no view @id/$name on screen")
             if ('=' in step) (v as TextView).text = step.substringAfter('=')
+            else if ('@' in step && v is RecyclerView) v.findViewHolderForAdapterPosition(step.substringAfter('@').toInt())!!.itemView.performClick()
             else if ('@' in step) pick(v as AutoCompleteTextView, step.substringAfter('@').toInt())
             else v.performClick()
         }
