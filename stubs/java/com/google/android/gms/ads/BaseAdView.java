@@ -1,10 +1,11 @@
 // Stand-in for Google Mobile Ads' BaseAdView (banner view). Its load never fills: the listener
-// gets onAdFailedToLoad with NO_FILL on the main thread.
+// gets onAdFailedToLoad with NO_FILL on the main thread. Each request is logged (tag Ads) with its unit id.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.widget.FrameLayout;
 
 public abstract class BaseAdView extends FrameLayout {
@@ -41,6 +42,7 @@ public abstract class BaseAdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
+        Log.d("Ads", "banner " + adUnitId + ": NO_FILL");
         // The listener is read when the answer arrives: the app sets it after calling loadAd.
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) {

@@ -3,6 +3,7 @@ package com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.navigation.findNavController
 import ads.BannerAdLoader
 import ads.NativeAdLoader
 import ads2.InterstitialAdManager
@@ -12,6 +13,7 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.ac
 import loading.LoadingBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import ui.binding.AdBannerBinding
 
 @RunWith(RobolectricTestRunner::class)
@@ -67,6 +70,21 @@ class AdsTest {
         }, "go", "unit", "other", true)
         assertEquals("go", finished)
     }
+
+    /** The famous places screen requests its banner with the remote setting's id; with no fill its slot hides. */
+    @Test
+    fun famousPlacesBannerFromTheRemoteSetting() {
+        val main = Screens.step(Screens.launch(), "txtGetStarted")
+        main.findNavController(R.id.nav_host_fragment).navigate(R.id.dashBoardActivity)
+        Screens.idle()
+        ShadowLog.clear()
+        Screens.step(main, "dashFamous")
+        assertTrue(requests().contains("banner ${MyApp.prefHelper.prefs!!.getString("setFamousBanner", "")}: NO_FILL"))
+        for (id in listOf(R.id.bannerAd, R.id.banner_loading)) assertEquals(View.GONE, main.findViewById<View>(id).visibility)
+    }
+
+    /** The banner and native requests that the ads stand-in logged. */
+    private fun requests() = ShadowLog.getLogsForTag("Ads").map { it.msg }
 
     private fun slot(activity: SplashActivity, placeholder: Int): Pair<FrameLayout, View> {
         val root = activity.findViewById<ViewGroup>(android.R.id.content)
