@@ -33,22 +33,21 @@ class AdsTest {
         MyApp.prefHelper = AppPreferences.instance!!
     }
 
-    /** With no fill the splash interstitial lets the start go on, and the ad slots end hidden. */
+    /**
+     * The splash requests its banner and native ad with the remote settings' ids; with no fill their slots
+     * hide and, the interstitial failing too, the start goes on.
+     */
     @Test
     fun noFillHidesSlotsAndRunsWaitingActions() {
+        ShadowLog.clear()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val prefs = MyApp.prefHelper.prefs!!
+        assertEquals(listOf("banner ${prefs.getString("setSplashBanner", "")}: NO_FILL",
+            "native ${prefs.getString("setSplashNative", "")}: NO_FILL"), requests())
         Screens.idle()
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
-        assertEquals(View.GONE, splash.findViewById<View>(R.id.adLoading).visibility)
-
-        val (banner, bannerShimmer) = slot(splash, R.layout.loading)
-        val (native, nativeShimmer) = slot(splash, R.layout.native_loading_small)
-        BannerAdLoader.cam360Banner = null
-        BannerAdLoader().loadBanner(splash, banner, "unit", LoadingBinding.bind(bannerShimmer).root, true, "Cam360", false)
-        NativeAdLoader().loadMainAd(splash, native, "unit", AdBannerBinding.bind(nativeShimmer).rootLayout, 1)
-        assertEquals(View.VISIBLE, nativeShimmer.visibility)
-        Screens.idle()
-        for (v in listOf(banner, bannerShimmer, native, nativeShimmer)) assertEquals(View.GONE, v.visibility)
+        for (id in listOf(R.id.adLoading, R.id.splashBannerAd, R.id.splashBannerLoading, R.id.splashNativeAd, R.id.splashNativeLoading))
+            assertEquals(View.GONE, splash.findViewById<View>(id).visibility)
     }
 
     /** A premium user loads no ad: slots hide at once, the interstitial's caller goes on. */

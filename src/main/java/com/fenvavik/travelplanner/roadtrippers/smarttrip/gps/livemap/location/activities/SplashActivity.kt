@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
+import ads.BannerAdLoader
+import ads.NativeAdLoader
 import ads2.InterstitialAdManager
 import androidx.appcompat.app.AppCompatActivity
 import app.listeners.ConsentDismissListener
@@ -16,7 +18,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
  * Asks for consent, writes the remote settings into AppPreferences and, once ads may be requested,
- * goes on to MainActivity.
+ * loads the splash ads and goes on to MainActivity.
  */
 class SplashActivity : AppCompatActivity(), InterstitialAdManager.AdActionListener {
     lateinit var hostActivity: Activity
@@ -106,14 +108,23 @@ class SplashActivity : AppCompatActivity(), InterstitialAdManager.AdActionListen
     }
 
     /**
-     * Runs once, when consent allows ads: the splash interstitial behind the loading overlay, then
-     * the next screen. With no ad held it goes straight on (the ad requested here is the one the
-     * language screen shows).
+     * Runs once, when consent allows ads: the splash banner and native ad in their slots, the splash
+     * interstitial behind the loading overlay, then the next screen. With no ad held it goes straight
+     * on (the interstitial requested here is the one the language screen shows).
      */
     fun startAdsIfConsented() {
         if (adsStarted) return
         adsStarted = true
         val prefs = MyApp.prefHelper
+        BannerAdLoader().loadBanner(
+            this, findViewById(R.id.splashBannerAd), prefs.prefs!!.getString("setSplashBanner", "").toString(),
+            findViewById(R.id.splashBannerLoading), false, "Splash", false
+        )
+        NativeAdLoader().showSplashAd(
+            this, findViewById(R.id.splashNativeAd), prefs.prefs!!.getString("setSplashNative", "").toString(),
+            findViewById(R.id.splashNativeLoading), prefs.prefs!!.getInt("setSplashNativeCTAInt", 1),
+            prefs.prefs!!.getBoolean("setSplashNativeCTA", true)
+        )
         InterstitialAdManager.showAd(
             this, findViewById<ViewGroup>(R.id.adLoading), this, "",
             prefs.prefs!!.getString("setSplashInt", "").toString(), "Splash", prefs.isDashboardIntLoading
