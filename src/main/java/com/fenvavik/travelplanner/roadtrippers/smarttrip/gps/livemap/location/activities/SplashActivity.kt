@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
+import ads.BannerAdLoader
+import ads.NativeAdLoader
 import ads2.InterstitialAdManager
 import androidx.appcompat.app.AppCompatActivity
 import app.listeners.ConsentDismissListener
@@ -16,7 +18,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
  * Asks for consent, writes the remote settings into AppPreferences and, once ads may be requested,
- * goes on to MainActivity.
+ * loads the splash ads and goes on to MainActivity.
  */
 class SplashActivity : AppCompatActivity(), InterstitialAdManager.AdActionListener {
     lateinit var hostActivity: Activity
@@ -66,17 +68,63 @@ class SplashActivity : AppCompatActivity(), InterstitialAdManager.AdActionListen
         prefs.setOnboardNativeOne(remoteConfig.getString("setOnboardNativeOne"))
         prefs.setOnboardNativeTwo(remoteConfig.getString("setOnboardNativeTwo"))
         prefs.setOnboardNativeThree(remoteConfig.getString("setOnboardNativeThree"))
+        prefs.setFamousBanner(remoteConfig.getString("setFamousBanner"))
+        prefs.setSplashBanner(remoteConfig.getString("setSplashBanner"))
+        prefs.setSplashNative(remoteConfig.getString("setSplashNative"))
+        prefs.setSplashNativeCTAInt(remoteConfig.getLong("setSplashNativeCTAInt").toInt())
+        prefs.setSplashNativeCTA(remoteConfig.getBoolean("setSplashNativeCTA"))
+        prefs.setFamousBannerControl(remoteConfig.getBoolean("setFamousBannerControl"))
+        prefs.setFamousBannerTopBottom(remoteConfig.getBoolean("setFamousBannerTopBottom"))
+        prefs.setEarthCamBannerControl(remoteConfig.getBoolean("setEarthCamBannerControl"))
+        prefs.setEarthCamBannerTopBottom(remoteConfig.getBoolean("setEarthCamBannerTopBottom"))
+        prefs.setPremiumCamBannerControl(remoteConfig.getBoolean("setPremiumCamBannerControl"))
+        prefs.setPremiumCamBannerTopBottom(remoteConfig.getBoolean("setPremiumCamBannerTopBottom"))
+        prefs.setCam360BannerControl(remoteConfig.getBoolean("setCam360BannerControl"))
+        prefs.setCam360BannerTopBottom(remoteConfig.getBoolean("setCam360BannerTopBottom"))
+        prefs.setOnboardNatBannerOneControl(remoteConfig.getLong("setOnboardNatBannerOneControl").toInt())
+        prefs.setOnboardNatBannerTwoControl(remoteConfig.getLong("setOnboardNatBannerTwoControl").toInt())
+        prefs.setOnboardNatBannerThreeControl(remoteConfig.getLong("setOnboardNatBannerThreeControl").toInt())
+        prefs.setLangNativeCTAInt(remoteConfig.getLong("setLangNativeCTAInt").toInt())
+        prefs.setDashboardNativeOneCtaInt(remoteConfig.getLong("setDashboardNativeOneCtaInt").toInt())
+        prefs.setDashboardNativeTwoCtaInt(remoteConfig.getLong("setDashboardNativeTwoCtaInt").toInt())
+        prefs.setOnboardNativeOneCtaInt(remoteConfig.getLong("setOnboardNativeOneCtaInt").toInt())
+        prefs.setOnboardNativeOneLoading(remoteConfig.getBoolean("setOnboardNativeOneLoading"))
+        prefs.setOnboardNativeOneFull(remoteConfig.getBoolean("setOnboardNativeOneFull"))
+        prefs.setOnboardNativeTwoCtaInt(remoteConfig.getLong("setOnboardNativeTwoCtaInt").toInt())
+        prefs.setOnboardNativeTwoLoading(remoteConfig.getBoolean("setOnboardNativeTwoLoading"))
+        prefs.setOnboardNativeTwoFull(remoteConfig.getBoolean("setOnboardNativeTwoFull"))
+        prefs.setOnboardNativeThreeCtaInt(remoteConfig.getLong("setOnboardNativeThreeCtaInt").toInt())
+        prefs.setOnboardNativeThreeLoading(remoteConfig.getBoolean("setOnboardNativeThreeLoading"))
+        prefs.setOnboardNativeThreeFull(remoteConfig.getBoolean("setOnboardNativeThreeFull"))
+        prefs.setOnboardSkipBtn(remoteConfig.getLong("setOnboardSkipBtn").toInt())
+        prefs.setTimeBaseAdTimer(remoteConfig.getLong("timeBaseAdTimer").toInt())
+        prefs.setPremiumType(remoteConfig.getLong("setPremiumType").toInt())
+        prefs.setDashboardLiveCameraControl(remoteConfig.getLong("setDashboardLiveCameraControl").toInt())
+        prefs.setDashboardLiveEarthCamControl(remoteConfig.getLong("setDashboardLiveEarthCamControl").toInt())
+        prefs.setDashboardFamousCamControl(remoteConfig.getLong("getDashboardFamousCamControl").toInt())
+        prefs.setDashboardTripPlannerControl(remoteConfig.getLong("setDashboardTripPlannerControl").toInt())
+        prefs.setDashboardWeatherControl(remoteConfig.getLong("setDashboardWeatherControl").toInt())
+        prefs.setDashboard360VideosControl(remoteConfig.getLong("setDashboard360VideosControl").toInt())
     }
 
     /**
-     * Runs once, when consent allows ads: the splash interstitial behind the loading overlay, then
-     * the next screen. With no ad held it goes straight on (the ad requested here is the one the
-     * language screen shows).
+     * Runs once, when consent allows ads: the splash banner and native ad in their slots, the splash
+     * interstitial behind the loading overlay, then the next screen. With no ad held it goes straight
+     * on (the interstitial requested here is the one the language screen shows).
      */
     fun startAdsIfConsented() {
         if (adsStarted) return
         adsStarted = true
         val prefs = MyApp.prefHelper
+        BannerAdLoader().loadBanner(
+            this, findViewById(R.id.splashBannerAd), prefs.prefs!!.getString("setSplashBanner", "").toString(),
+            findViewById(R.id.splashBannerLoading), false, "Splash", false
+        )
+        NativeAdLoader().showSplashAd(
+            this, findViewById(R.id.splashNativeAd), prefs.prefs!!.getString("setSplashNative", "").toString(),
+            findViewById(R.id.splashNativeLoading), prefs.prefs!!.getInt("setSplashNativeCTAInt", 1),
+            prefs.prefs!!.getBoolean("setSplashNativeCTA", true)
+        )
         InterstitialAdManager.showAd(
             this, findViewById<ViewGroup>(R.id.adLoading), this, "",
             prefs.prefs!!.getString("setSplashInt", "").toString(), "Splash", prefs.isDashboardIntLoading
