@@ -21,7 +21,7 @@ import java.util.regex.Pattern
 
 class CameraAdapter(
     private val activity: Activity,
-    private val cameras: ArrayList<CameraModel>,
+    private var cameras: List<CameraModel>,
     private val onItemClickListener: CameraListener,
     private val displayMode: Int,
     private val gridMode:Int
@@ -160,5 +160,11 @@ class CameraAdapter(
 
     override fun getItemCount(): Int {
         return cameras.size
+    }
+
+    /** Shows [list] in place of the list shown so far (Cam360Activity's search). */
+    fun filterList(list: List<CameraModel>) {
+        cameras = list
+        notifyDataSetChanged()
     }
 }

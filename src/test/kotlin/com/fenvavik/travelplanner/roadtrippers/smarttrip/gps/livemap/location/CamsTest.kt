@@ -43,10 +43,11 @@ class CamsTest {
 
     /**
      * From the start, opens the list [dest] by its dashboard [tile]: it shows [cameras] (the first with its zone's time), switches to the
-     * grid and back, narrows to [query] (title or country) to [found], shows none for a query without a match and
+     * grid and back, narrows to [query] to [found], shows none for [none] (a query without a match) and
      * all again when cleared; then a tap on the first camera opens the player with its title.
      */
-    private fun checkList(tile: String, dest: Int, zone: String, cameras: List<String>, query: String, found: List<String>, more: () -> Unit = {}) {
+    private fun checkList(tile: String, dest: Int, zone: String, cameras: List<String>, query: String, found: List<String>,
+                          none: String = "no such camera", more: () -> Unit = {}) {
         open(tile, dest)
         assertEquals(cameras, titles())
         val time = { SimpleDateFormat("hh:mm a").apply { timeZone = TimeZone.getTimeZone(zone) }.format(Date()) }
@@ -59,7 +60,7 @@ class CamsTest {
         assertTrue(main.findViewById<RecyclerView>(R.id.allCamRecycler).layoutManager !is GridLayoutManager)
         Screens.step(main, "searchInput=$query")
         assertEquals(found, titles())
-        Screens.step(main, "searchInput=no such camera")
+        Screens.step(main, "searchInput=$none")
         assertEquals(emptyList<String>(), titles())
         Screens.step(main, "searchInput=")
         assertEquals(cameras, titles())
@@ -75,7 +76,7 @@ class CamsTest {
 
     @Test
     fun cams360() = checkList("dash360Cam", R.id.cam360Activity, "Europe/Zurich",
-        listOf("Swiss Alps 360", "Niagara Falls 360", "Dubai Marina 360"), "falls", listOf("Niagara Falls 360"))
+        listOf("Swiss Alps 360", "Niagara Falls 360", "Dubai Marina 360"), "alps", listOf("Swiss Alps 360"), "canada") // by title only
 
     @Test
     fun premiumCamsWithProBadgeAndPaywall() = checkList("dashLiveCam", R.id.livePremiumCamActivity, "Europe/Oslo",

@@ -2,12 +2,12 @@ package com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.a
 
 import ads.BannerAdLoader
 import adapters.CameraAdapter
-import app.listeners.Cam360SearchWatcher
 import loading.LoadingBinding
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
+import android.text.TextWatcher
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -44,11 +44,11 @@ class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdManager.AdA
 
     private var isAdLoaded: Boolean = false
 
-    var viewMode = LIST_MODE
-    var binding: ThumbnailGridBinding? = null
-    lateinit var activity: Activity
-    lateinit var mList: ArrayList<CameraModel>
-    lateinit var cameraAdapter: CameraAdapter
+    private var viewMode = LIST_MODE
+    private var binding: ThumbnailGridBinding? = null
+    private lateinit var activity: Activity
+    private lateinit var mList: ArrayList<CameraModel>
+    private lateinit var cameraAdapter: CameraAdapter
     private val timeFormat = "hh:mm a"
     private val delayMillis = 1200L
 
@@ -175,7 +175,30 @@ class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdManager.AdA
             loadCameras(viewMode)
         }
 
-        binding?.adLoading?.searchInput?.addTextChangedListener(Cam360SearchWatcher(this))
+        binding?.adLoading?.searchInput?.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: android.text.Editable?) {
+                // No implementation needed here
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+                // No implementation needed here
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                try {
+                    if (s != null) {
+                        // Filters the full list on every keystroke with a case-insensitive
+                        // substring match, so empty text matches every camera.
+                        val result = mList.filter { it.cTitle.contains(s, ignoreCase = true) }
+                        cameraAdapter.filterList(result)
+                    } else {
+                        cameraAdapter.filterList(mList)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        })
 
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
