@@ -11,7 +11,8 @@ import androidx.viewbinding.ViewBindings;
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R;
 
 /**
- * Binding for the toolbar_main_more include of the camera lists: back, title, search, clear and more.
+ * Binding for the camera lists' toolbar includes: back, title, search, clear and more. Each list's toolbar
+ * (toolbar_main_more, toolbar_main_360, toolbar_main_premium) holds only the icons that its screen wires; a missing one is null.
  */
 public final class ToolbarMainMoreBinding {
     public final RelativeLayout root;

@@ -44,11 +44,12 @@ class CamsTest {
     /**
      * From the start, opens the list [dest] by its dashboard [tile]: it shows [cameras] (the first with its zone's time), switches to the
      * grid and back, narrows to [query] to [found], shows none for [none] (a query without a match) and
-     * all again when cleared; then a tap on the first camera opens the player with its title.
+     * all again when cleared; then a tap on the first camera opens the player with its title. Every toolbar icon shown has a handler.
      */
     private fun checkList(tile: String, dest: Int, zone: String, cameras: List<String>, query: String, found: List<String>,
                           none: String = "no such camera", more: () -> Unit = {}) {
         open(tile, dest)
+        assertTrue(listOf(R.id.backIcon, R.id.searchIcon, R.id.clearIcon, R.id.moreIcon).mapNotNull { main.findViewById<View>(it) }.all { !it.isShown || it.hasOnClickListeners() })
         assertEquals(cameras, titles())
         val time = { SimpleDateFormat("hh:mm a").apply { timeZone = TimeZone.getTimeZone(zone) }.format(Date()) }
         val before = time()
