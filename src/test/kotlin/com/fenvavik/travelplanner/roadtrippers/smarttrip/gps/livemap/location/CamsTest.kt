@@ -43,11 +43,11 @@ class CamsTest {
 
     /**
      * From the start, opens the list [dest] by its dashboard [tile]: it shows [cameras] (the first with its zone's time), switches to the
-     * grid and back, narrows to [query] to [found], shows none for [none] (a query without a match) and
+     * grid and back, opens the search ([search]), narrows to [query] to [found], shows none for [none] (a query without a match) and
      * all again when cleared; then a tap on the first camera opens the player with its title. Every toolbar icon shown has a handler.
      */
     private fun checkList(tile: String, dest: Int, zone: String, cameras: List<String>, query: String, found: List<String>,
-                          none: String = "no such camera", more: () -> Unit = {}) {
+                          none: String = "no such camera", search: () -> Unit = {}, more: () -> Unit = {}) {
         open(tile, dest)
         assertTrue(listOf(R.id.backIcon, R.id.searchIcon, R.id.clearIcon, R.id.moreIcon).mapNotNull { main.findViewById<View>(it) }.all { !it.isShown || it.hasOnClickListeners() })
         assertEquals(cameras, titles())
@@ -59,6 +59,7 @@ class CamsTest {
         assertEquals(cameras, titles())
         Screens.step(main, "listType")
         assertTrue(main.findViewById<RecyclerView>(R.id.allCamRecycler).layoutManager !is GridLayoutManager)
+        search()
         Screens.step(main, "searchInput=$query")
         assertEquals(found, titles())
         Screens.step(main, "searchInput=$none")
@@ -77,7 +78,11 @@ class CamsTest {
 
     @Test
     fun cams360() = checkList("dash360Cam", R.id.cam360Activity, "Europe/Zurich",
-        listOf("Swiss Alps 360", "Niagara Falls 360", "Dubai Marina 360"), "alps", listOf("Swiss Alps 360"), "canada") // by title only
+        listOf("Swiss Alps 360", "Niagara Falls 360", "Dubai Marina 360"), "alps", listOf("Swiss Alps 360"), "canada", { // by title only, in a field that the search icon opens
+            assertEquals(View.GONE, main.findViewById<View>(R.id.searchInput).visibility)
+            Screens.step(main, "searchIcon")
+            assertEquals(View.VISIBLE, main.findViewById<View>(R.id.searchInput).visibility)
+        })
 
     @Test
     fun premiumCamsWithProBadgeAndPaywall() = checkList("dashLiveCam", R.id.livePremiumCamActivity, "Europe/Oslo",
