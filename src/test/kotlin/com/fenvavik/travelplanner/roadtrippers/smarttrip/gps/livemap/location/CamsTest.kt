@@ -43,13 +43,15 @@ class CamsTest {
 
     /**
      * From the start, opens the list [dest] by its dashboard [tile]: it shows [cameras] (the first with its zone's time), switches to the
-     * grid and back, narrows to [query] (title or country) to [found], shows none for a query without a match and
-     * all again when cleared; then a tap on the first camera opens the player with its title.
+     * grid and back, opens the search ([search]), narrows to [query] to [found], shows none for [none] (a query without a match) and
+     * all again when cleared; then a tap on the first camera opens the player with its title. Every toolbar icon shown has a handler.
      */
-    private fun checkList(tile: String, dest: Int, zone: String, cameras: List<String>, query: String, found: List<String>, more: () -> Unit = {}) {
+    private fun checkList(tile: String, dest: Int, zone: String, cameras: List<String>, query: String, found: List<String>,
+                          none: String = "no such camera", search: () -> Unit = {}, more: () -> Unit = {}) {
         val time = { SimpleDateFormat("hh:mm a").apply { timeZone = TimeZone.getTimeZone(zone) }.format(Date()) }
         val before = time()
         open(tile, dest)
+        assertTrue(listOf(R.id.backIcon, R.id.searchIcon, R.id.clearIcon, R.id.moreIcon).mapNotNull { main.findViewById<View>(it) }.all { !it.isShown || it.hasOnClickListeners() })
         assertEquals(cameras, titles())
         assertTrue(main.findViewById<TextView>(R.id.cTime).text.toString() in setOf(before, time()))
         Screens.step(main, "gridType")
@@ -57,9 +59,10 @@ class CamsTest {
         assertEquals(cameras, titles())
         Screens.step(main, "listType")
         assertTrue(main.findViewById<RecyclerView>(R.id.allCamRecycler).layoutManager !is GridLayoutManager)
+        search()
         Screens.step(main, "searchInput=$query")
         assertEquals(found, titles())
-        Screens.step(main, "searchInput=no such camera")
+        Screens.step(main, "searchInput=$none")
         assertEquals(emptyList<String>(), titles())
         Screens.step(main, "searchInput=")
         assertEquals(cameras, titles())
@@ -75,7 +78,11 @@ class CamsTest {
 
     @Test
     fun cams360() = checkList("dash360Cam", R.id.cam360Activity, "Europe/Zurich",
-        listOf("Swiss Alps 360", "Niagara Falls 360", "Dubai Marina 360"), "falls", listOf("Niagara Falls 360"))
+        listOf("Swiss Alps 360", "Niagara Falls 360", "Dubai Marina 360"), "alps", listOf("Swiss Alps 360"), "canada", { // by title only, in a field that the search icon opens
+            assertEquals(View.GONE, main.findViewById<View>(R.id.searchInput).visibility)
+            Screens.step(main, "searchIcon")
+            assertEquals(View.VISIBLE, main.findViewById<View>(R.id.searchInput).visibility)
+        })
 
     @Test
     fun premiumCamsWithProBadgeAndPaywall() = checkList("dashLiveCam", R.id.livePremiumCamActivity, "Europe/Oslo",
