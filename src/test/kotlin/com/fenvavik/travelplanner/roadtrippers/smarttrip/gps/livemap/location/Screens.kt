@@ -79,13 +79,15 @@ object Screens {
 
     /**
      * A step of the start command: `id` clicks the view, `id=text` types into it, `id@n` picks row n
-     * of its drop-down or list, `back` presses back. A view that the screen lacks is looked for in the dialog
+     * of its drop-down or list, `back` presses back, `wait` lets 2 s of the app's clock pass. A view that the screen lacks is looked for in the dialog
      * on top (its buttons are `button1`, `button2`).
      */
     fun step(activity: Activity, step: String): Activity {
         if (step == "back") {
             @Suppress("DEPRECATION")
             activity.onBackPressed()
+        } else if (step == "wait") {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         } else {
             val name = step.substringBefore('=').substringBefore('@')
             val id = activity.resources.getIdentifier(name, "id", activity.packageName)
