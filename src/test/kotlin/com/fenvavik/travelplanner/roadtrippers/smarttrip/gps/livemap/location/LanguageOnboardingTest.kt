@@ -77,6 +77,9 @@ class LanguageOnboardingTest {
         Navigation.findNavController(main, R.id.nav_host_fragment).navigate(R.id.activityHowToUse)
         Screens.idle()
         repeat(2) { step(main, "useButtonNext") }
+        step(main, "useButtonBack")
+        assertEquals(main.getString(R.string.step_2), main.findViewById<TextView>(R.id.useStep).text.toString())
+        step(main, "useButtonNext")
         assertEquals(R.id.activityHowToUse, screen(main))
         step(main, "useButtonNext")
         assertEquals(R.id.languageActivity, screen(main))
