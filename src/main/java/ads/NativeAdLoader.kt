@@ -528,12 +528,13 @@ class NativeAdLoader {
 
         } else {
             Log.d("NativeAdsStart", "nativeAdMobNotNull: ")
-            // The cached path makes the container visible but leaves the shimmer and nativeAcvity
-            // as they are.
+            // The cached path leaves the views as a fresh load does: the loading placeholder
+            // nativeAcvity gives way to the ad.
             val adView = inflateAdLayout(mActivity, layoutType)
             populateAdView(cachedAdLanguage!!, adView, false)
             native_ad.removeAllViews()
             native_ad.addView(adView)
+            nativeAcvity.visibility = View.GONE
             native_ad.visibility = View.VISIBLE
 
         }
