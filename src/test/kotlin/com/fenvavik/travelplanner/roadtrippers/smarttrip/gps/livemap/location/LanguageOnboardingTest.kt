@@ -71,6 +71,16 @@ class LanguageOnboardingTest {
         assertEquals(R.id.dashBoardActivity, screen(start(firstRun = false)))
     }
 
+    /** Back on the language screen from the onboarding, its view built again, each language is listed once. */
+    @Test
+    fun theLanguageListBuiltAgainHoldsEachLanguageOnce() {
+        val main = start(firstRun = true)
+        step(main, "applyBtn")
+        Navigation.findNavController(main, R.id.nav_host_fragment).popBackStack()
+        Screens.idle()
+        assertEquals(18, main.findViewById<RecyclerView>(R.id.languageRV).adapter!!.itemCount)
+    }
+
     @Test
     fun howToUseStepsThroughToTheLanguageScreen() {
         val main = start(firstRun = true)

@@ -75,7 +75,8 @@ class LanguageActivity : BaseActivity(), StatusListener, InterstitialAdManager.A
             e.printStackTrace()
         }
         // Each entry starts unselected; position in this list is the index passed to
-        // onStatusChanged.
+        // onStatusChanged. The list is filled anew each time the view is built.
+        languages.clear()
         languages.add(
             LanguagesModel(
                 "English",
