@@ -136,8 +136,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
                                 @Override
                                 public final void onAdFailedToShowFullScreenContent(AdError adError) {
-                                    // A failed show also starts the wait, so a broken ad is not
-                                    // retried at once. The ad stays cached.
+                                    // A failed show also starts the wait, and drops the broken ad
+                                    // so that loadAd fetches a new one.
+                                    AppOpenManager.this.appOpenAd = null;
                                     AdTimer.lastAdTime = SystemClock.elapsedRealtime();
                                 }
 
@@ -164,7 +165,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
                         @Override
                         public final void onAdFailedToShowFullScreenContent(AdError adError) {
-                            // A failed show also starts the wait, while the ad stays cached.
+                            // A failed show also starts the wait, and drops the broken ad.
+                            AppOpenManager.this.appOpenAd = null;
                             AdTimer.lastAdTime = SystemClock.elapsedRealtime();
                         }
 
