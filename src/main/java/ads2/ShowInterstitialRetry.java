@@ -61,19 +61,15 @@ public final class ShowInterstitialRetry implements Runnable {
             InterstitialAd showInterstitialAdFragment1 = InterstitialAdManager.interstitialAd;
             // This else runs only if the field turns null after the check above.
             if (showInterstitialAdFragment1 != null) {
+                // The content callback is attached before show(), so no event of the show is missed.
+                showInterstitialAdFragment1.setFullScreenContentCallback(new InterstitialShowCallback($activity,
+                        $intersCallBack,
+                        $type,
+                        $value));
                 InterstitialAdManager.isAdShowing = true;
                 showInterstitialAdFragment1.show($activity);
             } else {
                 $intersCallBack.onAdFinished($value);
-            }
-
-            // The content callback is attached after show(), and only when an ad is still cached.
-            InterstitialAd showInterstitialAdFragment2 = InterstitialAdManager.interstitialAd;
-            if (showInterstitialAdFragment2 != null) {
-                showInterstitialAdFragment2.setFullScreenContentCallback(new InterstitialShowCallback($activity,
-                        $intersCallBack,
-                        $type,
-                        $value));
             }
         } else {
             // Still no ad: request a new one and continue without showing

@@ -64,21 +64,16 @@ public final class ShowInterstitialRunnable implements Runnable {
 
         InterstitialAd showInterstitialAdFragment = InterstitialAdManager.interstitialAd;
         if (showInterstitialAdFragment != null) {
+            // The content callback is attached before show(), so no event of the show is missed.
+            showInterstitialAdFragment.setFullScreenContentCallback(new InterstitialShowCallback($activity,
+                    $intersCallBack,
+                    $type,
+                    $value));
             // The flag is raised before show() so it already reads true while the ad is on screen.
             InterstitialAdManager.isAdShowing = true;
             showInterstitialAdFragment.show($activity);
         } else {
             $intersCallBack.onAdFinished($value);
-        }
-
-        // The field is read again here. A content callback is attached only when an ad is still
-        // cached.
-        InterstitialAd showInterstitialAdFragment2 = InterstitialAdManager.interstitialAd;
-        if (showInterstitialAdFragment2 != null) {
-            showInterstitialAdFragment2.setFullScreenContentCallback(new InterstitialShowCallback($activity,
-                    $intersCallBack,
-                    $type,
-                    $value));
         }
     }
 }

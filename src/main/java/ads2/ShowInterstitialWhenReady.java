@@ -66,20 +66,15 @@ public final class ShowInterstitialWhenReady implements Runnable {
             // The outer check already passed, so this else branch runs only if the field became
             // null between the two reads.
             if (showInterstitialAdFragment1 != null) {
+                // The callback is attached before show(), so no event of the show is missed.
+                showInterstitialAdFragment1.setFullScreenContentCallback(new InterstitialShowCallback($activity,
+                $intersCallBack,
+                $type,
+                $value));
                 InterstitialAdManager.isAdShowing = true;
                 showInterstitialAdFragment1.show($activity);
             } else {
                 $intersCallBack.onAdFinished($value);
-            }
-
-            // The callback is attached after show() and only while the static field is still
-            // non-null.
-            InterstitialAd showInterstitialAdFragment2 = InterstitialAdManager.interstitialAd;
-            if (showInterstitialAdFragment2 != null) {
-                showInterstitialAdFragment2.setFullScreenContentCallback(new InterstitialShowCallback($activity,
-                $intersCallBack,
-                $type,
-                $value));
             }
         } else {
             // Ad not loaded yet: try once more after a short delay

@@ -356,18 +356,15 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                             // cleared meanwhile.
                             InterstitialAd interstitialAd = InterstitialAdManager.interstitialAd;
                             if (interstitialAd != null) {
+                                // The content callback is attached before show, so no event of
+                                // the show is missed.
+                                interstitialAd.setFullScreenContentCallback(new InterstitialFullScreenCallback(activity));
                                 // Set before show so onStart and loadAd stay quiet while the
                                 // interstitial is on screen.
                                 InterstitialAdManager.isAdShowing = true;
                                 interstitialAd.show(activity);
                             } else {
                                 Log.d("12345", "loadInterstitialAdmob:The interstitial ad wasn't ready yet.");
-                            }
-                            InterstitialAd shownAd = InterstitialAdManager.interstitialAd;
-                            if (shownAd != null) {
-                                // The content callback is attached right after show is requested,
-                                // and only if the ad is still present.
-                                shownAd.setFullScreenContentCallback(new InterstitialFullScreenCallback(activity));
                             }
                         } catch (NullPointerException e) {
                             AppOpenManager.this.loadingDialog.dismiss();
@@ -386,14 +383,11 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                     Activity activity = AppOpenManager.this.currentActivity;
                     InterstitialAd interstitialAd = InterstitialAdManager.interstitialAd;
                     if (interstitialAd != null) {
+                        interstitialAd.setFullScreenContentCallback(new InterstitialFullScreenCallback(activity));
                         InterstitialAdManager.isAdShowing = true;
                         interstitialAd.show(activity);
                     } else {
                         Log.d("12345", "loadInterstitialAdmob:The interstitial ad wasn't ready yet.");
-                    }
-                    InterstitialAd shownAd = InterstitialAdManager.interstitialAd;
-                    if (shownAd != null) {
-                        shownAd.setFullScreenContentCallback(new InterstitialFullScreenCallback(activity));
                     }
                 }
             }, 500);
