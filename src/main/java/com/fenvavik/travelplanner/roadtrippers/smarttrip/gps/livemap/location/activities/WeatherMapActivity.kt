@@ -285,7 +285,7 @@ class WeatherMapActivity : Fragment(), InterstitialAdManager.AdActionListener {
                     }
 
                     override fun onFailure(call: Call<Example>, t: Throwable) {
-                        Log.d("onResponse", "onFailure: " + t + ".message")
+                        Log.d("onResponse", "onFailure: " + t.message)
                     }
                 })
         } catch (e: Exception) {
