@@ -12,8 +12,8 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Appends each geoname from a successful response to activity.locations, then sets a new PlacesAdapter
- * on the RecyclerView.
+ * Fills activity.locations with the geonames of a successful response alone, then sets a new
+ * PlacesAdapter on the RecyclerView.
  */
 class PlacesResponseCallback3(private val activity: SelectionActivity) : Callback<ApiResponse> {
 
@@ -31,6 +31,8 @@ class PlacesResponseCallback3(private val activity: SelectionActivity) : Callbac
                 activity.geonames = apiResponse.geonames
                 // A null geonames list skips both the append and the adapter rebuild.
                 activity.geonames?.let { geonames ->
+                    // An earlier keystroke's answer may have filled the list already.
+                    activity.locations.clear()
                     for (t in geonames) {
                         // A null entry throws here, so entries after it are not added.
                         t!!
@@ -39,8 +41,7 @@ class PlacesResponseCallback3(private val activity: SelectionActivity) : Callbac
                         Log.d("latLong", "onResponse: " + t.toponymName)
                         "${t.lat}".trim().toString()
                         "${t.lng}".trim().toString()
-                        // locations is appended to; searchPlaces starts a new list for each search. Null
-                        // names or coordinates become the text "null" through the string
+                        // Null names or coordinates become the text "null" through the string
                         // templates.
                         activity.locations.add(
                             LocationModel(

@@ -46,10 +46,12 @@ class TripTest {
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.stepOneLayout).visibility)
         // destination: search and pick a city
         Screens.step(a, "tripCityTrip")
-        Screens.step(a, "tripPlaceTxt=Paris")
+        // typed on before the first answer is in: the list holds one answer's two places, not both answers'
+        a.findViewById<TextView>(R.id.tripPlaceTxt).apply { text = "Par"; text = "Paris" }
         val list = a.findViewById<RecyclerView>(R.id.recyclerViewPlaces)
         repeat(50) { if (list.adapter == null) Screens.settle() }
-        Screens.idle()
+        Screens.settle()
+        assertEquals(2, list.adapter!!.itemCount)
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Paris", row.findViewById<TextView>(R.id.txtDesc).text.toString())
         row.performClick()
