@@ -161,6 +161,9 @@ class BannerAdLoader {
                     (parent as? ViewGroup)?.removeView(existingBanner)
                 }
                 bannerLayout.addView(existingBanner)
+                // The listener is pointed at this slot, which now holds the banner: a load that
+                // ends later adds the banner here and not to the slot it was first made for.
+                existingBanner.adListener = BannerAdListenerThree(bannerLayout, shimmerLayout, this)
                 bannerLayout.visibility = View.VISIBLE
                 shimmerLayout.visibility = View.GONE
             } else {
@@ -206,6 +209,7 @@ class BannerAdLoader {
                     (parent as? ViewGroup)?.removeView(existingBanner)
                 }
                 bannerLayout.addView(existingBanner)
+                existingBanner.adListener = BannerAdListenerFour(bannerLayout, shimmerLayout, this)
                 bannerLayout.visibility = View.VISIBLE
                 shimmerLayout.visibility = View.GONE
             } else {
@@ -250,6 +254,7 @@ class BannerAdLoader {
                     (parent as? ViewGroup)?.removeView(existingBanner)
                 }
                 bannerLayout.addView(existingBanner)
+                existingBanner.adListener = BannerFallbackAdListener(bannerLayout, shimmerLayout, this)
                 bannerLayout.visibility = View.VISIBLE
                 shimmerLayout.visibility = View.GONE
             } else {
@@ -288,6 +293,7 @@ class BannerAdLoader {
                     (parent as? ViewGroup)?.removeView(existingBanner)
                 }
                 bannerLayout.addView(existingBanner)
+                existingBanner.adListener = BannerAdListener2(bannerLayout, shimmerLayout, this)
                 bannerLayout.visibility = View.VISIBLE
                 shimmerLayout.visibility = View.GONE
             } else {
@@ -324,6 +330,7 @@ class BannerAdLoader {
                     (parent as? ViewGroup)?.removeView(existingBanner)
                 }
                 bannerLayout.addView(existingBanner)
+                existingBanner.adListener = EarthBannerAdListener(bannerLayout, shimmerLayout, this)
                 bannerLayout.visibility = View.VISIBLE
                 shimmerLayout.visibility = View.GONE
             } else {
@@ -364,6 +371,7 @@ class BannerAdLoader {
                 (parent as? ViewGroup)?.removeView(existingBanner)
             }
             bannerLayout.addView(existingBanner)
+            existingBanner.adListener = PremiumBannerAdListener(bannerLayout, shimmerLayout, this)
             bannerLayout.visibility = View.VISIBLE
             shimmerLayout.visibility = View.GONE
         } else if (isLoad) {
@@ -400,6 +408,7 @@ class BannerAdLoader {
                 (parent as? ViewGroup)?.removeView(existingBanner)
             }
             bannerLayout.addView(existingBanner)
+            existingBanner.adListener = BannerAdListenerTwo(bannerLayout, shimmerLayout, this)
             bannerLayout.visibility = View.VISIBLE
             shimmerLayout.visibility = View.GONE
         } else {
@@ -437,6 +446,7 @@ class BannerAdLoader {
                     (parent as? ViewGroup)?.removeView(existingBanner)
                 }
                 bannerLayout.addView(existingBanner)
+                existingBanner.adListener = BannerAdListener(bannerLayout, shimmerLayout, this)
                 bannerLayout.visibility = View.VISIBLE
                 shimmerLayout.visibility = View.GONE
             } else {
