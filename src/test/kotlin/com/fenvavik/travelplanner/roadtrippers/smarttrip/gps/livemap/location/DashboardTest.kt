@@ -118,11 +118,14 @@ class DashboardTest {
         val nav = main.findNavController(R.id.nav_host_fragment)
         fun back() { nav.popBackStack(); Screens.idle(); assertEquals(R.id.drawerFragment, destination(main)) }
 
+        MyApp.prefHelper.setSelectedLanguage("de")
         Screens.step(main, "drawerLanguage")
         assertEquals(R.id.languageActivity, destination(main))
         assertEquals("drawer", nav.currentBackStackEntry!!.arguments!!.getString("fromSplash"))
+        // Apply with no row tapped keeps the language chosen before
         Screens.step(main, "applyBtn")
         assertEquals(R.id.drawerFragment, destination(main))
+        assertEquals("de", MyApp.prefHelper.selectedLanguage)
         Screens.step(main, "darwerPrPolicy")
         assertEquals(R.id.licenseActivity, destination(main))
         back()

@@ -314,8 +314,9 @@ class LanguageActivity : BaseActivity(), StatusListener, InterstitialAdManager.A
         } else {
             if (fromSource != "drawer") {
                 // The language is saved first and then read back, so setLanguage gets the stored
-                // value.
-                prefHelper.setSelectedLanguage(selectedLanguageCode)
+                // value. With no row tapped the saved language stays.
+                if (selectedLanguageCode.isNotEmpty())
+                    prefHelper.setSelectedLanguage(selectedLanguageCode)
                 MainActivity.setLanguage(activity, prefHelper.selectedLanguage.toString())
 
 
@@ -345,7 +346,8 @@ class LanguageActivity : BaseActivity(), StatusListener, InterstitialAdManager.A
 
 
             } else {
-                prefHelper.setSelectedLanguage(selectedLanguageCode)
+                if (selectedLanguageCode.isNotEmpty())
+                    prefHelper.setSelectedLanguage(selectedLanguageCode)
                 MainActivity.setLanguage(activity, prefHelper.selectedLanguage.toString())
                 navigateBack()
 
