@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a freshly loaded native ad in the frame layout, destroying the ad it replaces.
@@ -39,10 +39,10 @@ public final class NativeAdLoadedSlotD implements NativeAd.OnNativeAdLoadedListe
         ViewGroup frameLayout = this.frameLayout;
         // All checks run before the cached ad is touched, so a null value throws while the old ad
         // is still alive.
-        NullChecks.checkNotNull(owner, "this$0");
-        NullChecks.checkNotNull(activity, "$activity");
-        NullChecks.checkNotNull(frameLayout, "$frameLayout");
-        NullChecks.checkNotNull(nativeAd, "nativeAd");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(frameLayout, "$frameLayout");
+        Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
         // cachedAdSecondary is static and shared by every listener of this slot. Destroying the
         // old ad before replacing it keeps at most one live ad here.
         NativeAd previousAd = NativeAdLoader.cachedAdSecondary;

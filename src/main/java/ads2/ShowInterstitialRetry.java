@@ -6,7 +6,7 @@ import android.view.View;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.MyApp;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is the last attempt, and it never schedules another retry. Either the ad shows now, or a
@@ -43,15 +43,15 @@ public final class ShowInterstitialRetry implements Runnable {
 
         String $type = this.adType;
 
-        NullChecks.checkNotNull($loadingLayout, "$loadingLayout");
+        Intrinsics.checkNotNullParameter($loadingLayout, "$loadingLayout");
 
-        NullChecks.checkNotNull($activity, "$activity");
+        Intrinsics.checkNotNullParameter($activity, "$activity");
 
-        NullChecks.checkNotNull($value, "$value");
+        Intrinsics.checkNotNullParameter($value, "$value");
 
-        NullChecks.checkNotNull($intersCallBack, "$intersCallBack");
+        Intrinsics.checkNotNullParameter($intersCallBack, "$intersCallBack");
 
-        NullChecks.checkNotNull($type, "$type");
+        Intrinsics.checkNotNullParameter($type, "$type");
 
         // The static field may have been filled during the 2-second delay since
         // ShowInterstitialWhenReady ran.

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the cached interstitial right away. If none is cached, it reports completion through
@@ -47,15 +47,15 @@ public final class ShowInterstitialRunnable implements Runnable {
 
         // All five arguments are checked before any side effect, so a null fails before the timer
         // or the loading view is touched.
-        NullChecks.checkNotNull($loadingLayout, "$loadingLayout");
+        Intrinsics.checkNotNullParameter($loadingLayout, "$loadingLayout");
 
-        NullChecks.checkNotNull($activity, "$activity");
+        Intrinsics.checkNotNullParameter($activity, "$activity");
 
-        NullChecks.checkNotNull($value, "$value");
+        Intrinsics.checkNotNullParameter($value, "$value");
 
-        NullChecks.checkNotNull($intersCallBack, "$intersCallBack");
+        Intrinsics.checkNotNullParameter($intersCallBack, "$intersCallBack");
 
-        NullChecks.checkNotNull($type, "$type");
+        Intrinsics.checkNotNullParameter($type, "$type");
 
         // The start time is stamped even when no ad is cached.
         AdTimer.startTime = SystemClock.elapsedRealtime();

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the cached interstitial if one is ready. Otherwise it posts a single ShowInterstitialRetry
@@ -47,15 +47,15 @@ public final class ShowInterstitialWhenReady implements Runnable {
 
         // The arguments are checked up front, so a null fails here rather than inside the delayed
         // retry.
-        NullChecks.checkNotNull($loadingLayout, "$loadingLayout");
+        Intrinsics.checkNotNullParameter($loadingLayout, "$loadingLayout");
 
-        NullChecks.checkNotNull($activity, "$activity");
+        Intrinsics.checkNotNullParameter($activity, "$activity");
 
-        NullChecks.checkNotNull($value, "$value");
+        Intrinsics.checkNotNullParameter($value, "$value");
 
-        NullChecks.checkNotNull($intersCallBack, "$intersCallBack");
+        Intrinsics.checkNotNullParameter($intersCallBack, "$intersCallBack");
 
-        NullChecks.checkNotNull($type, "$type");
+        Intrinsics.checkNotNullParameter($type, "$type");
 
         // The loading view is hidden only on this branch. On the retry path it stays visible for
         // the 2-second wait.

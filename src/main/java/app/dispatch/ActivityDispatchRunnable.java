@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters;
 import random.SqlQuery;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one deferred action on a target with two arguments; the action is chosen by {@code type}.
@@ -37,9 +37,9 @@ public final class ActivityDispatchRunnable implements Runnable {
                 QueryDatabase b = (QueryDatabase) target;
                 SqlQuery c = (SqlQuery) arg1;
                 QueryInterceptorProgram d = (QueryInterceptorProgram) arg2;
-                NullChecks.checkParameterNotNull(b, "this$0");
-                NullChecks.checkParameterNotNull(c, "$query");
-                NullChecks.checkParameterNotNull(d, "$queryInterceptorProgram");
+                Intrinsics.checkNotNullParameter(b, "this$0");
+                Intrinsics.checkNotNullParameter(c, "$query");
+                Intrinsics.checkNotNullParameter(d, "$queryInterceptorProgram");
                 b.getClass();
                 c.getSql();
                 throw null;

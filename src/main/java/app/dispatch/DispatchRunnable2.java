@@ -8,7 +8,7 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.ac
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.dotIndicator.DotIndicator;
 import dots.DotState;
 import dots.DotViews;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one deferred action on a single target; the action is chosen by {@code type}.
@@ -35,7 +35,7 @@ public final class DispatchRunnable2 implements Runnable {
         switch (a) {
             case 0: {
                 QueryDatabase b = (QueryDatabase) target;
-                NullChecks.checkParameterNotNull(b, "this$0");
+                Intrinsics.checkNotNullParameter(b, "this$0");
                 b.getClass();
                 throw null;
             }
@@ -83,7 +83,7 @@ public final class DispatchRunnable2 implements Runnable {
             case 11: {
                 LivePremiumCamActivity b = (LivePremiumCamActivity) target;
                 int i = LivePremiumCamActivity.MAX_SPAN_COUNT;
-                NullChecks.checkParameterNotNull(b, "this$0");
+                Intrinsics.checkNotNullParameter(b, "this$0");
                 // Only the flag is cleared in this branch; nothing else on the activity is
                 // touched.
                 b.isGridMode = false;
@@ -93,7 +93,7 @@ public final class DispatchRunnable2 implements Runnable {
             case 12: {
                 DotIndicator b = (DotIndicator) target;
                 int h = DotIndicator.MAX_DOTS;
-                NullChecks.checkParameterNotNull(b, "this$0");
+                Intrinsics.checkNotNullParameter(b, "this$0");
                 // Bring the number of dots in line with the adapter's page count
                 if (b.dots.size() < b.adapter.getCount()) {
                     // Example: 5 pages and 3 dots gives newDots = 2, so addDot runs twice, with 0

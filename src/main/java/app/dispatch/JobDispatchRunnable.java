@@ -16,7 +16,7 @@ import com.applovin.sdk.AppLovinBidTokenCollectionListener;
 import com.applovin.sdk.AppLovinSdk;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import intents.IntentHandler;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one deferred action on a target with one argument; the action is chosen by {@code type}.
@@ -42,8 +42,8 @@ public final class JobDispatchRunnable implements Runnable {
             case 0: {
                 QueryDatabase b = (QueryDatabase) target;
                 String c = (String) arg;
-                NullChecks.checkParameterNotNull(b, "this$0");
-                NullChecks.checkParameterNotNull(c, "$query");
+                Intrinsics.checkNotNullParameter(b, "this$0");
+                Intrinsics.checkNotNullParameter(c, "$query");
                 b.getClass();
                 throw null;
             }

@@ -7,7 +7,7 @@ import com.applovin.adview.AppLovinAdViewEventListener;
 import com.applovin.impl.mediation.ads.MaxAdViewImpl;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdRewardListener;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Map;
@@ -43,9 +43,9 @@ public final class QueryDispatchRunnable implements Runnable {
                 QueryDatabase b = (QueryDatabase) target;
                 String c = (String) arg1;
                 List d = (List) arg2;
-                NullChecks.checkParameterNotNull(b, "this$0");
-                NullChecks.checkParameterNotNull(c, "$sql");
-                NullChecks.checkParameterNotNull(d, "$inputArguments");
+                Intrinsics.checkNotNullParameter(b, "this$0");
+                Intrinsics.checkNotNullParameter(c, "$sql");
+                Intrinsics.checkNotNullParameter(d, "$inputArguments");
                 b.getClass();
                 throw null;
             }

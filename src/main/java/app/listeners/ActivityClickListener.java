@@ -10,7 +10,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
 import app.policy.AppConfig;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import ui.binding.SearchToolbarBinding;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -44,7 +44,7 @@ public final class ActivityClickListener implements View.OnClickListener {
       case 0: {
          Cam360Activity camActivity = (Cam360Activity)this.host;
          int initMarker = Cam360Activity.INIT_MARKER;
-         NullChecks.checkParameter(camActivity, "this$0");
+         Intrinsics.checkNotNullParameter(camActivity, "this$0");
          // Clicks while the screen is loading are ignored. Otherwise tab 2 is both recorded and
          // shown.
          if (!camActivity.isLoading) {
@@ -56,10 +56,10 @@ public final class ActivityClickListener implements View.OnClickListener {
       case 4: {
          TripPlannerActivity tripActivity = (TripPlannerActivity)this.host;
          int initialValue = TripPlannerActivity.INITIAL_VALUE;
-         NullChecks.checkParameter(tripActivity, "this$0");
+         Intrinsics.checkNotNullParameter(tripActivity, "this$0");
          Activity activity = tripActivity.activity;
          if (activity == null) {
-            NullChecks.throwNotInitialized("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
          }
          FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
@@ -81,7 +81,7 @@ public final class ActivityClickListener implements View.OnClickListener {
       default: {
          OnBoardingFragment onBoarding = (OnBoardingFragment)this.host;
          int initMarker = OnBoardingFragment.INIT_MARKER;
-         NullChecks.checkParameter(onBoarding, "this$0");
+         Intrinsics.checkNotNullParameter(onBoarding, "this$0");
          onBoarding.onNextClick();
          return;
       }

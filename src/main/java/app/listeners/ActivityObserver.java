@@ -3,7 +3,7 @@ package app.listeners;
 import androidx.lifecycle.Observer;
 
 import kotlin.jvm.functions.Function1;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.Cam360Activity;
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.FamousPlacesActivity;
@@ -29,21 +29,21 @@ public final class ActivityObserver implements Observer<Object> {
          Function1 callback = this.callback;
          int initMarker = Cam360Activity.INIT_MARKER;
          // A null callback fails here before any value is delivered.
-         NullChecks.checkParameter(callback, "$tmp0");
+         Intrinsics.checkNotNullParameter(callback, "$tmp0");
          callback.invoke(value);
          return;
       }
       case 1: {
          Function1 callback = this.callback;
          int initMarker = FamousPlacesActivity.INIT_MARKER;
-         NullChecks.checkParameter(callback, "$tmp0");
+         Intrinsics.checkNotNullParameter(callback, "$tmp0");
          callback.invoke(value);
          return;
       }
       default: {
          Function1 callback = this.callback;
          int initMarker = LiveEarthCamActivity.INIT_MARKER;
-         NullChecks.checkParameter(callback, "$tmp0");
+         Intrinsics.checkNotNullParameter(callback, "$tmp0");
          callback.invoke(value);
          return;
       }

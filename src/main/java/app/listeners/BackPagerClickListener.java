@@ -6,7 +6,7 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.My
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.BookingDoneActivity;
 
 import core.AppInstance;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 expects a BookingDoneActivity host. Any other value expects an OnBoardingFragment, and a
@@ -27,7 +27,7 @@ public final class BackPagerClickListener implements View.OnClickListener {
             case 0:
                 BookingDoneActivity bookingDoneActivity = (BookingDoneActivity) this.host;
                 int i = BookingDoneActivity.NO_ACTION;
-                NullChecks.checkNotNullParameter(bookingDoneActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bookingDoneActivity, "this$0");
                 // The action name is set before handleStep runs with the dashboard trip planner
                 // control preference.
                 bookingDoneActivity.pendingAction = "onBackPressed";

@@ -4,7 +4,7 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.ac
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.TripPlannerActivity;
 
 import kotlin.jvm.functions.Function1;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes each observed value straight to callback. Both branches behave the same and differ only
@@ -26,14 +26,14 @@ public final class CallbackObserver implements androidx.lifecycle.Observer {
          Function1 callback = this.callback;
          boolean splashShown = SplashActivity.splashShown;
          // Throws on a null callback before anything is delivered.
-         NullChecks.checkParameter(callback, "$tmp0");
+         Intrinsics.checkNotNullParameter(callback, "$tmp0");
          callback.invoke(value);
          return;
       }
       default: {
          Function1 callback = this.callback;
          int initialValue = TripPlannerActivity.INITIAL_VALUE;
-         NullChecks.checkParameter(callback, "$tmp0");
+         Intrinsics.checkNotNullParameter(callback, "$tmp0");
          callback.invoke(value);
          return;
       }

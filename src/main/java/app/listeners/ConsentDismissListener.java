@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.util.Log;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
@@ -23,21 +23,21 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
    public final void onConsentFormDismissed(FormError error) {
       SplashActivity activity = this.activity;
       boolean splashShown = SplashActivity.splashShown;
-      NullChecks.checkParameter(activity, "this$0");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
       // On an error, ads are still started and the error code and message are logged. The
       // canRequestAds check below still runs, so startAdsIfConsented can be called twice for one
       // dismissal.
       if (error != null) {
          activity.startAdsIfConsented();
          String message = String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(error.getErrorCode()), error.getMessage()}, 2));
-         NullChecks.checkExpression(message, "format(format, *args)");
+         Intrinsics.checkNotNullExpressionValue(message, "format(format, *args)");
          Log.i("callFrom", message);
       }
 
       ConsentInformation information = activity.consentInfo;
       // consentInfo must be assigned before the form is shown, or the dismissal throws.
       if (information == null) {
-         NullChecks.throwNotInitialized("consentInformation");
+         Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
          throw null;
       }
       if (information.canRequestAds()) {

@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.android.billingclient.api.SkuDetails;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -34,7 +34,7 @@ public final class DashboardClickListener implements View.OnClickListener {
       case 0: {
          DashBoardActivity dashboard = this.dashboard;
          boolean dashboardLogged = DashBoardActivity.dashboardLogged;
-         NullChecks.checkParameter(dashboard, "this$0");
+         Intrinsics.checkNotNullParameter(dashboard, "this$0");
          // The flag is set before any work, so further taps are ignored until it is cleared. It is
          // the same dashboardReady that guards the famous-places button, so a tap on one blocks
          // the other too.
@@ -42,7 +42,7 @@ public final class DashboardClickListener implements View.OnClickListener {
             dashboard.dashboardReady = true;
             Activity hostActivity = dashboard.hostActivity;
             if (hostActivity == null) {
-               NullChecks.throwNotInitialized("activity");
+               Intrinsics.throwUninitializedPropertyAccessException("activity");
                throw null;
             }
             FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(hostActivity);
@@ -64,7 +64,7 @@ public final class DashboardClickListener implements View.OnClickListener {
       default: {
          DashBoardActivity dashboard = this.dashboard;
          boolean dashboardLogged = DashBoardActivity.dashboardLogged;
-         NullChecks.checkParameter(dashboard, "this$0");
+         Intrinsics.checkNotNullParameter(dashboard, "this$0");
          RemoveAdsPopupBilling billing = dashboard.rateDialog;
          // The purchase flow starts only when the billing client is ready and the product details are loaded.
          if (billing != null && (billing.isClientNull() ? false : billing.billingClient.e()) && dashboard.premiumSkuDetails != null) {

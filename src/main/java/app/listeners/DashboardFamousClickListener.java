@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import bindings.AdContainer;
 import v4.PopUpBinding;
 
@@ -37,14 +37,14 @@ public final class DashboardFamousClickListener implements View.OnClickListener 
       case 0: {
          DashBoardActivity dashboard = this.dashboard;
          boolean dashboardLogged = DashBoardActivity.dashboardLogged;
-         NullChecks.checkParameter(dashboard, "this$0");
+         Intrinsics.checkNotNullParameter(dashboard, "this$0");
          // Set on the first tap and cleared by ResetFlagRunnable after loadingDelayMs. Taps on
          // this button, or on others sharing dashboardReady, are ignored until then.
          if (!dashboard.dashboardReady) {
             dashboard.dashboardReady = true;
             Activity hostActivity = dashboard.hostActivity;
             if (hostActivity == null) {
-               NullChecks.throwNotInitialized("activity");
+               Intrinsics.throwUninitializedPropertyAccessException("activity");
                throw null;
             }
             FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(hostActivity);
@@ -64,7 +64,7 @@ public final class DashboardFamousClickListener implements View.OnClickListener 
       default: {
          DashBoardActivity dashboard = this.dashboard;
          boolean dashboardLogged = DashBoardActivity.dashboardLogged;
-         NullChecks.checkParameter(dashboard, "this$0");
+         Intrinsics.checkNotNullParameter(dashboard, "this$0");
          AdContainer binding = dashboard.viewBinding;
          if (binding != null) {
             PopUpBinding popUp = (PopUpBinding)binding.popUp;

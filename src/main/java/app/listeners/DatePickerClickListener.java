@@ -6,7 +6,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import runtime.DialogHolder;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.TripPlannerActivity;
 
@@ -28,8 +28,8 @@ public final class DatePickerClickListener implements View.OnClickListener {
       TripPlannerActivity tripActivity = this.tripActivity;
       Calendar calendar = this.calendar;
       int initialValue = TripPlannerActivity.INITIAL_VALUE;
-      NullChecks.checkParameter(dialogHolder, "$dialog");
-      NullChecks.checkParameter(tripActivity, "this$0");
+      Intrinsics.checkNotNullParameter(dialogHolder, "$dialog");
+      Intrinsics.checkNotNullParameter(tripActivity, "this$0");
       Activity activity = tripActivity.activity;
       if (activity != null) {
          // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based, so
@@ -49,7 +49,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
          dialog.show();
          ((DatePickerDialog)dialogHolder.dialog).setOnDismissListener(new DateDialogDismissListener(tripActivity));
       } else {
-         NullChecks.throwNotInitialized("activity");
+         Intrinsics.throwUninitializedPropertyAccessException("activity");
          throw null;
       }
    }

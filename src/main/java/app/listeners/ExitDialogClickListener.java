@@ -8,7 +8,7 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.ac
 
 import kotlin.jvm.internal.Ref;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * exitApp is fixed at false, so each click dismisses the dialog and resets rate to 0.
@@ -32,9 +32,9 @@ public final class ExitDialogClickListener implements View.OnClickListener {
         Activity activity = this.context;
         Ref.IntRef intRef = this.rate;
         int i = DrawerFragment.DEFAULT_OFFSET;
-        NullChecks.checkNotNullParameter(dialog, "$exitDialog");
-        NullChecks.checkNotNullParameter(activity, "$context");
-        NullChecks.checkNotNullParameter(intRef, "$rate");
+        Intrinsics.checkNotNullParameter(dialog, "$exitDialog");
+        Intrinsics.checkNotNullParameter(activity, "$context");
+        Intrinsics.checkNotNullParameter(intRef, "$rate");
         try {
             if (z) {
                 dialog.dismiss();

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.RatingHolder;
 
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.DashBoardActivity;
@@ -28,9 +28,9 @@ public final class ExitDialogClickListener2 implements View.OnClickListener {
       Activity context = this.context;
       RatingHolder rating = this.rating;
       boolean dashboardLogged = DashBoardActivity.dashboardLogged;
-      NullChecks.checkParameter(exitDialog, "$exitDialog");
-      NullChecks.checkParameter(context, "$context");
-      NullChecks.checkParameter(rating, "$rate");
+      Intrinsics.checkNotNullParameter(exitDialog, "$exitDialog");
+      Intrinsics.checkNotNullParameter(context, "$context");
+      Intrinsics.checkNotNullParameter(rating, "$rate");
 
       try {
          if (exitApp) {

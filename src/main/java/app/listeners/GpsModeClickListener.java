@@ -11,7 +11,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.EarthMapActivity;
 
 import kotlin.jvm.internal.Ref;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.CoreUtils;
 
 /**
@@ -32,8 +32,8 @@ public final class GpsModeClickListener implements View.OnClickListener {
         Ref.BooleanRef booleanRef = this.clickLock;
         EarthMapActivity earthMapActivity = this.earthMapActivity;
         int i = EarthMapActivity.RESULT_NONE;
-        NullChecks.checkNotNullParameter(booleanRef, "$vetex");
-        NullChecks.checkNotNullParameter(earthMapActivity, "this$0");
+        Intrinsics.checkNotNullParameter(booleanRef, "$vetex");
+        Intrinsics.checkNotNullParameter(earthMapActivity, "this$0");
         // The flag is the click lock: set true at once and passed to the runnable posted 1200 ms
         // later. While it stays true, repeat taps are ignored.
         if (!booleanRef.element) {
@@ -41,7 +41,7 @@ public final class GpsModeClickListener implements View.OnClickListener {
             earthMapActivity.hideKeyboard();
             Activity activity = earthMapActivity.activity;
             if (activity == null) {
-                NullChecks.throwUninitialized("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(activity);

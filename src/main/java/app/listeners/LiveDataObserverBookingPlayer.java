@@ -6,7 +6,7 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.ac
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.PlayerActivity;
 
 import kotlin.jvm.functions.Function1;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards each LiveData value unchanged, null included, to `callback`. Type 0 is used for
@@ -28,13 +28,13 @@ public final class LiveDataObserverBookingPlayer implements Observer {
                 Function1 callback = this.callback;
                 int i = BookingActivity.DEFAULT_TYPE;
                 // A null callback throws here, before anything is invoked.
-                NullChecks.checkNotNullParameter(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             default:
                 Function1 callback2 = this.callback;
                 int i2 = PlayerActivity.DEFAULT_TYPE;
-                NullChecks.checkNotNullParameter(callback2, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback2, "$tmp0");
                 callback2.invoke(obj);
                 return;
         }

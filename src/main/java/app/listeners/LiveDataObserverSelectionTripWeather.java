@@ -7,7 +7,7 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.ac
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.WeatherMapActivity;
 
 import kotlin.jvm.functions.Function1;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards each LiveData value unchanged, null included, to `callback`. Type 0 is used for
@@ -30,19 +30,19 @@ public final class LiveDataObserverSelectionTripWeather implements Observer {
                 Function1 callback = this.callback;
                 int i = SelectionActivity.DEFAULT_TYPE;
                 // A null callback throws before invoke, so the value is dropped.
-                NullChecks.checkNotNullParameter(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             case 1:
                 Function1 callback2 = this.callback;
                 int i2 = TripHistoryActivity.DEFAULT_TYPE;
-                NullChecks.checkNotNullParameter(callback2, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback2, "$tmp0");
                 callback2.invoke(obj);
                 return;
             default:
                 Function1 callback3 = this.callback;
                 int i3 = WeatherMapActivity.DEFAULT_STATE;
-                NullChecks.checkNotNullParameter(callback3, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback3, "$tmp0");
                 callback3.invoke(obj);
                 return;
         }

@@ -14,7 +14,7 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.ac
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.DashBoardActivity;
 
 import core.AppInstance;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The host's type is chosen by `type`: 0 BookingDoneActivity and 1 DashBoardActivity (2, the
@@ -36,7 +36,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0:
                 BookingDoneActivity bookingDoneActivity = (BookingDoneActivity) this.host;
                 int i2 = BookingDoneActivity.NO_ACTION;
-                NullChecks.checkNotNullParameter(bookingDoneActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bookingDoneActivity, "this$0");
                 // Same flow as the back button in BackPagerClickListener, but with the
                 // "saveBtnRound" action name.
                 bookingDoneActivity.pendingAction = "saveBtnRound";
@@ -46,7 +46,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 1:
                 DashBoardActivity dashBoardActivity = (DashBoardActivity) this.host;
                 boolean z = DashBoardActivity.dashboardLogged;
-                NullChecks.checkNotNullParameter(dashBoardActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dashBoardActivity, "this$0");
                 // dashboardReady works as a click guard. It is set true before anything else, so
                 // later clicks are ignored until something resets it. The activity is also handed
                 // to a runnable posted after loadingDelayMs.
@@ -54,7 +54,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     dashBoardActivity.dashboardReady = true;
                     Activity activity = dashBoardActivity.hostActivity;
                     if (activity == null) {
-                        NullChecks.throwUninitialized("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                     // An unassigned hostActivity throws here, after the guard is already set, so

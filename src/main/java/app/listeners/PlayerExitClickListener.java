@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.PlayerActivity;
 
@@ -19,7 +19,7 @@ public final class PlayerExitClickListener implements DialogInterface.OnClickLis
    public final void onClick(DialogInterface dialog, int which) {
       PlayerActivity playerActivity = this.playerActivity;
       int initMarker = PlayerActivity.INIT_MARKER;
-      NullChecks.checkParameter(playerActivity, "this$0");
+      Intrinsics.checkNotNullParameter(playerActivity, "this$0");
       playerActivity.exitPlayer();
    }
 

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import kotlin.jvm.internal.Ref;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R;
 
@@ -31,9 +31,9 @@ public final class RateSendClickListener implements View.OnClickListener {
       Ref.IntRef rating = this.rating;
       Activity activity = this.activity;
       Dialog exitDialog = this.exitDialog;
-      NullChecks.checkParameter(rating, "$rate");
-      NullChecks.checkParameter(activity, "$activity");
-      NullChecks.checkParameter(exitDialog, "$exitDialog");
+      Intrinsics.checkNotNullParameter(rating, "$rate");
+      Intrinsics.checkNotNullParameter(activity, "$activity");
+      Intrinsics.checkNotNullParameter(exitDialog, "$exitDialog");
       int stars = rating.element;
       String propertyName = "activity";
       Context context;
@@ -41,7 +41,7 @@ public final class RateSendClickListener implements View.OnClickListener {
       if (stars < 1) {
          context = activity;
          if (context == null) {
-            NullChecks.throwNotInitialized(propertyName);
+            Intrinsics.throwUninitializedPropertyAccessException(propertyName);
             throw null;
          }
 
@@ -57,7 +57,7 @@ public final class RateSendClickListener implements View.OnClickListener {
             StringBuilder subject = new StringBuilder().append("Feedback for ");
             context = activity;
             if (context == null) {
-               NullChecks.throwNotInitialized(propertyName);
+               Intrinsics.throwUninitializedPropertyAccessException(propertyName);
                throw null;
             }
 
@@ -70,7 +70,7 @@ public final class RateSendClickListener implements View.OnClickListener {
          } catch (Exception e) {
             context = activity;
             if (context == null) {
-               NullChecks.throwNotInitialized(propertyName);
+               Intrinsics.throwUninitializedPropertyAccessException(propertyName);
                throw null;
             }
 

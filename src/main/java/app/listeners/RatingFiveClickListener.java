@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 import android.widget.ImageView;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.RatingHolder;
 
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R;
@@ -39,12 +39,12 @@ public final class RatingFiveClickListener implements View.OnClickListener {
       ImageView star5 = this.star5;
       ImageView star1 = this.star1;
       boolean dashboardLogged = DashBoardActivity.dashboardLogged;
-      NullChecks.checkParameter(rating, "$rate");
-      NullChecks.checkParameter(star2, "$star2");
-      NullChecks.checkParameter(star3, "$star3");
-      NullChecks.checkParameter(star4, "$star4");
-      NullChecks.checkParameter(star5, "$star5");
-      NullChecks.checkParameter(star1, "$star1");
+      Intrinsics.checkNotNullParameter(rating, "$rate");
+      Intrinsics.checkNotNullParameter(star2, "$star2");
+      Intrinsics.checkNotNullParameter(star3, "$star3");
+      Intrinsics.checkNotNullParameter(star4, "$star4");
+      Intrinsics.checkNotNullParameter(star5, "$star5");
+      Intrinsics.checkNotNullParameter(star1, "$star1");
       // Any value above 3 sends the user to the store page in RateSendClickListener.
       rating.value = 5;
       star2.setImageResource(R.drawable.ic_star_fill);

@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 import android.widget.ImageView;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.RatingHolder;
 
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R;
@@ -40,12 +40,12 @@ public final class RatingFourClickListener implements View.OnClickListener {
       ImageView star1 = this.star1;
       boolean dashboardLogged = DashBoardActivity.dashboardLogged;
       // Every star view must be non-null. A missing view throws before the rating changes.
-      NullChecks.checkParameter(rating, "$rate");
-      NullChecks.checkParameter(star5, "$star5");
-      NullChecks.checkParameter(star2, "$star2");
-      NullChecks.checkParameter(star3, "$star3");
-      NullChecks.checkParameter(star4, "$star4");
-      NullChecks.checkParameter(star1, "$star1");
+      Intrinsics.checkNotNullParameter(rating, "$rate");
+      Intrinsics.checkNotNullParameter(star5, "$star5");
+      Intrinsics.checkNotNullParameter(star2, "$star2");
+      Intrinsics.checkNotNullParameter(star3, "$star3");
+      Intrinsics.checkNotNullParameter(star4, "$star4");
+      Intrinsics.checkNotNullParameter(star1, "$star1");
       // This is the value the send handler reads. 0 means no rating chosen.
       rating.value = 4;
       star5.setImageResource(R.drawable.ic_star_un_fill);

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.DashBoardActivity;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears dashboardReady so the dashboard buttons accept taps again. Both caseIndex branches do the
@@ -23,14 +23,14 @@ public final class ResetFlagRunnable implements Runnable {
       case 0: {
          DashBoardActivity dashboard = this.dashboard;
          boolean dashboardLogged = DashBoardActivity.dashboardLogged;
-         NullChecks.checkParameter(dashboard, "this$0");
+         Intrinsics.checkNotNullParameter(dashboard, "this$0");
          dashboard.dashboardReady = false;
          return;
       }
       default: {
          DashBoardActivity dashboard = this.dashboard;
          boolean dashboardLogged = DashBoardActivity.dashboardLogged;
-         NullChecks.checkParameter(dashboard, "this$0");
+         Intrinsics.checkNotNullParameter(dashboard, "this$0");
          dashboard.dashboardReady = false;
          return;
       }

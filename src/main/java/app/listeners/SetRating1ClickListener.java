@@ -7,7 +7,7 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R;
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.DrawerFragment;
 
 import runtime.IntRef;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the rating to 1: fills only star1 and shows the other four empty. Constructor arguments are
@@ -40,12 +40,12 @@ public final class SetRating1ClickListener implements View.OnClickListener {
         ImageView imageView4 = this.star4;
         ImageView imageView5 = this.star5;
         int i = DrawerFragment.DEFAULT_OFFSET;
-        NullChecks.checkNotNullParameter(intRef, "$rate");
-        NullChecks.checkNotNullParameter(imageView, "$star1");
-        NullChecks.checkNotNullParameter(imageView2, "$star3");
-        NullChecks.checkNotNullParameter(imageView3, "$star2");
-        NullChecks.checkNotNullParameter(imageView4, "$star4");
-        NullChecks.checkNotNullParameter(imageView5, "$star5");
+        Intrinsics.checkNotNullParameter(intRef, "$rate");
+        Intrinsics.checkNotNullParameter(imageView, "$star1");
+        Intrinsics.checkNotNullParameter(imageView2, "$star3");
+        Intrinsics.checkNotNullParameter(imageView3, "$star2");
+        Intrinsics.checkNotNullParameter(imageView4, "$star4");
+        Intrinsics.checkNotNullParameter(imageView5, "$star5");
         // The rating is stored before any image changes. A null view rejected above leaves both
         // the rating and the images untouched.
         intRef.value = 1;

@@ -7,7 +7,7 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R;
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.DrawerFragment;
 
 import runtime.IntRef;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the rating to 2: fills star1 and star2 and empties star3 to star5. The constructor order is
@@ -40,12 +40,12 @@ public final class SetRating2ClickListener implements View.OnClickListener {
         ImageView imageView4 = this.star1;
         ImageView imageView5 = this.star2;
         int i = DrawerFragment.DEFAULT_OFFSET;
-        NullChecks.checkNotNullParameter(intRef, "$rate");
-        NullChecks.checkNotNullParameter(imageView, "$star3");
-        NullChecks.checkNotNullParameter(imageView2, "$star4");
-        NullChecks.checkNotNullParameter(imageView3, "$star5");
-        NullChecks.checkNotNullParameter(imageView4, "$star1");
-        NullChecks.checkNotNullParameter(imageView5, "$star2");
+        Intrinsics.checkNotNullParameter(intRef, "$rate");
+        Intrinsics.checkNotNullParameter(imageView, "$star3");
+        Intrinsics.checkNotNullParameter(imageView2, "$star4");
+        Intrinsics.checkNotNullParameter(imageView3, "$star5");
+        Intrinsics.checkNotNullParameter(imageView4, "$star1");
+        Intrinsics.checkNotNullParameter(imageView5, "$star2");
         // Stored before the images, and only after every null check above has passed.
         intRef.value = 2;
         imageView.setImageResource(R.drawable.ic_star_un_fill);

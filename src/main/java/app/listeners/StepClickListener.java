@@ -20,7 +20,7 @@ import java.io.Serializable;
 import ui.binding.InfoBarBinding;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Ref.IntRef;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.CoreUtils;
 
 /**
@@ -46,8 +46,8 @@ public final class StepClickListener implements View.OnClickListener {
                 IntRef intRef = (IntRef) this.state;
                 ActivityHowToUse activityHowToUse = (ActivityHowToUse) this.host;
                 int i = ActivityHowToUse.DEFAULT_TYPE;
-                NullChecks.checkNotNullParameter(intRef, "$currentStep");
-                NullChecks.checkNotNullParameter(activityHowToUse, "this$0");
+                Intrinsics.checkNotNullParameter(intRef, "$currentStep");
+                Intrinsics.checkNotNullParameter(activityHowToUse, "this$0");
                 int step = intRef.element;
                 // Only steps 2 and 3 move back one step. Step 1 or any other value leaves the
                 // counter unchanged and only reaches the log below.
@@ -68,7 +68,7 @@ public final class StepClickListener implements View.OnClickListener {
                         // An unassigned activity ends the click with an exception before the
                         // footer text is set and before the counter changes.
                         if (context == null) {
-                            NullChecks.throwUninitialized("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
                         textView.setText(context.getString(R.string.step_1));
@@ -78,7 +78,7 @@ public final class StepClickListener implements View.OnClickListener {
                     if (textView2 != null) {
                         Context context2 = activityHowToUse.activity;
                         if (context2 == null) {
-                            NullChecks.throwUninitialized("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
                         textView2.setText(context2.getString(R.string.next));
@@ -121,8 +121,8 @@ public final class StepClickListener implements View.OnClickListener {
                 BooleanRef booleanRef = (BooleanRef) this.state;
                 EarthMapActivity earthMapActivity = (EarthMapActivity) this.host;
                 int i2 = EarthMapActivity.RESULT_NONE;
-                NullChecks.checkNotNullParameter(booleanRef, "$vetex");
-                NullChecks.checkNotNullParameter(earthMapActivity, "this$0");
+                Intrinsics.checkNotNullParameter(booleanRef, "$vetex");
+                Intrinsics.checkNotNullParameter(earthMapActivity, "this$0");
                 // The flag blocks repeat clicks: it is set true at once and handed to a runnable
                 // posted 1200 ms later. Until something clears it, further clicks do nothing.
                 if (!booleanRef.element) {
@@ -130,7 +130,7 @@ public final class StepClickListener implements View.OnClickListener {
                     earthMapActivity.hideKeyboard();
                     Activity activity = earthMapActivity.activity;
                     if (activity == null) {
-                        NullChecks.throwUninitialized("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                     FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(activity);

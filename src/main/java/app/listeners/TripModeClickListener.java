@@ -1,6 +1,6 @@
 package app.listeners;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -69,7 +69,7 @@ public final class TripModeClickListener implements View.OnClickListener
                         // hasDestination is null only when the binding or destinationText is
                         // missing. If checkNotNull returns on null, the booleanValue() call below
                         // still throws NullPointerException on unboxing.
-                        NullChecks.checkNotNull(hasDestination, "hasDestination");
+                        Intrinsics.checkNotNullParameter(hasDestination, "hasDestination");
                         if (hasDestination.booleanValue()) {
                             // Visibility 0 is View.VISIBLE and 8 is View.GONE. The current step
                             // shows its layout and its active icon and hides its plain icon. Every
@@ -285,7 +285,7 @@ public final class TripModeClickListener implements View.OnClickListener
                         Boolean hasDestination = text != null ? Boolean.valueOf(text.length() > 0) : null;
                         // hasDestination is null only when the binding or destinationText is
                         // missing. Unboxing it below would then throw if checkNotNull returns.
-                        NullChecks.checkNotNull(hasDestination, "hasDestination");
+                        Intrinsics.checkNotNullParameter(hasDestination, "hasDestination");
                         if (hasDestination.booleanValue()) {
                             if (activity.binding != null && activity.binding.stepOneLayout != null) {
                                 activity.binding.stepOneLayout.setVisibility(8);
@@ -334,14 +334,14 @@ public final class TripModeClickListener implements View.OnClickListener
                         Boolean hasStartDate = startText != null ? Boolean.valueOf(startText.length() > 0) : null;
                         // A null here means the binding or startDateText is missing. The unboxing
                         // below would throw in that case.
-                        NullChecks.checkNotNull(hasStartDate, "hasStartDate");
+                        Intrinsics.checkNotNullParameter(hasStartDate, "hasStartDate");
                         if (hasStartDate.booleanValue()) {
                             TripPlannerBinding endBinding = activity.binding;
                             CharSequence endText = (endBinding == null || endBinding.endDateText == null) ? null : endBinding.endDateText.getText();
                             Boolean hasEndDate = endText != null ? Boolean.valueOf(endText.length() > 0) : null;
                             // endDateText is read only after the start date passed, so with an
                             // empty start date the end date is never looked at.
-                            NullChecks.checkNotNull(hasEndDate, "hasEndDate");
+                            Intrinsics.checkNotNullParameter(hasEndDate, "hasEndDate");
                             if (hasEndDate.booleanValue()) {
                                 if (activity.binding != null && activity.binding.stepOneLayout != null) {
                                     activity.binding.stepOneLayout.setVisibility(8);
@@ -429,7 +429,7 @@ public final class TripModeClickListener implements View.OnClickListener
                         Boolean hasPlace = placeText != null ? Boolean.valueOf(placeText.length() > 0) : null;
                         // hasPlace is null only when the binding or placeEditText is missing, and
                         // unboxing it would throw.
-                        NullChecks.checkNotNull(hasPlace, "hasPlace");
+                        Intrinsics.checkNotNullParameter(hasPlace, "hasPlace");
                         if (hasPlace.booleanValue()) {
                             // The bundle keys "City", "Country", "latitude", "longitude", "sDate",
                             // "eDate" and "Place" are the names the receiving action reads.

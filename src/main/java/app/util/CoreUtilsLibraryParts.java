@@ -11,7 +11,7 @@ import base.UnitValue;
 
 import cache.CacheStore;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import collection.ValueSource;
 import collection.ValueSourceWrapper;
@@ -495,7 +495,7 @@ public class CoreUtilsLibraryParts implements ObjectFactory, FlagSupplier, Insta
      * The exception is checked for null before wrapping, so a Failure built here never holds null.
      */
     public static final Outcome.Failure failure(Throwable exception) {
-        NullChecks.checkNotNullParameter(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         return new Outcome.Failure(exception);
     }
 
@@ -638,7 +638,7 @@ public class CoreUtilsLibraryParts implements ObjectFactory, FlagSupplier, Insta
         }
 
         String string = buffer.toString();
-        NullChecks.checkNotNullExpressionValue(string, "buffer.toString()");
+        Intrinsics.checkNotNullExpressionValue(string, "buffer.toString()");
         return string;
     }
 
@@ -658,7 +658,7 @@ public class CoreUtilsLibraryParts implements ObjectFactory, FlagSupplier, Insta
 
     public static final ValueSourceWrapper wrapReceiver(ValueSource receiver) {
         // receiver must be non-null, and the check runs before it is wrapped.
-        NullChecks.checkParameterIsNotNull(receiver, "receiver$0");
+        Intrinsics.checkNotNullParameter(receiver, "receiver$0");
         return new ValueSourceWrapper(receiver);
     }
 
@@ -692,7 +692,7 @@ public class CoreUtilsLibraryParts implements ObjectFactory, FlagSupplier, Insta
                 Interception.Key key = Interception.Key.INSTANCE;
                 // The interceptor differs, so the block has to be dispatched. This is the only
                 // path that can return the suspended marker instead of a value.
-                if (!NullChecks.areEqual(newContext.get(key), countOrElement.get(key))) {
+                if (!Intrinsics.areEqual(newContext.get(key), countOrElement.get(key))) {
                     CancellableSuspend cancellableSuspend = new CancellableSuspend<>($this$withContext, newContext);
                     try {
                         // The block is created unintercepted, then intercepted, then resumed with
@@ -898,7 +898,7 @@ public class CoreUtilsLibraryParts implements ObjectFactory, FlagSupplier, Insta
      * Only checks frame for null; it has no other effect.
      */
     public static final void checkFrame(ResultContinuation frame) {
-        NullChecks.checkNotNullParameter(frame, "frame");
+        Intrinsics.checkNotNullParameter(frame, "frame");
     }
 
     public static boolean equalsNullable(String expected, Object actual) {

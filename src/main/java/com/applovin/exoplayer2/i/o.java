@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.lifecycle.u_2;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.Callback;
 
@@ -50,10 +50,10 @@ public final class o implements com.applovin.exoplayer2.c.i_2.a_2, OnCompleteLis
 
         SplashActivity splash = (SplashActivity) this.b;
         boolean shown = SplashActivity.splashShown;
-        NullChecks.checkParameter(splash, "this$0");
+        Intrinsics.checkNotNullParameter(splash, "this$0");
         Activity activity = splash.hostActivity;
         if (activity == null) {
-            NullChecks.throwUninitialized("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
 

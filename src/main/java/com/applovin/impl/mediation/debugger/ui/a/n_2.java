@@ -1,6 +1,6 @@
 package com.applovin.impl.mediation.debugger.ui.a;
 
-import ab.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -82,7 +82,7 @@ public final class n_2 implements View.OnClickListener {
             case 2:
                 Cam360Activity cam360Activity = (Cam360Activity) this.b;
                 int listMode = Cam360Activity.LIST_MODE;
-                NullChecks.checkParameter(cam360Activity, "this$0");
+                Intrinsics.checkNotNullParameter(cam360Activity, "this$0");
                 // The flag is set before any other work and is not cleared here, so repeated taps
                 // run the back action only once.
                 if (cam360Activity.isAdLoaded) {
@@ -93,7 +93,7 @@ public final class n_2 implements View.OnClickListener {
                 if (mContext == null) {
                     // The activity must be set before any click; otherwise an exception is thrown
                     // and nothing is logged or navigated.
-                    NullChecks.throwUninitialized("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
                 FirebaseAnalytics instance = FirebaseAnalytics.getInstance(mContext);
@@ -148,12 +148,12 @@ public final class n_2 implements View.OnClickListener {
             case 6:
                 SelectionActivity selectionActivity = (SelectionActivity) this.b;
                 int selectionFlag = SelectionActivity.INIT_FLAG;
-                NullChecks.checkParameter(selectionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(selectionActivity, "this$0");
                 // Cases 6, 7 and the default branch all open PremiumViewActivity, each from its
                 // own screen's activity context.
                 Activity mContext5 = selectionActivity.activity;
                 if (mContext5 == null) {
-                    NullChecks.throwUninitialized("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
                 selectionActivity.startScreen(new Intent(mContext5, PremiumViewActivity.class));
@@ -161,10 +161,10 @@ public final class n_2 implements View.OnClickListener {
             case 7:
                 TripHistoryActivity tripHistoryActivity = (TripHistoryActivity) this.b;
                 int historyFlag = TripHistoryActivity.INIT_FLAG;
-                NullChecks.checkParameter(tripHistoryActivity, "this$0");
+                Intrinsics.checkNotNullParameter(tripHistoryActivity, "this$0");
                 Activity mContext6 = tripHistoryActivity.activity;
                 if (mContext6 == null) {
-                    NullChecks.throwUninitialized("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
                 tripHistoryActivity.startScreen(new Intent(mContext6, PremiumViewActivity.class));
