@@ -1,12 +1,9 @@
 package app.policy
 
-import aa.b_2
 import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
-import androidx.activity.e
-import androidx.activity.j_2
 import app.util.CoreUtils
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
 import java.io.BufferedReader
@@ -31,7 +28,7 @@ class AppPreferences constructor(context: Context?) {
     val sharedPreferences: SharedPreferences?
         get() = prefs
     fun setOnboardOneBanner(onboardOneBanner: String?) {
-        b_2.p(prefs, "setOnboardOneBanner", onboardOneBanner)
+        Prefs.putString(prefs, "setOnboardOneBanner", onboardOneBanner)
     }
 
     fun getOnboardOneBanner(): String? {
@@ -42,15 +39,15 @@ class AppPreferences constructor(context: Context?) {
     }
 
     fun setOnboardTwoBanner(onboardTwoBanner: String?) {
-        b_2.p(prefs, "setOnboardTwoBanner", onboardTwoBanner)
+        Prefs.putString(prefs, "setOnboardTwoBanner", onboardTwoBanner)
     }
 
     fun setOnboardThreeBanner(onboardThreeBanner: String?) {
-        b_2.p(prefs, "setOnboardThreeBanner", onboardThreeBanner)
+        Prefs.putString(prefs, "setOnboardThreeBanner", onboardThreeBanner)
     }
 
     fun setOnboardNatBannerOneControl(onboardNatBannerOneControl: Int) {
-        e.j(
+        Prefs.putInt(
             prefs,
             "setOnboardNatBannerOneControl",
             onboardNatBannerOneControl
@@ -58,7 +55,7 @@ class AppPreferences constructor(context: Context?) {
     }
 
     fun setOnboardAppearControl(onboardAppearControl: Boolean) {
-        j_2.e(prefs, "setOnboardAppearControl", onboardAppearControl)
+        Prefs.putBoolean(prefs, "setOnboardAppearControl", onboardAppearControl)
     }
 
     /**
@@ -68,7 +65,7 @@ class AppPreferences constructor(context: Context?) {
         get() = prefs!!.getBoolean("setOnboardAppearControl", true)
 
     fun setOnboardNatBannerTwoControl(onboardNatBannerTwoControl: Int) {
-        e.j(
+        Prefs.putInt(
             prefs,
             "setOnboardNatBannerTwoControl",
             onboardNatBannerTwoControl
@@ -76,7 +73,7 @@ class AppPreferences constructor(context: Context?) {
     }
 
     fun setOnboardNatBannerThreeControl(onboardNatBannerThreeControl: Int) {
-        e.j(
+        Prefs.putInt(
             prefs,
             "setOnboardNatBannerThreeControl",
             onboardNatBannerThreeControl
@@ -84,65 +81,65 @@ class AppPreferences constructor(context: Context?) {
     }
 
     fun setTimeBaseAdTimer(timeBaseAdTimer: Int) {
-        e.j(prefs, "timeBaseAdTimer", timeBaseAdTimer)
+        Prefs.putInt(prefs, "timeBaseAdTimer", timeBaseAdTimer)
     }
 
     fun setTimeBaseAdTimerValue(timeBaseAdTimerValue: Int) {
-        e.j(prefs, "timeBaseAdTimerValue", timeBaseAdTimerValue)
+        Prefs.putInt(prefs, "timeBaseAdTimerValue", timeBaseAdTimerValue)
     }
 
     fun setOnboardControl(onboardControl: Boolean) {
-        j_2.e(prefs, "setOnboardControl", onboardControl)
+        Prefs.putBoolean(prefs, "setOnboardControl", onboardControl)
     }
 
     fun setOnboardControlFirstTime(onboardControlFirstTime: Boolean) {
-        j_2.e(prefs, "setOnboardControlFirstTime", onboardControlFirstTime)
+        Prefs.putBoolean(prefs, "setOnboardControlFirstTime", onboardControlFirstTime)
     }
 
     fun setOnboardNativeOne(onboardNativeOne: String?) {
-        b_2.p(prefs, "setOnboardNativeOne", onboardNativeOne)
+        Prefs.putString(prefs, "setOnboardNativeOne", onboardNativeOne)
     }
 
     fun setOnboardNativeOneCtaInt(onboardNativeOneCtaInt: Int) {
-        e.j(prefs, "setOnboardNativeOneCtaInt", onboardNativeOneCtaInt)
+        Prefs.putInt(prefs, "setOnboardNativeOneCtaInt", onboardNativeOneCtaInt)
     }
 
     fun setOnboardNativeOneLoading(onboardNativeOneLoading: Boolean) {
-        j_2.e(prefs, "setOnboardNativeOneLoading", onboardNativeOneLoading)
+        Prefs.putBoolean(prefs, "setOnboardNativeOneLoading", onboardNativeOneLoading)
     }
 
     val isOnboardNativeOneLoading: Boolean
         get() = prefs!!.getBoolean("setOnboardNativeOneLoading", true)
 
     fun setOnboardNativeOneFull(onboardNativeOneFull: Boolean) {
-        j_2.e(prefs, "setOnboardNativeOneFull", onboardNativeOneFull)
+        Prefs.putBoolean(prefs, "setOnboardNativeOneFull", onboardNativeOneFull)
     }
 
     val onboardNativeOneFull: Boolean
         get() = prefs!!.getBoolean("setOnboardNativeOneFull", true)
 
     fun setOnboardNativeTwo(onboardNativeTwo: String?) {
-        b_2.p(prefs, "setOnboardNativeTwo", onboardNativeTwo)
+        Prefs.putString(prefs, "setOnboardNativeTwo", onboardNativeTwo)
     }
 
     fun setOnboardNativeTwoCtaInt(onboardNativeTwoCtaInt: Int) {
-        e.j(prefs, "setOnboardNativeTwoCtaInt", onboardNativeTwoCtaInt)
+        Prefs.putInt(prefs, "setOnboardNativeTwoCtaInt", onboardNativeTwoCtaInt)
     }
 
     fun setOnboardNativeTwoFull(onboardNativeTwoFull: Boolean) {
-        j_2.e(prefs, "setOnboardNativeTwoFull", onboardNativeTwoFull)
+        Prefs.putBoolean(prefs, "setOnboardNativeTwoFull", onboardNativeTwoFull)
     }
 
     fun setOnboardNativeTwoLoading(onboardNativeTwoLoading: Boolean) {
-        j_2.e(prefs, "setOnboardNativeTwoLoading", onboardNativeTwoLoading)
+        Prefs.putBoolean(prefs, "setOnboardNativeTwoLoading", onboardNativeTwoLoading)
     }
 
     fun setOnboardNativeThree(onboardNativeThree: String?) {
-        b_2.p(prefs, "setOnboardNativeThree", onboardNativeThree)
+        Prefs.putString(prefs, "setOnboardNativeThree", onboardNativeThree)
     }
 
     fun setOnboardNativeThreeCtaInt(onboardNativeThreeCtaInt: Int) {
-        e.j(
+        Prefs.putInt(
             prefs,
             "setOnboardNativeThreeCtaInt",
             onboardNativeThreeCtaInt
@@ -150,7 +147,7 @@ class AppPreferences constructor(context: Context?) {
     }
 
     fun setOnboardNativeThreeLoading(onboardNativeThreeLoading: Boolean) {
-        j_2.e(
+        Prefs.putBoolean(
             prefs,
             "setOnboardNativeThreeLoading",
             onboardNativeThreeLoading
@@ -158,11 +155,11 @@ class AppPreferences constructor(context: Context?) {
     }
 
     fun setOnboardNativeThreeFull(onboardNativeOneFull: Boolean) {
-        j_2.e(prefs, "setOnboardNativeThreeFull", onboardNativeOneFull)
+        Prefs.putBoolean(prefs, "setOnboardNativeThreeFull", onboardNativeOneFull)
     }
 
     fun setLanguageControl(languageControl: Boolean) {
-        j_2.e(prefs, "setLanguageControl", languageControl)
+        Prefs.putBoolean(prefs, "setLanguageControl", languageControl)
     }
 
     /**
@@ -172,11 +169,11 @@ class AppPreferences constructor(context: Context?) {
         get() = prefs!!.getBoolean("setFirstTimeUser", true)
 
     fun setNativeControl(nativeControl: Boolean) {
-        j_2.e(prefs, "setNativeControl", nativeControl)
+        Prefs.putBoolean(prefs, "setNativeControl", nativeControl)
     }
 
     fun setLanguageControlFirstTime(languageControlFirstTime: Boolean) {
-        j_2.e(
+        Prefs.putBoolean(
             prefs,
             "setLanguageControlFirstTime",
             languageControlFirstTime
@@ -186,7 +183,7 @@ class AppPreferences constructor(context: Context?) {
     fun setNativeControlFirstTime(nativeControlFirstTime: Boolean) {
         // Keys are case-sensitive, so this value is stored, and must be read, under exactly
         // "setNativeControlFirstTIme".
-        j_2.e(
+        Prefs.putBoolean(
             prefs,
             "setNativeControlFirstTIme",
             nativeControlFirstTime
@@ -196,14 +193,14 @@ class AppPreferences constructor(context: Context?) {
     fun setForeverPurchase(foreverPurchase: Boolean) {
         // setForeverPurchase and isForeverPurchase share the key "seForeverPurchase", so both must
         // change together. The default of false means not purchased until written.
-        j_2.e(prefs, "seForeverPurchase", foreverPurchase)
+        Prefs.putBoolean(prefs, "seForeverPurchase", foreverPurchase)
     }
 
     val isForeverPurchase: Boolean
         get() = prefs!!.getBoolean("seForeverPurchase", false)
 
     fun setLiveEarthCams(jsonData: String?) {
-        b_2.p(prefs, "live_earth_cams", jsonData)
+        Prefs.putString(prefs, "live_earth_cams", jsonData)
     }
 
     /**
@@ -232,13 +229,12 @@ class AppPreferences constructor(context: Context?) {
             // Any failure yields "" instead of propagating.
             json = ""
         }
-        // The catch parameter e is out of scope here, so e refers to the imported
-        // androidx.activity.e. The key matches the one setLiveEarthCams writes.
-        return e.d(prefs, "live_earth_cams", json)
+        // The key matches the one setLiveEarthCams writes.
+        return Prefs.getString(prefs, "live_earth_cams", json)
     }
 
     fun setPopUpShowAllTime(showAllTime: Boolean) {
-        j_2.e(prefs, "popUpShowAllTime", showAllTime)
+        Prefs.putBoolean(prefs, "popUpShowAllTime", showAllTime)
     }
 
     fun isMonthlyOrYearlyPurchase(): Boolean {
@@ -246,7 +242,7 @@ class AppPreferences constructor(context: Context?) {
     }
 
     fun setMonthlyOrYearlyPurchase(monthlyOrYearlyPurchase: Boolean) {
-        j_2.e(
+        Prefs.putBoolean(
             prefs,
             "setMonthlyOrYearlyPurchase",
             monthlyOrYearlyPurchase
@@ -254,18 +250,18 @@ class AppPreferences constructor(context: Context?) {
     }
 
     fun setPremiumCamBanner(premiumCamBanner: String?) {
-        b_2.p(prefs, "setPremiumCamBanner", premiumCamBanner)
+        Prefs.putString(prefs, "setPremiumCamBanner", premiumCamBanner)
     }
 
     fun setPremiumCamBannerControl(premiumCamBannerControl: Boolean) {
-        j_2.e(prefs, "setPremiumCamBannerControl", premiumCamBannerControl)
+        Prefs.putBoolean(prefs, "setPremiumCamBannerControl", premiumCamBannerControl)
     }
 
     fun setAppPurchased(purchased: Boolean) {
         // The in-memory CoreUtils.isPremium is updated before the stored value, and isAppPurchased
         // reads only the stored value.
         CoreUtils.isPremium = purchased
-        j_2.e(prefs, "app_purchased", purchased)
+        Prefs.putBoolean(prefs, "app_purchased", purchased)
     }
 
     fun isAppPurchased(): Boolean {
@@ -273,7 +269,7 @@ class AppPreferences constructor(context: Context?) {
     }
 
     fun setLiveEarthPremium(premList: String?) {
-        b_2.p(prefs, "live_earth_premium", premList)
+        Prefs.putString(prefs, "live_earth_premium", premList)
     }
 
     /**
@@ -298,19 +294,18 @@ class AppPreferences constructor(context: Context?) {
             Log.d("openViewData", e.toString())
             json = ""
         }
-        // Here e is androidx.activity.e, not the catch parameter.
-        return e.d(prefs, "live_earth_premium", json)
+        return Prefs.getString(prefs, "live_earth_premium", json)
     }
 
     val premiumType: Int
         get() = prefs!!.getInt("setPremiumType", 3)
 
     fun setPremiumType(premiumType: Int) {
-        e.j(prefs, "setPremiumType", premiumType)
+        Prefs.putInt(prefs, "setPremiumType", premiumType)
     }
 
     fun setDashboardLiveCameraControl(dashboardLiveCameraControl: Int) {
-        e.j(
+        Prefs.putInt(
             prefs,
             "setDashboardLiveCameraControl",
             dashboardLiveCameraControl
@@ -318,7 +313,7 @@ class AppPreferences constructor(context: Context?) {
     }
 
     fun setDashboardEarthMapControl(dashboardEarthMapControl: Int) {
-        e.j(
+        Prefs.putInt(
             prefs,
             "setDashboardEarthMapControl",
             dashboardEarthMapControl
@@ -328,7 +323,7 @@ class AppPreferences constructor(context: Context?) {
     fun setDashboardFamousCamControl(dashboardFamousCamControl: Int) {
         // Setter and getter both use "getDashboardFamousCamControl", so keep the two strings
         // identical.
-        e.j(
+        Prefs.putInt(
             prefs,
             "getDashboardFamousCamControl",
             dashboardFamousCamControl
@@ -336,7 +331,7 @@ class AppPreferences constructor(context: Context?) {
     }
 
     fun setDashboardTripPlannerControl(dashboardTripPlannerControl: Int) {
-        e.j(
+        Prefs.putInt(
             prefs,
             "setDashboardTripPlannerControl",
             dashboardTripPlannerControl
@@ -344,11 +339,11 @@ class AppPreferences constructor(context: Context?) {
     }
 
     fun setDashboardWeatherControl(dashboardWeatherControl: Int) {
-        e.j(prefs, "setDashboardWeatherControl", dashboardWeatherControl)
+        Prefs.putInt(prefs, "setDashboardWeatherControl", dashboardWeatherControl)
     }
 
     fun setDashboardLiveEarthCamControl(dashboardLiveEarthCamControl: Int) {
-        e.j(
+        Prefs.putInt(
             prefs,
             "setDashboardLiveEarthCamControl",
             dashboardLiveEarthCamControl
@@ -356,15 +351,15 @@ class AppPreferences constructor(context: Context?) {
     }
 
     fun setDashboardNativeOne(dashboardNativeOne: String?) {
-        b_2.p(prefs, "setDashboardNativeOne", dashboardNativeOne)
+        Prefs.putString(prefs, "setDashboardNativeOne", dashboardNativeOne)
     }
 
     fun setDashboardNativeOneCta(dashboardNativeOneCta: Boolean) {
-        j_2.e(prefs, "setDashboardNativeOneCta", dashboardNativeOneCta)
+        Prefs.putBoolean(prefs, "setDashboardNativeOneCta", dashboardNativeOneCta)
     }
 
     fun setDashboardNativeOneCtaInt(dashboardNativeOneCtaInt: Int) {
-        e.j(
+        Prefs.putInt(
             prefs,
             "setDashboardNativeOneCtaInt",
             dashboardNativeOneCtaInt
@@ -372,15 +367,15 @@ class AppPreferences constructor(context: Context?) {
     }
 
     fun setDashboardNativeTwo(dashboardNativeTwo: String?) {
-        b_2.p(prefs, "setDashboardNativeTwo", dashboardNativeTwo)
+        Prefs.putString(prefs, "setDashboardNativeTwo", dashboardNativeTwo)
     }
 
     fun setDashboardNativeTwoCta(dashboardNativeTwoCta: Boolean) {
-        j_2.e(prefs, "setDashboardNativeTwoCta", dashboardNativeTwoCta)
+        Prefs.putBoolean(prefs, "setDashboardNativeTwoCta", dashboardNativeTwoCta)
     }
 
     fun setDashboardNativeTwoCtaInt(dashboardNativeTwoCtaInt: Int) {
-        e.j(
+        Prefs.putInt(
             prefs,
             "setDashboardNativeTwoCtaInt",
             dashboardNativeTwoCtaInt
@@ -409,22 +404,22 @@ class AppPreferences constructor(context: Context?) {
         get() = prefs!!.getInt("setDashboard360VideosControl", 0)
 
     fun setPremiumCamBannerTopBottom(premiumCamBannerTopBottom: Boolean) {
-        j_2.e(
+        Prefs.putBoolean(
             prefs, "setPremiumCamBannerTopBottom",
             premiumCamBannerTopBottom
         )
     }
 
     fun setFamousBanner(famousBanner: String?) {
-        b_2.p(prefs, "setFamousBanner", famousBanner)
+        Prefs.putString(prefs, "setFamousBanner", famousBanner)
     }
 
     fun setFamousBannerControl(famousBannerControl: Boolean) {
-        j_2.e(prefs, "setFamousBannerControl", famousBannerControl)
+        Prefs.putBoolean(prefs, "setFamousBannerControl", famousBannerControl)
     }
 
     fun setFamousBannerTopBottom(famousBannerTopBottom: Boolean) {
-        j_2.e(
+        Prefs.putBoolean(
             prefs, "setFamousBannerTopBottom",
             famousBannerTopBottom
         )
@@ -452,16 +447,15 @@ class AppPreferences constructor(context: Context?) {
             Log.d("openViewData", e.toString())
             famousJson = ""
         }
-        // Here e is androidx.activity.e, not the catch parameter.
-        return e.d(prefs, "live_earth_famous", famousJson)
+        return Prefs.getString(prefs, "live_earth_famous", famousJson)
     }
 
     fun setLiveEarthFamous(jsonData: String?) {
-        b_2.p(prefs, "live_earth_famous", jsonData)
+        Prefs.putString(prefs, "live_earth_famous", jsonData)
     }
 
     fun setDashboard360VideosControl(dashboard360VideosControl: Int) {
-        e.j(
+        Prefs.putInt(
             prefs,
             "setDashboard360VideosControl",
             dashboard360VideosControl
@@ -469,15 +463,15 @@ class AppPreferences constructor(context: Context?) {
     }
 
     fun setEarthCamBanner(lifetimePlanId: String?) {
-        b_2.p(prefs, "setEarthCamBanner", lifetimePlanId)
+        Prefs.putString(prefs, "setEarthCamBanner", lifetimePlanId)
     }
 
     fun setEarthCamBannerControl(earthCamBannerControl: Boolean) {
-        j_2.e(prefs, "setEarthCamBannerControl", earthCamBannerControl)
+        Prefs.putBoolean(prefs, "setEarthCamBannerControl", earthCamBannerControl)
     }
 
     fun setEarthCamBannerTopBottom(earthCamBannerTopBottom: Boolean) {
-        j_2.e(
+        Prefs.putBoolean(
             prefs,
             "setEarthCamBannerTopBottom",
             earthCamBannerTopBottom
@@ -492,43 +486,43 @@ class AppPreferences constructor(context: Context?) {
         get() = prefs!!.getString("getPriceWeekly", "")
 
     fun setPriceWeekly(priceWeeklyStr: String?) {
-        b_2.p(prefs, "getPriceWeekly", priceWeeklyStr)
+        Prefs.putString(prefs, "getPriceWeekly", priceWeeklyStr)
     }
 
     fun setPriceMonthly(priceMonthly: String?) {
-        b_2.p(prefs, "getPriceMonthly", priceMonthly)
+        Prefs.putString(prefs, "getPriceMonthly", priceMonthly)
     }
 
     fun setPriceYearly(priceYearly: String?) {
-        b_2.p(prefs, "getPriceYearly", priceYearly)
+        Prefs.putString(prefs, "getPriceYearly", priceYearly)
     }
 
     fun setPriceLifetime(priceLifetimeByID: String?) {
-        b_2.p(prefs, "getPriceLifetime", priceLifetimeByID)
+        Prefs.putString(prefs, "getPriceLifetime", priceLifetimeByID)
     }
 
     fun setPriceWeeklyDef(priceWeeklyDef: String?) {
-        b_2.p(prefs, "getPriceWeeklyDef", priceWeeklyDef)
+        Prefs.putString(prefs, "getPriceWeeklyDef", priceWeeklyDef)
     }
 
     fun setPriceMonthlyDef(priceWeeklyDef: String?) {
-        b_2.p(prefs, "getPriceMonthlyDef", priceWeeklyDef)
+        Prefs.putString(prefs, "getPriceMonthlyDef", priceWeeklyDef)
     }
 
     fun setPriceYearlyDef(priceWeeklyDef: String?) {
-        b_2.p(prefs, "getPriceYearlyDef", priceWeeklyDef)
+        Prefs.putString(prefs, "getPriceYearlyDef", priceWeeklyDef)
     }
 
     fun setIntroPriceWeekly(priceWeeklyDef: String?) {
-        b_2.p(prefs, "getIntroPriceWeekly", priceWeeklyDef)
+        Prefs.putString(prefs, "getIntroPriceWeekly", priceWeeklyDef)
     }
 
     fun setIntroPriceMonthly(priceWeeklyDef: String?) {
-        b_2.p(prefs, "getIntroPriceMonthly", priceWeeklyDef)
+        Prefs.putString(prefs, "getIntroPriceMonthly", priceWeeklyDef)
     }
 
     fun setIntroPriceYearly(priceWeeklyDef: String?) {
-        b_2.p(prefs, "getIntroPriceYearly", priceWeeklyDef)
+        Prefs.putString(prefs, "getIntroPriceYearly", priceWeeklyDef)
     }
 
     fun getPriceLifetimeOffer(): String? {
@@ -536,11 +530,11 @@ class AppPreferences constructor(context: Context?) {
     }
 
     fun setPriceLifetimeOffer(priceWeeklyDef: String?) {
-        b_2.p(prefs, "getPriceLifetimeOffer", priceWeeklyDef)
+        Prefs.putString(prefs, "getPriceLifetimeOffer", priceWeeklyDef)
     }
 
     fun setLiveEarthCam360(cam360List: String?) {
-        b_2.p(prefs, "live_earth_cam360", cam360List)
+        Prefs.putString(prefs, "live_earth_cam360", cam360List)
     }
 
     /**
@@ -564,20 +558,19 @@ class AppPreferences constructor(context: Context?) {
             Log.d("openViewData", e.toString())
             json = ""
         }
-        // Here e is androidx.activity.e, not the catch parameter.
-        return e.d(prefs, "live_earth_cam360", json)
+        return Prefs.getString(prefs, "live_earth_cam360", json)
     }
 
     fun setCam360Banner(lifetimePlanId: String?) {
-        b_2.p(prefs, "setCam360Banner", lifetimePlanId)
+        Prefs.putString(prefs, "setCam360Banner", lifetimePlanId)
     }
 
     fun setCam360BannerControl(cam360bannerControl: Boolean) {
-        j_2.e(prefs, "setCam360BannerControl", cam360bannerControl)
+        Prefs.putBoolean(prefs, "setCam360BannerControl", cam360bannerControl)
     }
 
     fun setCam360BannerTopBottom(cam360bannerTopBottom: Boolean) {
-        j_2.e(
+        Prefs.putBoolean(
             prefs,
             "setCam360BannerTopBottom",
             cam360bannerTopBottom
@@ -585,78 +578,78 @@ class AppPreferences constructor(context: Context?) {
     }
 
     fun setLangNative(getter: String?) {
-        b_2.p(prefs, "setLangNative", getter)
+        Prefs.putString(prefs, "setLangNative", getter)
     }
 
     fun setLangNativeCTAInt(getter: Int) {
-        e.j(prefs, "setLangNativeCTAInt", getter)
+        Prefs.putInt(prefs, "setLangNativeCTAInt", getter)
     }
 
     fun setSplashBanner(getter: String?) {
-        b_2.p(prefs, "setSplashBanner", getter)
+        Prefs.putString(prefs, "setSplashBanner", getter)
     }
 
     fun setCollapsingBanner(collapsingBanner: String?) {
-        b_2.p(prefs, "getCollapsingBanner", collapsingBanner)
+        Prefs.putString(prefs, "getCollapsingBanner", collapsingBanner)
     }
 
     fun setOpenAd(s: String?) {
-        b_2.p(prefs, "getOpenAd", s)
+        Prefs.putString(prefs, "getOpenAd", s)
     }
 
     val appOpenControl: Int
         get() = prefs!!.getInt("isAppOpenControl", 1)
 
     fun setOpenAdLoading(loading: Boolean) {
-        j_2.e(prefs, "getOpenAdLoading", loading)
+        Prefs.putBoolean(prefs, "getOpenAdLoading", loading)
     }
 
     fun setProgressControl(progressControl: Boolean) {
-        j_2.e(prefs, "setProgressControl", progressControl)
+        Prefs.putBoolean(prefs, "setProgressControl", progressControl)
     }
 
     fun setShowNativeBanner(showNativeBanner: Boolean) {
-        j_2.e(prefs, "showNativeBanner", showNativeBanner)
+        Prefs.putBoolean(prefs, "showNativeBanner", showNativeBanner)
     }
 
     fun setSplashNative(getter: String?) {
-        b_2.p(prefs, "setSplashNative", getter)
+        Prefs.putString(prefs, "setSplashNative", getter)
     }
 
     fun setSplashNativeCTAInt(getter: Int) {
-        e.j(prefs, "setSplashNativeCTAInt", getter)
+        Prefs.putInt(prefs, "setSplashNativeCTAInt", getter)
     }
 
     fun setSplashNativeCTA(getter: Boolean) {
-        j_2.e(prefs, "setSplashNativeCTA", getter)
+        Prefs.putBoolean(prefs, "setSplashNativeCTA", getter)
     }
 
     fun setOnboardSkipBtn(getter: Int) {
-        e.j(prefs, "setOnboardSkipBtn", getter)
+        Prefs.putInt(prefs, "setOnboardSkipBtn", getter)
     }
 
     fun setDashboardInt(getter: String?) {
-        b_2.p(prefs, "setDashboardInt", getter)
+        Prefs.putString(prefs, "setDashboardInt", getter)
     }
 
     fun setDashboardBanner(dashboardBanner: String?) {
-        b_2.p(prefs, "setDashboardBanner", dashboardBanner)
+        Prefs.putString(prefs, "setDashboardBanner", dashboardBanner)
     }
 
     fun setSplashInt(getter: String?) {
-        b_2.p(prefs, "setSplashInt", getter)
+        Prefs.putString(prefs, "setSplashInt", getter)
     }
 
     fun setPlayerBackInt(getter: String?) {
-        b_2.p(prefs, "setPlayerBackInt", getter)
+        Prefs.putString(prefs, "setPlayerBackInt", getter)
     }
 
     fun setSelectedLanguage(getter: String) {
-        b_2.p(prefs, "setSelectedLanguage", getter)
+        Prefs.putString(prefs, "setSelectedLanguage", getter)
     }
 
     fun setSplashPremiumControl(getter: Boolean) {
-        j_2.e(prefs, "setSplashPremiumControl", getter)
+        Prefs.putBoolean(prefs, "setSplashPremiumControl", getter)
     }
 
     val selectedLanguage: String?
