@@ -1,9 +1,12 @@
 package com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities
 
-/** The paywall's delays in ms (P_0 default, P_1 lifetime offer, P_2 offer, P_3 weekly), 3 s as in the fragment. */
+/**
+ * The paywall activity's delays in ms, 3 s as in the fragment: before the default and offer layouts bind their
+ * views again, and before the lifetime offer and weekly layouts show close.
+ */
 object Constants {
-    const val P_0 = 3000L
-    const val P_1 = 3000L
-    const val P_2 = 3000L
-    const val P_3 = 3000L
+    const val DEFAULT_REBIND_DELAY_MS = 3000L
+    const val LIFETIME_CLOSE_DELAY_MS = 3000L
+    const val OFFER_REBIND_DELAY_MS = 3000L
+    const val WEEKLY_CLOSE_DELAY_MS = 3000L
 }

@@ -122,9 +122,9 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
                purchaseButton.setOnClickListener(this)
                weekBilling = WeekBilling(this,this)
                // lifecycleScope cancels this coroutine if the activity is destroyed before
-               // Constants.P_3 elapses. In that case close is never shown.
+               // Constants.WEEKLY_CLOSE_DELAY_MS elapses. In that case close is never shown.
                lifecycleScope.launch {
-                   delay(Constants.P_3)
+                   delay(Constants.WEEKLY_CLOSE_DELAY_MS)
                    close.visibility = View.VISIBLE
                }
 
@@ -160,10 +160,10 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
                purchaseButtonLifetime.setOnClickListener(this)
                removeAdsOfferBilling = RemoveAdsOfferBilling(this,this)
 
-               // The close button is revealed only after Constants.P_1, and this step is skipped
+               // The close button is revealed only after Constants.LIFETIME_CLOSE_DELAY_MS, and this step is skipped
                // if the activity is destroyed first.
                lifecycleScope.launch {
-                   delay(Constants.P_1)
+                   delay(Constants.LIFETIME_CLOSE_DELAY_MS)
                    close.visibility = View.VISIBLE
                }
 
@@ -183,10 +183,10 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
            2 -> {
                bindViews()
                setClickListeners()
-               // Views and listeners are bound a second time after Constants.P_2. Both calls only
+               // Views and listeners are bound a second time after Constants.OFFER_REBIND_DELAY_MS. Both calls only
                // reassign fields and replace listeners, so repeating them is harmless.
                lifecycleScope.launch {
-                   delay(Constants.P_2)
+                   delay(Constants.OFFER_REBIND_DELAY_MS)
                    bindViews()
                    setClickListeners()
                }
@@ -281,9 +281,9 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
            else -> {
                bindViews()
                setClickListeners()
-               // The same delayed re-binding as the offer layout, timed by Constants.P_0.
+               // The same delayed re-binding as the offer layout, timed by Constants.DEFAULT_REBIND_DELAY_MS.
                lifecycleScope.launch {
-                   delay(Constants.P_0)
+                   delay(Constants.DEFAULT_REBIND_DELAY_MS)
                    bindViews()
                    setClickListeners()
                }
