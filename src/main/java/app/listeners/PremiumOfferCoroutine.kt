@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
  * Shows the close (bacKButton) after 3000 ms; cancelling during the delay leaves it unchanged, and a null
  * view is skipped.
  */
-suspend fun premiumInitCoroutine(fragment: PremiumFragment) {
+suspend fun premiumOfferCoroutine(fragment: PremiumFragment) {
     delay(3000)
     fragment.backButton?.visibility = View.VISIBLE
 }

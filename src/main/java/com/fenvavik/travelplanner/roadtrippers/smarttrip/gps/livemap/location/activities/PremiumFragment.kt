@@ -25,7 +25,7 @@ import androidx.navigation.fragment.NavHostFragment
 
 import app.listeners.NoopBackCallback
 import app.listeners.premiumDefaultCoroutine
-import app.listeners.premiumInitCoroutine
+import app.listeners.premiumOfferCoroutine
 import app.listeners.premiumLifetimeCoroutine
 import app.listeners.premiumWeeklyCoroutine
 
@@ -165,7 +165,7 @@ class PremiumFragment : BaseActivity(), View.OnClickListener, MonthOfferBilling.
                 // nothing.
                 this.view?.let { bindViews(it) }
                 setClickListeners()
-                viewLifecycleOwner.lifecycleScope.launch { premiumInitCoroutine(this@PremiumFragment) }
+                viewLifecycleOwner.lifecycleScope.launch { premiumOfferCoroutine(this@PremiumFragment) }
 
                 monthOfferBilling = MonthOfferBilling(hostActivity as AppCompatActivity, this)
                 yearOfferBilling = YearOfferBilling(hostActivity as AppCompatActivity, this)
