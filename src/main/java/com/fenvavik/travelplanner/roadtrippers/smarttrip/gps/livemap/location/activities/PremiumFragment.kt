@@ -347,7 +347,7 @@ class PremiumFragment : BaseActivity(), View.OnClickListener, MonthOfferBilling.
         backButton = view.findViewById( R.id.bacKButton)
         monthlyCost = view.findViewById( R.id.monthly_cost)
         weeklyCost = view.findViewById( R.id.weekly_cost)
-        val closeButton: RelativeLayout? = view.findViewById( R.id.premium_layout_qr)
+        val premiumLayoutQr: RelativeLayout? = view.findViewById( R.id.premium_layout_qr)
         yearlyCost = view.findViewById( R.id.yearly_cost)
         lifetimeCost = view.findViewById( R.id.lifetime_cost)
         introPrice = view.findViewById( R.id.introPrice)
@@ -780,8 +780,8 @@ class PremiumFragment : BaseActivity(), View.OnClickListener, MonthOfferBilling.
     fun navigateTo(resId: Int) {
         if (isAdded && isResumed) {
             try {
-                val currentDestinationId = NavHostFragment.findNavController(this).currentDestination?.takeIf { it.id == R.id.premiumFragment }
-                currentDestinationId?.let {
+                val premiumDestination = NavHostFragment.findNavController(this).currentDestination?.takeIf { it.id == R.id.premiumFragment }
+                premiumDestination?.let {
                     view?.let { rootView -> Navigation.findNavController(rootView).navigate(resId, null) }
                 }
 
