@@ -64,7 +64,7 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
     var monthlyCost: TextView? = null
     var weeklyCost: TextView? = null
     var introPriceView: TextView? = null
-    var midRoundLayout: RelativeLayout? = null
+    var midRound: RelativeLayout? = null
     var midRound1: RelativeLayout? = null
     var midRound2: RelativeLayout? = null
     var midRound3: RelativeLayout? = null
@@ -72,12 +72,12 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
     var midRoundText1: TextView? = null
     var midRoundText2: TextView? = null
     var midRoundText3: TextView? = null
-    var mid_text_section: RelativeLayout? = null
-    var mid_text_section1: RelativeLayout? = null
-    var mid_text_section2: RelativeLayout? = null
-    var mid_text_section3: RelativeLayout? = null
-    var mid_text_section4: RelativeLayout? = null
-    var _totalText: TextView? = null
+    var midTextSection: RelativeLayout? = null
+    var midTextSection1: RelativeLayout? = null
+    var midTextSection2: RelativeLayout? = null
+    var midTextSection3: RelativeLayout? = null
+    var midTextSection4: RelativeLayout? = null
+    var totalCost: TextView? = null
     var bacKButton: TextView? = null
     var yearlyCost: TextView? = null
     var lifetimeCost: TextView? = null
@@ -194,21 +194,21 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
                yearOfferBilling = YearOfferBilling(this,this)
                weekOfferBilling = WeekOfferBilling(this,this)
                removeAdsBilling = RemoveAdsBilling(this,this)
-               // Section mapping: mid_text_section/midRoundText/midRoundLayout is monthly, index 1
+               // Section mapping: midTextSection/midRoundText/midRound is monthly, index 1
                // is weekly, index 2 is yearly and index 3 is lifetime. Weekly starts selected.
                weeklyRadio?.isChecked = true
                monthlyRadio?.isChecked = false
                yearlyRadio?.isChecked = false
                lifetimeRadio?.isChecked = false
-               mid_text_section?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
-               mid_text_section1?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke_select)
-               mid_text_section2?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
-               mid_text_section3?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
+               midTextSection?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
+               midTextSection1?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke_select)
+               midTextSection2?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
+               midTextSection3?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
                midRoundText?.setTextColor(ContextCompat.getColor(this@PremiumViewActivity, R.color.grey_dark))
                midRoundText1?.setTextColor(ContextCompat.getColor(this@PremiumViewActivity, R.color.white))
                midRoundText2?.setTextColor(ContextCompat.getColor(this@PremiumViewActivity, R.color.grey_dark))
                midRoundText3?.setTextColor(ContextCompat.getColor(this@PremiumViewActivity, R.color.grey_dark))
-               midRoundLayout?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round)
+               midRound?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round)
                midRound2?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round)
                midRound3?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round)
                midRound1?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round_green)
@@ -220,16 +220,16 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
                // final look. It leaves midRoundText1 in my_white, not white.
                weeklyRadio?.isChecked = true
                val totalText = midRoundText1?.text.toString()
-               _totalText?.text = totalText
-               mid_text_section?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
-               mid_text_section2?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
-               mid_text_section3?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
-               mid_text_section1?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke_select)
+               totalCost?.text = totalText
+               midTextSection?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
+               midTextSection2?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
+               midTextSection3?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
+               midTextSection1?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke_select)
                midRoundText?.setTextColor(ContextCompat.getColor(this@PremiumViewActivity, R.color.grey_dark))
                midRoundText2?.setTextColor(ContextCompat.getColor(this@PremiumViewActivity, R.color.grey_dark))
                midRoundText3?.setTextColor(ContextCompat.getColor(this@PremiumViewActivity, R.color.grey_dark))
                midRoundText1?.setTextColor(ContextCompat.getColor(this@PremiumViewActivity, R.color.my_white))
-               midRoundLayout?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round)
+               midRound?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round)
                midRound2?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round)
                midRound3?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round)
                midRound1?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round_green)
@@ -308,20 +308,20 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
                monthlyRadio?.isChecked = false
                yearlyRadio?.isChecked = false
                lifetimeRadio?.isChecked = false
-               mid_text_section?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
-               mid_text_section1?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke_select)
-               mid_text_section2?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
-               mid_text_section3?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
+               midTextSection?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
+               midTextSection1?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke_select)
+               midTextSection2?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
+               midTextSection3?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
                midRoundText?.setTextColor(ContextCompat.getColor(this@PremiumViewActivity, R.color.grey_dark))
                midRoundText1?.setTextColor(ContextCompat.getColor(this@PremiumViewActivity, R.color.white))
                midRoundText2?.setTextColor(ContextCompat.getColor(this@PremiumViewActivity, R.color.grey_dark))
                midRoundText3?.setTextColor(ContextCompat.getColor(this@PremiumViewActivity, R.color.grey_dark))
-               midRoundLayout?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round)
+               midRound?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round)
                midRound2?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round)
                midRound3?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round)
                midRound1?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round_green)
                val totalText = midRoundText1?.text.toString()
-               _totalText?.text = totalText
+               totalCost?.text = totalText
 
            }
 
@@ -340,11 +340,11 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
         yearlyRadio?.setOnClickListener(this)
         lifetimeRadio?.setOnClickListener(this)
         weeklyRadio?.setOnClickListener(this)
-        mid_text_section?.setOnClickListener(this)
-        mid_text_section2?.setOnClickListener(this)
-        mid_text_section3?.setOnClickListener(this)
-        mid_text_section4?.setOnClickListener(this)
-        mid_text_section1?.setOnClickListener(this)
+        midTextSection?.setOnClickListener(this)
+        midTextSection2?.setOnClickListener(this)
+        midTextSection3?.setOnClickListener(this)
+        midTextSection4?.setOnClickListener(this)
+        midTextSection1?.setOnClickListener(this)
     }
 
     /**
@@ -352,7 +352,7 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
      * are nullable and used with ?. everywhere.
      */
     fun bindViews(){
-        midRoundLayout = findViewById(R.id.mid_round)
+        midRound = findViewById(R.id.mid_round)
         midRound1 = findViewById(R.id.mid_round1)
         midRound2 = findViewById(R.id.mid_round2)
         midRound3 = findViewById(R.id.mid_round3)
@@ -360,16 +360,16 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
         midRoundText1 = findViewById(R.id.mid_round_txt1)
         midRoundText2 = findViewById(R.id.mid_round_txt2)
         midRoundText3 = findViewById(R.id.mid_round_txt3)
-        _totalText = findViewById(R.id._total_cost)
+        totalCost = findViewById(R.id._total_cost)
         weeklyRadio = findViewById(R.id.weekly_btn_)
         monthlyRadio = findViewById(R.id.monthly_btn_)
         yearlyRadio = findViewById(R.id.yearly_btn_)
         lifetimeRadio = findViewById(R.id.lifetime_btn_)
-        mid_text_section = findViewById(R.id.mid_text_section)
-        mid_text_section1 = findViewById(R.id.mid_text_section1)
-        mid_text_section2 = findViewById(R.id.mid_text_section2)
-        mid_text_section3 = findViewById(R.id.mid_text_section3)
-        mid_text_section4 = findViewById(R.id.mid_text_section4)
+        midTextSection = findViewById(R.id.mid_text_section)
+        midTextSection1 = findViewById(R.id.mid_text_section1)
+        midTextSection2 = findViewById(R.id.mid_text_section2)
+        midTextSection3 = findViewById(R.id.mid_text_section3)
+        midTextSection4 = findViewById(R.id.mid_text_section4)
         bacKButton = findViewById(R.id.bacKButton)
         monthlyCost = findViewById(R.id.monthly_cost)
         weeklyCost = findViewById(R.id.weekly_cost)
@@ -442,16 +442,16 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
                         " "+MyApp.prefHelper.priceMonthly + " " + getString(R.string.billed_monthly)
                 introPriceView?.text = introText
                 val totalText = midRoundText?.text.toString()
-                _totalText?.text = totalText
+                totalCost?.text = totalText
                 monthlyRadio?.isChecked = true
                 yearlyRadio?.isChecked = false
 
                 weeklyRadio?.isChecked = false
                 lifetimeRadio?.isChecked = false
-                mid_text_section1?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
-                mid_text_section?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke_select)
-                mid_text_section2?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
-                mid_text_section3?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
+                midTextSection1?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
+                midTextSection?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke_select)
+                midTextSection2?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
+                midTextSection3?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
                 midRoundText1?.setTextColor(ContextCompat.getColor(this@PremiumViewActivity, R.color.grey_dark))
                 midRoundText2?.setTextColor(ContextCompat.getColor(this@PremiumViewActivity, R.color.grey_dark))
                 midRoundText3?.setTextColor(ContextCompat.getColor(this@PremiumViewActivity, R.color.grey_dark))
@@ -459,7 +459,7 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
                 midRound1?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round)
                 midRound2?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round)
                 midRound3?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round)
-                midRoundLayout?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round_green)
+                midRound?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round_green)
                 bottomTextSub?.visibility = (View.VISIBLE)
 
             }
@@ -469,21 +469,21 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
                         getString(R.string.billed_)
                 introPriceView?.text = introText
                 val totalText = midRoundText1?.text.toString()
-                _totalText?.text = totalText
+                totalCost?.text = totalText
                 monthlyRadio?.isChecked = false
                 yearlyRadio?.isChecked = false
                 lifetimeRadio?.isChecked = false
 
                 weeklyRadio?.isChecked = true
-                mid_text_section?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
-                mid_text_section2?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
-                mid_text_section3?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
-                mid_text_section1?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke_select)
+                midTextSection?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
+                midTextSection2?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
+                midTextSection3?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
+                midTextSection1?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke_select)
                 midRoundText?.setTextColor(ContextCompat.getColor(this@PremiumViewActivity, R.color.grey_dark))
                 midRoundText2?.setTextColor(ContextCompat.getColor(this@PremiumViewActivity, R.color.grey_dark))
                 midRoundText3?.setTextColor(ContextCompat.getColor(this@PremiumViewActivity, R.color.grey_dark))
                 midRoundText1?.setTextColor(ContextCompat.getColor(this@PremiumViewActivity, R.color.my_white))
-                midRoundLayout?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round)
+                midRound?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round)
                 midRound2?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round)
                 midRound3?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round)
                 midRound1?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round_green)
@@ -497,22 +497,22 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
 
                 introPriceView?.text = introText
                 val totalText = midRoundText2?.text.toString()
-                _totalText?.text = totalText
+                totalCost?.text = totalText
                 monthlyRadio?.isChecked = false
                 yearlyRadio?.isChecked = true
                 lifetimeRadio?.isChecked = false
 
                 weeklyRadio?.isChecked = false
-                mid_text_section1?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
-                mid_text_section?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
-                mid_text_section2?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke_select)
-                mid_text_section3?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
+                midTextSection1?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
+                midTextSection?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
+                midTextSection2?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke_select)
+                midTextSection3?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
                 midRoundText1?.setTextColor(ContextCompat.getColor(this@PremiumViewActivity, R.color.grey_dark))
                 midRoundText?.setTextColor(ContextCompat.getColor(this@PremiumViewActivity, R.color.grey_dark))
                 midRoundText3?.setTextColor(ContextCompat.getColor(this@PremiumViewActivity, R.color.grey_dark))
                 midRoundText2?.setTextColor(ContextCompat.getColor(this@PremiumViewActivity, R.color.my_white))
                 midRound1?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round)
-                midRoundLayout?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round)
+                midRound?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round)
                 midRound3?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round)
                 midRound2?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round_green)
                 bottomTextSub?.visibility = (View.VISIBLE)
@@ -525,21 +525,21 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
                 // midRoundText3 must exist in any layout where this branch is reachable, because
                 // the !! throws otherwise.
                 val totalText = midRoundText3!!.text.toString()
-                _totalText?.text = totalText
+                totalCost?.text = totalText
                 monthlyRadio?.isChecked = false
                 yearlyRadio?.isChecked = false
                 weeklyRadio?.isChecked = false
                 lifetimeRadio?.isChecked = true
-                mid_text_section1?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
-                mid_text_section?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
-                mid_text_section2?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
-                mid_text_section3?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke_select)
+                midTextSection1?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
+                midTextSection?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
+                midTextSection2?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
+                midTextSection3?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke_select)
                 midRoundText?.setTextColor(ContextCompat.getColor(this@PremiumViewActivity, R.color.grey_dark))
                 midRoundText1?.setTextColor(ContextCompat.getColor(this@PremiumViewActivity, R.color.grey_dark))
                 midRoundText2?.setTextColor(ContextCompat.getColor(this@PremiumViewActivity, R.color.grey_dark))
                 midRoundText3?.setTextColor(ContextCompat.getColor(this@PremiumViewActivity, R.color.my_white))
                 midRound1?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round)
-                midRoundLayout?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round)
+                midRound?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round)
                 midRound2?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round)
                 midRound3?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round_green)
                 bottomTextSub?.visibility = (View.INVISIBLE)
