@@ -128,8 +128,8 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
                    close.visibility = View.VISIBLE
                }
 
-               val weeklyPriceP = MyApp.prefHelper.priceWeeklyDef
-               if (!weeklyPriceP.isNullOrBlank()) {
+               val priceWeeklyDef = MyApp.prefHelper.priceWeeklyDef
+               if (!priceWeeklyDef.isNullOrBlank()) {
                    weeklyPrice.setText(MyApp.prefHelper.priceWeeklyDef + "/week" + " after FREE 3-days trial")
                }
 
@@ -267,13 +267,13 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
                    ex.printStackTrace()
                }
 
-               val instance = FirebaseAnalytics.getInstance(this)
+               val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
                // The event parameters use the standard FirebaseAnalytics.Param keys.
                val bundle = Bundle()
                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "10")
                bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "remove_ads")
                bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "click")
-               instance.logEvent("select_content", bundle)
+               firebaseAnalytics.logEvent("select_content", bundle)
 
 
            }
@@ -380,7 +380,7 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
         bottomTextSub = findViewById(R.id.bottom_text_sub)
         // The first matching state wins: unchecked radios get my_white, checked radios get
         // premium_colortheme.
-        val list = ColorStateList(
+        val colorStateList = ColorStateList(
             arrayOf(
                 intArrayOf(-android.R.attr.state_checked),
                 intArrayOf(android.R.attr.state_checked)
@@ -391,10 +391,10 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
 
             )
         )
-        monthlyRadio?.buttonTintList = list
-        yearlyRadio?.buttonTintList = list
-        lifetimeRadio?.buttonTintList = list
-        weeklyRadio?.buttonTintList = list
+        monthlyRadio?.buttonTintList = colorStateList
+        yearlyRadio?.buttonTintList = colorStateList
+        lifetimeRadio?.buttonTintList = colorStateList
+        weeklyRadio?.buttonTintList = colorStateList
     }
 
     override fun onClick(v: View) {
@@ -701,13 +701,13 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
                 if (introPriceWeekly.isNullOrBlank()) {
                     MyApp.getPrefHelper().setIntroPriceWeekly(mainSku.introductoryPrice)
                     weeklyCost?.text = mainSku.introductoryPrice + " "
-                    val introText1 = getString(R.string.after_7_day) + mainSku.price + " " + getString(R.string.billed_)
-                    introPriceView?.text = introText1
+                    val introText = getString(R.string.after_7_day) + mainSku.price + " " + getString(R.string.billed_)
+                    introPriceView?.text = introText
                 }
             }else{
-                val introText1 = getString(R.string.after_7_day) + mainSku.price + " " +
+                val introText = getString(R.string.after_7_day) + mainSku.price + " " +
                         getString(R.string.billed_)
-                introPriceView?.text = introText1
+                introPriceView?.text = introText
             }
         }
         weeklyDetails = mainSku
