@@ -13,7 +13,6 @@ import android.widget.RadioButton
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
@@ -123,7 +122,7 @@ class PremiumFragment : BaseActivity(), View.OnClickListener, MonthOfferBilling.
                 closeButton.setOnClickListener(this)
                 purchaseButton.setOnClickListener(this)
 
-                weekBilling = WeekBilling(hostActivity as AppCompatActivity, this)
+                weekBilling = WeekBilling(hostActivity, this)
 
                 viewLifecycleOwner.lifecycleScope.launch { premiumWeeklyCoroutine(closeButton) }
 
@@ -149,7 +148,7 @@ class PremiumFragment : BaseActivity(), View.OnClickListener, MonthOfferBilling.
                 closeButton.setOnClickListener(this)
                 purchaseButtonLifetime.setOnClickListener(this)
 
-                removeAdsOfferBilling = RemoveAdsOfferBilling(hostActivity as AppCompatActivity, this)
+                removeAdsOfferBilling = RemoveAdsOfferBilling(hostActivity, this)
 
                 viewLifecycleOwner.lifecycleScope.launch { premiumLifetimeCoroutine(closeButton) }
 
@@ -167,10 +166,10 @@ class PremiumFragment : BaseActivity(), View.OnClickListener, MonthOfferBilling.
                 setClickListeners()
                 viewLifecycleOwner.lifecycleScope.launch { premiumOfferCoroutine(this@PremiumFragment) }
 
-                monthOfferBilling = MonthOfferBilling(hostActivity as AppCompatActivity, this)
-                yearOfferBilling = YearOfferBilling(hostActivity as AppCompatActivity, this)
-                weekOfferBilling = WeekOfferBilling(hostActivity as AppCompatActivity, this)
-                removeAdsBilling = RemoveAdsBilling(hostActivity as AppCompatActivity, this)
+                monthOfferBilling = MonthOfferBilling(hostActivity, this)
+                yearOfferBilling = YearOfferBilling(hostActivity, this)
+                weekOfferBilling = WeekOfferBilling(hostActivity, this)
+                removeAdsBilling = RemoveAdsBilling(hostActivity, this)
 
 
                 // Weekly is the initial choice. Section1, round1 and txt1 are highlighted to match
@@ -266,10 +265,10 @@ class PremiumFragment : BaseActivity(), View.OnClickListener, MonthOfferBilling.
                 setClickListeners()
 
                 viewLifecycleOwner.lifecycleScope.launch { premiumDefaultCoroutine(this@PremiumFragment) }
-                weekBilling = WeekBilling(hostActivity as AppCompatActivity, this)
-                monthBilling = MonthBilling(hostActivity as AppCompatActivity, this)
-                yearBilling = YearBilling(hostActivity as AppCompatActivity, this)
-                removeAdsBilling = RemoveAdsBilling(hostActivity as AppCompatActivity, this)
+                weekBilling = WeekBilling(hostActivity, this)
+                monthBilling = MonthBilling(hostActivity, this)
+                yearBilling = YearBilling(hostActivity, this)
+                removeAdsBilling = RemoveAdsBilling(hostActivity, this)
 
                 try {
                     // The default layout reads the *Def prices but shares the lifetime price with
