@@ -5,9 +5,9 @@ import android.widget.RelativeLayout
 import kotlinx.coroutines.delay
 
 /**
- * Makes the layout visible after 3000 ms; cancelling during the delay leaves it unchanged.
+ * Shows the close button after 3000 ms; cancelling during the delay leaves it unchanged.
  */
-suspend fun premiumLifetimeCoroutine(layout: RelativeLayout) {
+suspend fun premiumLifetimeCoroutine(closeButton: RelativeLayout) {
     delay(3000)
-    layout.visibility = View.VISIBLE
+    closeButton.visibility = View.VISIBLE
 }
