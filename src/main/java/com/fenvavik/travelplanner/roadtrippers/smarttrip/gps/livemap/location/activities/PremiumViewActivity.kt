@@ -64,7 +64,7 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
     var monthlyCost: TextView? = null
     var weeklyCost: TextView? = null
     var introPriceView: TextView? = null
-    var midRoundLayout: RelativeLayout? = null
+    var midRound: RelativeLayout? = null
     var midRound1: RelativeLayout? = null
     var midRound2: RelativeLayout? = null
     var midRound3: RelativeLayout? = null
@@ -72,12 +72,12 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
     var midRoundText1: TextView? = null
     var midRoundText2: TextView? = null
     var midRoundText3: TextView? = null
-    var mid_text_section: RelativeLayout? = null
-    var mid_text_section1: RelativeLayout? = null
-    var mid_text_section2: RelativeLayout? = null
-    var mid_text_section3: RelativeLayout? = null
-    var mid_text_section4: RelativeLayout? = null
-    var _totalText: TextView? = null
+    var midTextSection: RelativeLayout? = null
+    var midTextSection1: RelativeLayout? = null
+    var midTextSection2: RelativeLayout? = null
+    var midTextSection3: RelativeLayout? = null
+    var midTextSection4: RelativeLayout? = null
+    var totalCost: TextView? = null
     var bacKButton: TextView? = null
     var yearlyCost: TextView? = null
     var lifetimeCost: TextView? = null
@@ -122,14 +122,14 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
                purchaseButton.setOnClickListener(this)
                weekBilling = WeekBilling(this,this)
                // lifecycleScope cancels this coroutine if the activity is destroyed before
-               // Constants.P_3 elapses. In that case close is never shown.
+               // Constants.WEEKLY_CLOSE_DELAY_MS elapses. In that case close is never shown.
                lifecycleScope.launch {
-                   delay(Constants.P_3)
+                   delay(Constants.WEEKLY_CLOSE_DELAY_MS)
                    close.visibility = View.VISIBLE
                }
 
-               val weeklyPriceP = MyApp.prefHelper.priceWeeklyDef
-               if (!weeklyPriceP.isNullOrBlank()) {
+               val priceWeeklyDef = MyApp.prefHelper.priceWeeklyDef
+               if (!priceWeeklyDef.isNullOrBlank()) {
                    weeklyPrice.setText(MyApp.prefHelper.priceWeeklyDef + "/week" + " after FREE 3-days trial")
                }
 
@@ -160,10 +160,10 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
                purchaseButtonLifetime.setOnClickListener(this)
                removeAdsOfferBilling = RemoveAdsOfferBilling(this,this)
 
-               // The close button is revealed only after Constants.P_1, and this step is skipped
+               // The close button is revealed only after Constants.LIFETIME_CLOSE_DELAY_MS, and this step is skipped
                // if the activity is destroyed first.
                lifecycleScope.launch {
-                   delay(Constants.P_1)
+                   delay(Constants.LIFETIME_CLOSE_DELAY_MS)
                    close.visibility = View.VISIBLE
                }
 
@@ -183,10 +183,10 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
            2 -> {
                bindViews()
                setClickListeners()
-               // Views and listeners are bound a second time after Constants.P_2. Both calls only
+               // Views and listeners are bound a second time after Constants.OFFER_REBIND_DELAY_MS. Both calls only
                // reassign fields and replace listeners, so repeating them is harmless.
                lifecycleScope.launch {
-                   delay(Constants.P_2)
+                   delay(Constants.OFFER_REBIND_DELAY_MS)
                    bindViews()
                    setClickListeners()
                }
@@ -194,21 +194,21 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
                yearOfferBilling = YearOfferBilling(this,this)
                weekOfferBilling = WeekOfferBilling(this,this)
                removeAdsBilling = RemoveAdsBilling(this,this)
-               // Section mapping: mid_text_section/midRoundText/midRoundLayout is monthly, index 1
+               // Section mapping: midTextSection/midRoundText/midRound is monthly, index 1
                // is weekly, index 2 is yearly and index 3 is lifetime. Weekly starts selected.
                weeklyRadio?.isChecked = true
                monthlyRadio?.isChecked = false
                yearlyRadio?.isChecked = false
                lifetimeRadio?.isChecked = false
-               mid_text_section?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
-               mid_text_section1?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke_select)
-               mid_text_section2?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
-               mid_text_section3?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
+               midTextSection?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
+               midTextSection1?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke_select)
+               midTextSection2?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
+               midTextSection3?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
                midRoundText?.setTextColor(ContextCompat.getColor(this@PremiumViewActivity, R.color.grey_dark))
                midRoundText1?.setTextColor(ContextCompat.getColor(this@PremiumViewActivity, R.color.white))
                midRoundText2?.setTextColor(ContextCompat.getColor(this@PremiumViewActivity, R.color.grey_dark))
                midRoundText3?.setTextColor(ContextCompat.getColor(this@PremiumViewActivity, R.color.grey_dark))
-               midRoundLayout?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round)
+               midRound?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round)
                midRound2?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round)
                midRound3?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round)
                midRound1?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round_green)
@@ -220,16 +220,16 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
                // final look. It leaves midRoundText1 in my_white, not white.
                weeklyRadio?.isChecked = true
                val totalText = midRoundText1?.text.toString()
-               _totalText?.text = totalText
-               mid_text_section?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
-               mid_text_section2?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
-               mid_text_section3?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
-               mid_text_section1?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke_select)
+               totalCost?.text = totalText
+               midTextSection?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
+               midTextSection2?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
+               midTextSection3?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
+               midTextSection1?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke_select)
                midRoundText?.setTextColor(ContextCompat.getColor(this@PremiumViewActivity, R.color.grey_dark))
                midRoundText2?.setTextColor(ContextCompat.getColor(this@PremiumViewActivity, R.color.grey_dark))
                midRoundText3?.setTextColor(ContextCompat.getColor(this@PremiumViewActivity, R.color.grey_dark))
                midRoundText1?.setTextColor(ContextCompat.getColor(this@PremiumViewActivity, R.color.my_white))
-               midRoundLayout?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round)
+               midRound?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round)
                midRound2?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round)
                midRound3?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round)
                midRound1?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round_green)
@@ -267,13 +267,13 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
                    ex.printStackTrace()
                }
 
-               val instance = FirebaseAnalytics.getInstance(this)
+               val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
                // The event parameters use the standard FirebaseAnalytics.Param keys.
                val bundle = Bundle()
                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "10")
                bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "remove_ads")
                bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "click")
-               instance.logEvent("select_content", bundle)
+               firebaseAnalytics.logEvent("select_content", bundle)
 
 
            }
@@ -281,9 +281,9 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
            else -> {
                bindViews()
                setClickListeners()
-               // The same delayed re-binding as the offer layout, timed by Constants.P_0.
+               // The same delayed re-binding as the offer layout, timed by Constants.DEFAULT_REBIND_DELAY_MS.
                lifecycleScope.launch {
-                   delay(Constants.P_0)
+                   delay(Constants.DEFAULT_REBIND_DELAY_MS)
                    bindViews()
                    setClickListeners()
                }
@@ -308,20 +308,20 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
                monthlyRadio?.isChecked = false
                yearlyRadio?.isChecked = false
                lifetimeRadio?.isChecked = false
-               mid_text_section?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
-               mid_text_section1?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke_select)
-               mid_text_section2?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
-               mid_text_section3?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
+               midTextSection?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
+               midTextSection1?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke_select)
+               midTextSection2?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
+               midTextSection3?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
                midRoundText?.setTextColor(ContextCompat.getColor(this@PremiumViewActivity, R.color.grey_dark))
                midRoundText1?.setTextColor(ContextCompat.getColor(this@PremiumViewActivity, R.color.white))
                midRoundText2?.setTextColor(ContextCompat.getColor(this@PremiumViewActivity, R.color.grey_dark))
                midRoundText3?.setTextColor(ContextCompat.getColor(this@PremiumViewActivity, R.color.grey_dark))
-               midRoundLayout?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round)
+               midRound?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round)
                midRound2?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round)
                midRound3?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round)
                midRound1?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round_green)
                val totalText = midRoundText1?.text.toString()
-               _totalText?.text = totalText
+               totalCost?.text = totalText
 
            }
 
@@ -340,11 +340,11 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
         yearlyRadio?.setOnClickListener(this)
         lifetimeRadio?.setOnClickListener(this)
         weeklyRadio?.setOnClickListener(this)
-        mid_text_section?.setOnClickListener(this)
-        mid_text_section2?.setOnClickListener(this)
-        mid_text_section3?.setOnClickListener(this)
-        mid_text_section4?.setOnClickListener(this)
-        mid_text_section1?.setOnClickListener(this)
+        midTextSection?.setOnClickListener(this)
+        midTextSection2?.setOnClickListener(this)
+        midTextSection3?.setOnClickListener(this)
+        midTextSection4?.setOnClickListener(this)
+        midTextSection1?.setOnClickListener(this)
     }
 
     /**
@@ -352,7 +352,7 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
      * are nullable and used with ?. everywhere.
      */
     fun bindViews(){
-        midRoundLayout = findViewById(R.id.mid_round)
+        midRound = findViewById(R.id.mid_round)
         midRound1 = findViewById(R.id.mid_round1)
         midRound2 = findViewById(R.id.mid_round2)
         midRound3 = findViewById(R.id.mid_round3)
@@ -360,16 +360,16 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
         midRoundText1 = findViewById(R.id.mid_round_txt1)
         midRoundText2 = findViewById(R.id.mid_round_txt2)
         midRoundText3 = findViewById(R.id.mid_round_txt3)
-        _totalText = findViewById(R.id._total_cost)
+        totalCost = findViewById(R.id._total_cost)
         weeklyRadio = findViewById(R.id.weekly_btn_)
         monthlyRadio = findViewById(R.id.monthly_btn_)
         yearlyRadio = findViewById(R.id.yearly_btn_)
         lifetimeRadio = findViewById(R.id.lifetime_btn_)
-        mid_text_section = findViewById(R.id.mid_text_section)
-        mid_text_section1 = findViewById(R.id.mid_text_section1)
-        mid_text_section2 = findViewById(R.id.mid_text_section2)
-        mid_text_section3 = findViewById(R.id.mid_text_section3)
-        mid_text_section4 = findViewById(R.id.mid_text_section4)
+        midTextSection = findViewById(R.id.mid_text_section)
+        midTextSection1 = findViewById(R.id.mid_text_section1)
+        midTextSection2 = findViewById(R.id.mid_text_section2)
+        midTextSection3 = findViewById(R.id.mid_text_section3)
+        midTextSection4 = findViewById(R.id.mid_text_section4)
         bacKButton = findViewById(R.id.bacKButton)
         monthlyCost = findViewById(R.id.monthly_cost)
         weeklyCost = findViewById(R.id.weekly_cost)
@@ -380,7 +380,7 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
         bottomTextSub = findViewById(R.id.bottom_text_sub)
         // The first matching state wins: unchecked radios get my_white, checked radios get
         // premium_colortheme.
-        val list = ColorStateList(
+        val colorStateList = ColorStateList(
             arrayOf(
                 intArrayOf(-android.R.attr.state_checked),
                 intArrayOf(android.R.attr.state_checked)
@@ -391,10 +391,10 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
 
             )
         )
-        monthlyRadio?.buttonTintList = list
-        yearlyRadio?.buttonTintList = list
-        lifetimeRadio?.buttonTintList = list
-        weeklyRadio?.buttonTintList = list
+        monthlyRadio?.buttonTintList = colorStateList
+        yearlyRadio?.buttonTintList = colorStateList
+        lifetimeRadio?.buttonTintList = colorStateList
+        weeklyRadio?.buttonTintList = colorStateList
     }
 
     override fun onClick(v: View) {
@@ -442,16 +442,16 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
                         " "+MyApp.prefHelper.priceMonthly + " " + getString(R.string.billed_monthly)
                 introPriceView?.text = introText
                 val totalText = midRoundText?.text.toString()
-                _totalText?.text = totalText
+                totalCost?.text = totalText
                 monthlyRadio?.isChecked = true
                 yearlyRadio?.isChecked = false
 
                 weeklyRadio?.isChecked = false
                 lifetimeRadio?.isChecked = false
-                mid_text_section1?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
-                mid_text_section?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke_select)
-                mid_text_section2?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
-                mid_text_section3?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
+                midTextSection1?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
+                midTextSection?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke_select)
+                midTextSection2?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
+                midTextSection3?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
                 midRoundText1?.setTextColor(ContextCompat.getColor(this@PremiumViewActivity, R.color.grey_dark))
                 midRoundText2?.setTextColor(ContextCompat.getColor(this@PremiumViewActivity, R.color.grey_dark))
                 midRoundText3?.setTextColor(ContextCompat.getColor(this@PremiumViewActivity, R.color.grey_dark))
@@ -459,7 +459,7 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
                 midRound1?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round)
                 midRound2?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round)
                 midRound3?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round)
-                midRoundLayout?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round_green)
+                midRound?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round_green)
                 bottomTextSub?.visibility = (View.VISIBLE)
 
             }
@@ -469,21 +469,21 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
                         getString(R.string.billed_)
                 introPriceView?.text = introText
                 val totalText = midRoundText1?.text.toString()
-                _totalText?.text = totalText
+                totalCost?.text = totalText
                 monthlyRadio?.isChecked = false
                 yearlyRadio?.isChecked = false
                 lifetimeRadio?.isChecked = false
 
                 weeklyRadio?.isChecked = true
-                mid_text_section?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
-                mid_text_section2?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
-                mid_text_section3?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
-                mid_text_section1?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke_select)
+                midTextSection?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
+                midTextSection2?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
+                midTextSection3?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
+                midTextSection1?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke_select)
                 midRoundText?.setTextColor(ContextCompat.getColor(this@PremiumViewActivity, R.color.grey_dark))
                 midRoundText2?.setTextColor(ContextCompat.getColor(this@PremiumViewActivity, R.color.grey_dark))
                 midRoundText3?.setTextColor(ContextCompat.getColor(this@PremiumViewActivity, R.color.grey_dark))
                 midRoundText1?.setTextColor(ContextCompat.getColor(this@PremiumViewActivity, R.color.my_white))
-                midRoundLayout?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round)
+                midRound?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round)
                 midRound2?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round)
                 midRound3?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round)
                 midRound1?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round_green)
@@ -497,22 +497,22 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
 
                 introPriceView?.text = introText
                 val totalText = midRoundText2?.text.toString()
-                _totalText?.text = totalText
+                totalCost?.text = totalText
                 monthlyRadio?.isChecked = false
                 yearlyRadio?.isChecked = true
                 lifetimeRadio?.isChecked = false
 
                 weeklyRadio?.isChecked = false
-                mid_text_section1?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
-                mid_text_section?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
-                mid_text_section2?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke_select)
-                mid_text_section3?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
+                midTextSection1?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
+                midTextSection?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
+                midTextSection2?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke_select)
+                midTextSection3?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
                 midRoundText1?.setTextColor(ContextCompat.getColor(this@PremiumViewActivity, R.color.grey_dark))
                 midRoundText?.setTextColor(ContextCompat.getColor(this@PremiumViewActivity, R.color.grey_dark))
                 midRoundText3?.setTextColor(ContextCompat.getColor(this@PremiumViewActivity, R.color.grey_dark))
                 midRoundText2?.setTextColor(ContextCompat.getColor(this@PremiumViewActivity, R.color.my_white))
                 midRound1?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round)
-                midRoundLayout?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round)
+                midRound?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round)
                 midRound3?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round)
                 midRound2?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round_green)
                 bottomTextSub?.visibility = (View.VISIBLE)
@@ -525,21 +525,21 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
                 // midRoundText3 must exist in any layout where this branch is reachable, because
                 // the !! throws otherwise.
                 val totalText = midRoundText3!!.text.toString()
-                _totalText?.text = totalText
+                totalCost?.text = totalText
                 monthlyRadio?.isChecked = false
                 yearlyRadio?.isChecked = false
                 weeklyRadio?.isChecked = false
                 lifetimeRadio?.isChecked = true
-                mid_text_section1?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
-                mid_text_section?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
-                mid_text_section2?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
-                mid_text_section3?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke_select)
+                midTextSection1?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
+                midTextSection?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
+                midTextSection2?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke)
+                midTextSection3?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.round_stroke_select)
                 midRoundText?.setTextColor(ContextCompat.getColor(this@PremiumViewActivity, R.color.grey_dark))
                 midRoundText1?.setTextColor(ContextCompat.getColor(this@PremiumViewActivity, R.color.grey_dark))
                 midRoundText2?.setTextColor(ContextCompat.getColor(this@PremiumViewActivity, R.color.grey_dark))
                 midRoundText3?.setTextColor(ContextCompat.getColor(this@PremiumViewActivity, R.color.my_white))
                 midRound1?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round)
-                midRoundLayout?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round)
+                midRound?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round)
                 midRound2?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round)
                 midRound3?.background = ContextCompat.getDrawable(this@PremiumViewActivity, R.drawable.two_side_round_green)
                 bottomTextSub?.visibility = (View.INVISIBLE)
@@ -701,13 +701,13 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
                 if (introPriceWeekly.isNullOrBlank()) {
                     MyApp.getPrefHelper().setIntroPriceWeekly(mainSku.introductoryPrice)
                     weeklyCost?.text = mainSku.introductoryPrice + " "
-                    val introText1 = getString(R.string.after_7_day) + mainSku.price + " " + getString(R.string.billed_)
-                    introPriceView?.text = introText1
+                    val introText = getString(R.string.after_7_day) + mainSku.price + " " + getString(R.string.billed_)
+                    introPriceView?.text = introText
                 }
             }else{
-                val introText1 = getString(R.string.after_7_day) + mainSku.price + " " +
+                val introText = getString(R.string.after_7_day) + mainSku.price + " " +
                         getString(R.string.billed_)
-                introPriceView?.text = introText1
+                introPriceView?.text = introText
             }
         }
         weeklyDetails = mainSku
