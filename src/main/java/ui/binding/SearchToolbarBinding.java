@@ -28,46 +28,46 @@ public final class SearchToolbarBinding {
     public final ViewGroup rootView;
 
     /**
-     * Filled by position: the LinearLayout becomes leftIcon, the inner CardView becomes editText,
-     * and the last TextView becomes searchIcon.
+     * Filled by position with the views of a booking_history_item row (TripHistoryAdapter):
+     * detailTrip becomes leftIcon, the row's CardView becomes editText, and txtEndDate becomes searchIcon.
      */
-    public SearchToolbarBinding(CardView rootView2, LinearLayout card5, CardView linearLayout, TextView pad, TextView textView, TextView root, TextView tvButtonAction) {
-        this.rootView = rootView2;
-        this.leftIcon = card5;
-        this.editText = linearLayout;
-        this.discText = pad;
-        this.titleText = textView;
-        this.rightIcon = root;
-        this.searchIcon = tvButtonAction;
+    public SearchToolbarBinding(CardView rootView, LinearLayout detailTrip, CardView cardView, TextView textPlace, TextView textStartDate, TextView txtDestination, TextView txtEndDate) {
+        this.rootView = rootView;
+        this.leftIcon = detailTrip;
+        this.editText = cardView;
+        this.discText = textPlace;
+        this.titleText = textStartDate;
+        this.rightIcon = txtDestination;
+        this.searchIcon = txtEndDate;
     }
 
     /**
      * Looks up the six toolbar children in a fixed order and stops at the first one that is
      * absent. The root must be a RelativeLayout, or the cast below throws ClassCastException.
      */
-    public static SearchToolbarBinding bind(View rootView2) {
-        // i holds the id being looked up so a missing view can be named in the error
-        int i = R.id.toolbarDisc;
-        TextView discText = (TextView) ViewBindings.findChildViewById(rootView2, i);
+    public static SearchToolbarBinding bind(View rootView) {
+        // The id being looked up, so a missing view can be named in the error
+        int id = R.id.toolbarDisc;
+        TextView discText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (discText != null) {
-            i = R.id.toolbarEditDx;
-            AutoCompleteTextView editText = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView2, i);
+            id = R.id.toolbarEditDx;
+            AutoCompleteTextView editText = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
             if (editText != null) {
-                i = R.id.toolbarLeftIcon;
-                ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(rootView2, i);
+                id = R.id.toolbarLeftIcon;
+                ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (leftIcon != null) {
-                    i = R.id.toolbarRightIcon;
-                    ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView2, i);
+                    id = R.id.toolbarRightIcon;
+                    ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (rightIcon != null) {
-                        i = R.id.toolbarSearchIcon;
-                        ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(rootView2, i);
+                        id = R.id.toolbarSearchIcon;
+                        ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (searchIcon != null) {
-                            i = R.id.toolbarTitle;
-                            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView2, i);
+                            id = R.id.toolbarTitle;
+                            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (titleText != null) {
                                 // Only the RelativeLayout constructor matches these argument
                                 // types, so this call never reaches the CardView one.
-                                return new SearchToolbarBinding((RelativeLayout) rootView2, discText, editText, leftIcon, rightIcon, searchIcon, titleText);
+                                return new SearchToolbarBinding((RelativeLayout) rootView, discText, editText, leftIcon, rightIcon, searchIcon, titleText);
                             }
                         }
                     }
@@ -76,16 +76,16 @@ public final class SearchToolbarBinding {
         }
         // Reached whenever any lookup returned null. Lookups after the missing one are not
         // attempted.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
-    public SearchToolbarBinding(RelativeLayout rootView2, TextView discText, AutoCompleteTextView editText2, ImageView leftIcon2, ImageView rightIcon2, ImageView searchIcon2, TextView titleText2) {
-        this.rootView = rootView2;
+    public SearchToolbarBinding(RelativeLayout rootView, TextView discText, AutoCompleteTextView editText, ImageView leftIcon, ImageView rightIcon, ImageView searchIcon, TextView titleText) {
+        this.rootView = rootView;
         this.discText = discText;
-        this.editText = editText2;
-        this.leftIcon = leftIcon2;
-        this.rightIcon = rightIcon2;
-        this.searchIcon = searchIcon2;
-        this.titleText = titleText2;
+        this.editText = editText;
+        this.leftIcon = leftIcon;
+        this.rightIcon = rightIcon;
+        this.searchIcon = searchIcon;
+        this.titleText = titleText;
     }
 }
