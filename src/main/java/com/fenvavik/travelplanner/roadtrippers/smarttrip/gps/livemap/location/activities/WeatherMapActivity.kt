@@ -64,7 +64,7 @@ class WeatherMapActivity : Fragment(), InterstitialAdManager.AdActionListener {
     var binding: ActivityWeatherMapBinding? = null
     lateinit var activity: Activity
     lateinit var lastQuery: String
-    var minQueryLength = "6"
+    var maxRows = "6"
     var pendingAction = ""
     private val MILLIS_PER_DAY = 24 * 60 * 60 * 1000
     private val datePattern = "d MMM"
