@@ -76,7 +76,7 @@ class WeatherMapActivity : Fragment(), InterstitialAdManager.AdActionListener {
         val image = binding?.toolbarMainMore?.leftIcon as ImageView?
         image?.setImageResource(R.drawable.ic_arrow_back)
         binding?.toolbarMainMore?.titleText?.text = activity.getString(R.string.weather_map)
-        (binding?.toolbarMainMore?.searchIcon as ImageView?)?.setOnClickListener {
+        binding?.toolbarMainMore?.searchIcon?.setOnClickListener {
             val context = activity
             val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             // The keyboard is hidden only while an input method is active and some view has
@@ -85,9 +85,8 @@ class WeatherMapActivity : Fragment(), InterstitialAdManager.AdActionListener {
                 inputMethodManager.hideSoftInputFromWindow(context.getCurrentFocus()!!.windowToken, 0)
             }
         }
-        (binding?.toolbarMainMore?.leftIcon as ImageView?)?.setOnClickListener {
-            val listener = activity
-            val firebaseAnalytics = FirebaseAnalytics.getInstance(listener)
+        binding?.toolbarMainMore?.leftIcon?.setOnClickListener {
+            val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
             val bundle = Bundle()
             try {
                 firebaseAnalytics.logEvent("onBackWeather_tp", bundle)
@@ -98,8 +97,7 @@ class WeatherMapActivity : Fragment(), InterstitialAdManager.AdActionListener {
             // pendingAction is set on every back tap, including one that only clears the
             // search text.
             pendingAction = "onBackPressed"
-            val binding = binding
-            val searchToolbarBinding = binding?.toolbarMainMore as SearchToolbarBinding?
+            val searchToolbarBinding = binding?.toolbarMainMore
             val autoCompleteTextView = searchToolbarBinding?.editText as AutoCompleteTextView?
             val text = autoCompleteTextView?.text
             // Back first empties a non-empty search field. Only an empty or missing field goes
@@ -115,7 +113,7 @@ class WeatherMapActivity : Fragment(), InterstitialAdManager.AdActionListener {
                 showAd(control)
             }
         }
-        (binding?.toolbarMainMore?.rightIcon as ImageView?)?.setOnClickListener {
+        binding?.toolbarMainMore?.rightIcon?.setOnClickListener {
             startActivity(Intent(activity, PremiumViewActivity::class.java))
         }
         (binding?.toolbarMainMore?.editText as AutoCompleteTextView?)?.addTextChangedListener(PlacesSearchTextWatcher(this))
