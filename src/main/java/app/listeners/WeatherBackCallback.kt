@@ -13,25 +13,25 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.ac
  */
 class WeatherBackCallback(private val activity: WeatherMapActivity) : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
-        val mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity.activity)
+        val firebaseAnalytics = FirebaseAnalytics.getInstance(activity.activity)
         val bundle = Bundle()
         // Analytics errors are printed and ignored so the back handling below still runs.
         try {
-            mFirebaseAnalytics.logEvent("onBackWeather_tp", bundle)
+            firebaseAnalytics.logEvent("onBackWeather_tp", bundle)
             Log.d("tp_event_1", "onBackWeather_tp")
         } catch (e: Exception) {
             e.printStackTrace()
         }
         // Recorded before either branch, so it is set even when only the search text is cleared.
         activity.pendingAction = "onBackPressed"
-        val lenth = activity.binding?.toolbarMainMore?.editText as AutoCompleteTextView?
+        val searchField = activity.binding?.toolbarMainMore?.editText as AutoCompleteTextView?
         // Clear the search text if any, otherwise use the stored weather control setting
-        if (lenth?.text != null && lenth.text!!.isNotEmpty()) {
+        if (searchField?.text != null && searchField.text!!.isNotEmpty()) {
             (activity.binding?.toolbarMainMore?.editText as AutoCompleteTextView?)?.text?.clear()
         } else {
             // Defaults to 0 when never stored.
-            val isAllow = MyApp.prefHelper.prefs!!.getInt("setDashboardWeatherControl", 0)
-            activity.showAd(isAllow)
+            val control = MyApp.prefHelper.prefs!!.getInt("setDashboardWeatherControl", 0)
+            activity.showAd(control)
         }
     }
 }
