@@ -22,22 +22,21 @@ public final class GpsModeClickListener implements View.OnClickListener {
     public final Ref.BooleanRef clickLock;
     public final EarthMapActivity earthMapActivity;
 
-    public GpsModeClickListener(Ref.BooleanRef booleanRef, EarthMapActivity earthMapActivity) {
-        this.clickLock = booleanRef;
+    public GpsModeClickListener(Ref.BooleanRef clickLock, EarthMapActivity earthMapActivity) {
+        this.clickLock = clickLock;
         this.earthMapActivity = earthMapActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        Ref.BooleanRef booleanRef = this.clickLock;
+        Ref.BooleanRef clickLock = this.clickLock;
         EarthMapActivity earthMapActivity = this.earthMapActivity;
-        int i = EarthMapActivity.RESULT_NONE;
-        Intrinsics.checkNotNullParameter(booleanRef, "$vetex");
+        Intrinsics.checkNotNullParameter(clickLock, "$vetex");
         Intrinsics.checkNotNullParameter(earthMapActivity, "this$0");
         // The flag is the click lock: set true at once and passed to the runnable posted 1200 ms
         // later. While it stays true, repeat taps are ignored.
-        if (!booleanRef.element) {
-            booleanRef.element = true;
+        if (!clickLock.element) {
+            clickLock.element = true;
             earthMapActivity.hideKeyboard();
             Activity activity = earthMapActivity.activity;
             if (activity == null) {
@@ -57,10 +56,10 @@ public final class GpsModeClickListener implements View.OnClickListener {
             // Types 0, 1 and 2 all call handlePendingAction, and any other value skips it. The
             // delayed runnable is posted in every case.
             // checkPremiumMode's 1, 2 and 3 are its mode's ordinal plus one.
-            int i2 = CoreUtils.checkPremiumMode() - 1;
-            if (i2 != 0) {
-                if (i2 != 1) {
-                    if (i2 == 2) {
+            int premiumType = CoreUtils.checkPremiumMode() - 1;
+            if (premiumType != 0) {
+                if (premiumType != 1) {
+                    if (premiumType == 2) {
                         earthMapActivity.handlePendingAction();
                     }
                 } else {
@@ -69,7 +68,7 @@ public final class GpsModeClickListener implements View.OnClickListener {
             } else {
                 earthMapActivity.handlePendingAction();
             }
-            new Handler(Looper.getMainLooper()).postDelayed(() -> booleanRef.element = false, 1200L);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> clickLock.element = false, 1200L);
         }
     }
 }
