@@ -17,20 +17,20 @@ class EarthMapItemClickListener(private val activity: EarthMapActivity) :
      */
     override fun onItemClick(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         // The cast throws if the adapter item is not a PlacesModel.
-        activity.places = parent.getItemAtPosition(position) as PlacesModel
+        activity.selectedPlace = parent.getItemAtPosition(position) as PlacesModel
         // The keyboard is hidden before the camera moves.
         activity.hideKeyboard()
 
-        Log.d("onCreate", "onCreate: ${activity.places?.name}")
-        Log.d("onCreate", "onCreate: ${activity.places?.lat}")
-        Log.d("onCreate", "onCreate: ${activity.places?.lng}")
+        Log.d("onCreate", "onCreate: ${activity.selectedPlace?.name}")
+        Log.d("onCreate", "onCreate: ${activity.selectedPlace?.lat}")
+        Log.d("onCreate", "onCreate: ${activity.selectedPlace?.lng}")
 
         // Move camera to selected place, marked with its name
         val latLng = LatLng(
-            activity.places!!.lat.toDouble(),
-            activity.places!!.lng.toDouble()
+            activity.selectedPlace!!.lat.toDouble(),
+            activity.selectedPlace!!.lng.toDouble()
         )
         activity.map.moveCamera(CameraUpdateFactory.newLatLng(latLng))
-        activity.map.addMarker(MarkerOptions().position(latLng).title(activity.places!!.name))
+        activity.map.addMarker(MarkerOptions().position(latLng).title(activity.selectedPlace!!.name))
     }
 }

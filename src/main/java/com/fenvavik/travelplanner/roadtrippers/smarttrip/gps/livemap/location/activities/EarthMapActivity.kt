@@ -48,7 +48,7 @@ class EarthMapActivity : Fragment() {
     var binding: MapBinding? = null
     @JvmField
     var pendingAction = ""
-    var places: PlacesModel? = null
+    var selectedPlace: PlacesModel? = null
     var placeQuery: String? = null
     val defaultMaxLimit = "6"
     var geonames: List<ApiResponse.Geoname>? = null
