@@ -38,10 +38,10 @@ class PlacesResponseCallback2(private val activity: EarthMapActivity) :
                         )
                     )
                 }
-                // markers and the adapter share the same list as searchResults.
-                activity.markers = activity.searchResults
+                // suggestions and the adapter share the same list as searchResults.
+                activity.suggestions = activity.searchResults
                 // A new adapter is built on every successful response.
-                val adapter = PlacesDropDownAdapter(activity.activity, activity.markers)
+                val adapter = PlacesDropDownAdapter(activity.activity, activity.suggestions)
                 (activity.binding?.searchToolbar?.editText as AutoCompleteTextView?)
                     ?.setAdapter(adapter)
             }

@@ -53,7 +53,7 @@ class EarthMapActivity : Fragment() {
     val defaultMaxLimit = "6"
     var geonames: List<ApiResponse.Geoname>? = null
     val searchResults = ArrayList<PlacesModel>()
-    var markers = ArrayList<PlacesModel>()
+    var suggestions = ArrayList<PlacesModel>()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
