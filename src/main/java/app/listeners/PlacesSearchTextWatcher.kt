@@ -25,7 +25,7 @@ class PlacesSearchTextWatcher(
             // Each call is enqueued asynchronously, so responses from earlier keystrokes may
             // arrive after later ones.
             apiInterface.getWord(activity.lastQuery!!, activity.maxRows, "trip")
-                .enqueue(PlacesResponseCallback(activity))
+                .enqueue(WeatherPlacesResponseCallback(activity))
         }
     }
 
