@@ -33,7 +33,7 @@ import app.listeners.WeatherMapResultHandler
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.MyApp
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.api.ApiResponse
-import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.api.Example
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.api.ForecastResponse
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.api.WeatherService
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.models.PlacesModel
 
@@ -212,10 +212,10 @@ class WeatherMapActivity : Fragment(), InterstitialAdManager.AdActionListener {
             builder.addConverterFactory(converterFactory)
             val api: WeatherService = builder.build().create(WeatherService::class.java)
             api.getCurrentWeatherData(lat, lon, "current,minutely,hourly,alerts", "YOUR_OPENWEATHERMAP_API_KEY")
-                ?.enqueue(object : Callback<Example> {
+                ?.enqueue(object : Callback<ForecastResponse> {
                     override fun onResponse(
-                        call: Call<Example>,
-                        response: Response<Example>
+                        call: Call<ForecastResponse>,
+                        response: Response<ForecastResponse>
                     ) {
                         // Views are filled only when this value is 200. Any other response, and
                         // any failure, leaves the previous text in place.
@@ -282,7 +282,7 @@ class WeatherMapActivity : Fragment(), InterstitialAdManager.AdActionListener {
                         }
                     }
 
-                    override fun onFailure(call: Call<Example>, t: Throwable) {
+                    override fun onFailure(call: Call<ForecastResponse>, t: Throwable) {
                         Log.d("onResponse", "onFailure: " + t.message)
                     }
                 })

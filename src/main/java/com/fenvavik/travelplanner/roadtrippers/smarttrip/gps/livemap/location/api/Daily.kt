@@ -3,7 +3,7 @@ package com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.a
 import com.google.gson.annotations.SerializedName
 
 /**
- * One entry of Example.daily. Any key missing from the JSON leaves its field null.
+ * One entry of ForecastResponse.daily. Any key missing from the JSON leaves its field null.
  */
 class Daily {
     @SerializedName("dt")

@@ -14,5 +14,5 @@ interface WeatherService {
         @Query("lon") lon: String,
         @Query("exclude") exclude: String,
         @Query("APPID") app_id: String?
-    ): Call<Example>?
+    ): Call<ForecastResponse>?
 }

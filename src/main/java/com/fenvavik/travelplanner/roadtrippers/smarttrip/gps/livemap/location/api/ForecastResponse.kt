@@ -2,7 +2,7 @@ package com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.a
 
 import com.google.gson.annotations.SerializedName
 
-class Example {
+class ForecastResponse {
     @SerializedName("lon")
     var lon: Double? = null
 
