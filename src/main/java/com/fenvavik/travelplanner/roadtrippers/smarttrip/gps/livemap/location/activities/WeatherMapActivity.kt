@@ -211,7 +211,7 @@ class WeatherMapActivity : Fragment(), InterstitialAdManager.AdActionListener {
             val converterFactory = GsonConverterFactory.create(gson)
             builder.addConverterFactory(converterFactory)
             val api: WeatherService = builder.build().create(WeatherService::class.java)
-            api.getCurrentWeatherData(lat, lon, "current,minutely,hourly,alerts", "YOUR_OPENWEATHERMAP_API_KEY")
+            api.getDailyForecast(lat, lon, "current,minutely,hourly,alerts", "YOUR_OPENWEATHERMAP_API_KEY")
                 ?.enqueue(object : Callback<ForecastResponse> {
                     override fun onResponse(
                         call: Call<ForecastResponse>,

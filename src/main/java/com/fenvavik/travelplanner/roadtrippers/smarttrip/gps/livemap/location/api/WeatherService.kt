@@ -9,7 +9,7 @@ interface WeatherService {
      * Only lat and APPID accept null, and Retrofit drops a null parameter from the URL.
      */
     @GET("data/2.5/onecall?")
-    fun getCurrentWeatherData(
+    fun getDailyForecast(
         @Query("lat") lat: String?,
         @Query("lon") lon: String,
         @Query("exclude") exclude: String,
