@@ -13,6 +13,6 @@ interface WeatherService {
         @Query("lat") lat: String?,
         @Query("lon") lon: String,
         @Query("exclude") exclude: String,
-        @Query("APPID") app_id: String?
+        @Query("APPID") appId: String?
     ): Call<ForecastResponse>?
 }
