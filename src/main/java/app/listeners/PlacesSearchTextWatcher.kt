@@ -24,8 +24,8 @@ class PlacesSearchTextWatcher(
             Log.d("response", str)
             // Each call is enqueued asynchronously, so responses from earlier keystrokes may
             // arrive after later ones.
-            apiInterface.getWord(activity.lastQuery!!, activity.minQueryLength, "trip")
-                .enqueue(PlacesResponseCallback(activity))
+            apiInterface.getWord(activity.lastQuery!!, activity.maxRows, "trip")
+                .enqueue(WeatherPlacesResponseCallback(activity))
         }
     }
 

@@ -48,12 +48,12 @@ class EarthMapActivity : Fragment() {
     var binding: MapBinding? = null
     @JvmField
     var pendingAction = ""
-    var places: PlacesModel? = null
+    var selectedPlace: PlacesModel? = null
     var placeQuery: String? = null
     val defaultMaxLimit = "6"
     var geonames: List<ApiResponse.Geoname>? = null
     val searchResults = ArrayList<PlacesModel>()
-    var markers = ArrayList<PlacesModel>()
+    var suggestions = ArrayList<PlacesModel>()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -33,7 +33,7 @@ import app.listeners.WeatherMapResultHandler
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.MyApp
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.api.ApiResponse
-import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.api.Example
+import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.api.ForecastResponse
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.api.WeatherService
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.models.PlacesModel
 
@@ -64,7 +64,7 @@ class WeatherMapActivity : Fragment(), InterstitialAdManager.AdActionListener {
     var binding: ActivityWeatherMapBinding? = null
     lateinit var activity: Activity
     lateinit var lastQuery: String
-    var minQueryLength = "6"
+    var maxRows = "6"
     var pendingAction = ""
     private val MILLIS_PER_DAY = 24 * 60 * 60 * 1000
     private val datePattern = "d MMM"
@@ -76,7 +76,7 @@ class WeatherMapActivity : Fragment(), InterstitialAdManager.AdActionListener {
         val image = binding?.toolbarMainMore?.leftIcon as ImageView?
         image?.setImageResource(R.drawable.ic_arrow_back)
         binding?.toolbarMainMore?.titleText?.text = activity.getString(R.string.weather_map)
-        (binding?.toolbarMainMore?.searchIcon as ImageView?)?.setOnClickListener {
+        binding?.toolbarMainMore?.searchIcon?.setOnClickListener {
             val context = activity
             val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             // The keyboard is hidden only while an input method is active and some view has
@@ -85,9 +85,8 @@ class WeatherMapActivity : Fragment(), InterstitialAdManager.AdActionListener {
                 inputMethodManager.hideSoftInputFromWindow(context.getCurrentFocus()!!.windowToken, 0)
             }
         }
-        (binding?.toolbarMainMore?.leftIcon as ImageView?)?.setOnClickListener {
-            val listener = activity
-            val firebaseAnalytics = FirebaseAnalytics.getInstance(listener)
+        binding?.toolbarMainMore?.leftIcon?.setOnClickListener {
+            val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
             val bundle = Bundle()
             try {
                 firebaseAnalytics.logEvent("onBackWeather_tp", bundle)
@@ -98,8 +97,7 @@ class WeatherMapActivity : Fragment(), InterstitialAdManager.AdActionListener {
             // pendingAction is set on every back tap, including one that only clears the
             // search text.
             pendingAction = "onBackPressed"
-            val binding = binding
-            val searchToolbarBinding = binding?.toolbarMainMore as SearchToolbarBinding?
+            val searchToolbarBinding = binding?.toolbarMainMore
             val autoCompleteTextView = searchToolbarBinding?.editText as AutoCompleteTextView?
             val text = autoCompleteTextView?.text
             // Back first empties a non-empty search field. Only an empty or missing field goes
@@ -115,7 +113,7 @@ class WeatherMapActivity : Fragment(), InterstitialAdManager.AdActionListener {
                 showAd(control)
             }
         }
-        (binding?.toolbarMainMore?.rightIcon as ImageView?)?.setOnClickListener {
+        binding?.toolbarMainMore?.rightIcon?.setOnClickListener {
             startActivity(Intent(activity, PremiumViewActivity::class.java))
         }
         (binding?.toolbarMainMore?.editText as AutoCompleteTextView?)?.addTextChangedListener(PlacesSearchTextWatcher(this))
@@ -213,11 +211,11 @@ class WeatherMapActivity : Fragment(), InterstitialAdManager.AdActionListener {
             val converterFactory = GsonConverterFactory.create(gson)
             builder.addConverterFactory(converterFactory)
             val api: WeatherService = builder.build().create(WeatherService::class.java)
-            api.getCurrentWeatherData(lat, lon, "current,minutely,hourly,alerts", "YOUR_OPENWEATHERMAP_API_KEY")
-                ?.enqueue(object : Callback<Example> {
+            api.getDailyForecast(lat, lon, "current,minutely,hourly,alerts", "YOUR_OPENWEATHERMAP_API_KEY")
+                ?.enqueue(object : Callback<ForecastResponse> {
                     override fun onResponse(
-                        call: Call<Example>,
-                        response: Response<Example>
+                        call: Call<ForecastResponse>,
+                        response: Response<ForecastResponse>
                     ) {
                         // Views are filled only when this value is 200. Any other response, and
                         // any failure, leaves the previous text in place.
@@ -284,7 +282,7 @@ class WeatherMapActivity : Fragment(), InterstitialAdManager.AdActionListener {
                         }
                     }
 
-                    override fun onFailure(call: Call<Example>, t: Throwable) {
+                    override fun onFailure(call: Call<ForecastResponse>, t: Throwable) {
                         Log.d("onResponse", "onFailure: " + t.message)
                     }
                 })
