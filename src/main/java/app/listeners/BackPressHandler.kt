@@ -15,7 +15,7 @@ class BackPressHandler(
     override fun handleOnBackPressed() {
         activity.pendingAction = "onBackPressed"
 
-        val editText = activity.binding?.adLoading?.searchInput as EditText?
+        val editText = activity.binding?.toolbarMainMore?.searchInput as EditText?
         val text = editText?.text
         // A non-empty search field is cleared first. Only when it is empty or missing does the
         // banner ad follow. pendingAction is set either way.

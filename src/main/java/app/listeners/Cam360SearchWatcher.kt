@@ -65,8 +65,8 @@ class Cam360SearchWatcher(
                 val layoutManager: RecyclerView.LayoutManager = LinearLayoutManager(
                     activity.activity, 1, false
                 )
-                activity.binding?.recyclerView?.layoutManager = layoutManager
-                activity.binding?.recyclerView?.adapter = activity.cameraAdapter
+                activity.binding?.allCamRecycler?.layoutManager = layoutManager
+                activity.binding?.allCamRecycler?.adapter = activity.cameraAdapter
             } else if (activity.viewMode == GRID_MODE) {
                 activity.cameraAdapter = CameraAdapter(
                     activity.activity,
@@ -79,8 +79,8 @@ class Cam360SearchWatcher(
                 val layoutManager: RecyclerView.LayoutManager = GridLayoutManager(
                     activity.activity, 3, RecyclerView.VERTICAL, false
                 )
-                activity.binding?.recyclerView?.layoutManager = layoutManager
-                activity.binding?.recyclerView?.adapter = activity.cameraAdapter
+                activity.binding?.allCamRecycler?.layoutManager = layoutManager
+                activity.binding?.allCamRecycler?.adapter = activity.cameraAdapter
             }
         } else {
             // An empty query restores the full mList, so deleting the text undoes the filter.
@@ -95,8 +95,8 @@ class Cam360SearchWatcher(
                 val layoutManager: RecyclerView.LayoutManager = LinearLayoutManager(
                     activity.activity, 1, false
                 )
-                activity.binding?.recyclerView?.layoutManager = layoutManager
-                activity.binding?.recyclerView?.adapter = activity.cameraAdapter
+                activity.binding?.allCamRecycler?.layoutManager = layoutManager
+                activity.binding?.allCamRecycler?.adapter = activity.cameraAdapter
             } else if (activity.viewMode == GRID_MODE) {
                 activity.cameraAdapter = CameraAdapter(
                     activity.activity,
@@ -110,8 +110,8 @@ class Cam360SearchWatcher(
                 val layoutManager: RecyclerView.LayoutManager = GridLayoutManager(
                     activity.activity, 3
                 )
-                activity.binding?.recyclerView?.layoutManager = layoutManager
-                activity.binding?.recyclerView?.adapter = activity.cameraAdapter
+                activity.binding?.allCamRecycler?.layoutManager = layoutManager
+                activity.binding?.allCamRecycler?.adapter = activity.cameraAdapter
             }
         }
     }

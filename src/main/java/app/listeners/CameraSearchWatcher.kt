@@ -40,9 +40,9 @@ class CameraSearchWatcher(
                         3,
                         0
                     )
-                    activity.binding?.recyclerView?.layoutManager =
+                    activity.binding?.allCamRecycler?.layoutManager =
                         androidx.recyclerview.widget.LinearLayoutManager(activity.activity)
-                    activity.binding?.recyclerView?.adapter = activity.cameraAdapter
+                    activity.binding?.allCamRecycler?.adapter = activity.cameraAdapter
                 }
 
                 2 -> {
@@ -53,12 +53,12 @@ class CameraSearchWatcher(
                         3,
                         2
                     )
-                    activity.binding?.recyclerView?.layoutManager =
+                    activity.binding?.allCamRecycler?.layoutManager =
                         androidx.recyclerview.widget.GridLayoutManager(
                             activity.activity,
                             3
                         )
-                    activity.binding?.recyclerView?.adapter = activity.cameraAdapter
+                    activity.binding?.allCamRecycler?.adapter = activity.cameraAdapter
                 }
             }
         } else {
@@ -68,20 +68,20 @@ class CameraSearchWatcher(
                 0 -> {
                     activity.cameraAdapter =
                         CameraAdapter(activity.activity, activity.mList, activity, 3, 0)
-                    activity.binding?.recyclerView?.layoutManager =
+                    activity.binding?.allCamRecycler?.layoutManager =
                         androidx.recyclerview.widget.LinearLayoutManager(activity.activity)
-                    activity.binding?.recyclerView?.adapter = activity.cameraAdapter
+                    activity.binding?.allCamRecycler?.adapter = activity.cameraAdapter
                 }
 
                 2 -> {
                     activity.cameraAdapter =
                         CameraAdapter(activity.activity, activity.mList, activity, 3, 2)
-                    activity.binding?.recyclerView?.layoutManager =
+                    activity.binding?.allCamRecycler?.layoutManager =
                         androidx.recyclerview.widget.GridLayoutManager(
                             activity.activity,
                             3
                         )
-                    activity.binding?.recyclerView?.adapter = activity.cameraAdapter
+                    activity.binding?.allCamRecycler?.adapter = activity.cameraAdapter
                 }
             }
         }

@@ -29,8 +29,8 @@ class FamousPlacesBackCallback(
 
         // With text in the search input, back only clears it. The next back press goes on to the
         // ad.
-        if (activity.binding?.adLoading?.searchInput?.text?.isNotEmpty() == true) {
-            activity.binding?.adLoading?.searchInput?.text?.clear()
+        if (activity.binding?.toolbarMainMore?.searchInput?.text?.isNotEmpty() == true) {
+            activity.binding?.toolbarMainMore?.searchInput?.text?.clear()
         } else {
             activity.showAdForType(BaseActivity.prefHelper.dashboardFamousCamControl)
         }

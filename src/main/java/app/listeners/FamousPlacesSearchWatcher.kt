@@ -65,8 +65,8 @@ class FamousPlacesSearchWatcher(
                 val layoutManager: RecyclerView.LayoutManager = LinearLayoutManager(
                     activity.activity, 1, false
                 )
-                activity.binding?.recyclerView?.layoutManager = layoutManager
-                activity.binding?.recyclerView?.adapter = activity.cameraAdapter
+                activity.binding?.allCamRecycler?.layoutManager = layoutManager
+                activity.binding?.allCamRecycler?.adapter = activity.cameraAdapter
             } else if (activity.viewType == GRID_MODE) {
                 activity.cameraAdapter = CameraAdapter(
                     activity.activity,
@@ -79,8 +79,8 @@ class FamousPlacesSearchWatcher(
                 val layoutManager: RecyclerView.LayoutManager = GridLayoutManager(
                     activity.activity, 3, RecyclerView.VERTICAL, false
                 )
-                activity.binding?.recyclerView?.layoutManager = layoutManager
-                activity.binding?.recyclerView?.adapter = activity.cameraAdapter
+                activity.binding?.allCamRecycler?.layoutManager = layoutManager
+                activity.binding?.allCamRecycler?.adapter = activity.cameraAdapter
             }
         } else {
             // An empty query shows the whole mList again, so clearing the search undoes the
@@ -96,8 +96,8 @@ class FamousPlacesSearchWatcher(
                 val layoutManager: RecyclerView.LayoutManager = LinearLayoutManager(
                     activity.activity, 1, false
                 )
-                activity.binding?.recyclerView?.layoutManager = layoutManager
-                activity.binding?.recyclerView?.adapter = activity.cameraAdapter
+                activity.binding?.allCamRecycler?.layoutManager = layoutManager
+                activity.binding?.allCamRecycler?.adapter = activity.cameraAdapter
             } else if (activity.viewType == GRID_MODE) {
                 activity.cameraAdapter = CameraAdapter(
                     activity.activity,
@@ -111,8 +111,8 @@ class FamousPlacesSearchWatcher(
                 val layoutManager: RecyclerView.LayoutManager = GridLayoutManager(
                     activity.activity, 3
                 )
-                activity.binding?.recyclerView?.layoutManager = layoutManager
-                activity.binding?.recyclerView?.adapter = activity.cameraAdapter
+                activity.binding?.allCamRecycler?.layoutManager = layoutManager
+                activity.binding?.allCamRecycler?.adapter = activity.cameraAdapter
             }
         }
     }

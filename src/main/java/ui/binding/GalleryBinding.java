@@ -10,32 +10,32 @@ import layouts.ToolbarMainMoreBinding;
 import loading.LoadingBinding;
 
 public final class GalleryBinding {
-    public final FrameLayout leftFrame;
-    public final ToolbarMainMoreBinding adLoading;
-    public final RecyclerView recyclerView;
-    public final RelativeLayout rootLayout;
-    public final FrameLayout rightFrame;
-    public final FrameLayout topFrame;
-    public final ImageView iconLeft;
-    public final ImageView iconRight;
-    public final LoadingBinding secondThumbState;
-    public final LoadingBinding firstThumbState;
+    public final FrameLayout bannerAdTop;
+    public final ToolbarMainMoreBinding toolbarMainMore;
+    public final RecyclerView allCamRecycler;
+    public final RelativeLayout adLoading1;
+    public final FrameLayout bannerAdmobContainer;
+    public final FrameLayout bannerAd;
+    public final ImageView gridType;
+    public final ImageView listType;
+    public final LoadingBinding bannerLoadingTop;
+    public final LoadingBinding bannerLoading;
 
     /**
-     * Takes arguments in the same order as PhotoGridBinding. The FrameLayouts become topFrame,
-     * leftFrame and rightFrame. The LoadingBindings become the first then second thumb state, and
-     * the ImageViews the left then right icon.
+     * Takes arguments in the same order as PhotoGridBinding. The FrameLayouts become bannerAd,
+     * bannerAdTop and bannerAdmobContainer. The LoadingBindings become bannerLoading then bannerLoadingTop likewise by order, and
+     * the ImageViews become gridType and then listType.
      */
-    public GalleryBinding(RelativeLayout rootView2, RelativeLayout linearLayout, RecyclerView recyclerView2, FrameLayout frameLayout, FrameLayout frameLayout2, FrameLayout frameLayout3, LoadingBinding loadingBinding, LoadingBinding loadingBinding2, ImageView imageView, ImageView imageView2, ToolbarMainMoreBinding adLoading2) {
-        this.rootLayout = linearLayout;
-        this.recyclerView = recyclerView2;
-        this.topFrame = frameLayout;
-        this.leftFrame = frameLayout2;
-        this.rightFrame = frameLayout3;
-        this.firstThumbState = loadingBinding;
-        this.secondThumbState = loadingBinding2;
-        this.iconLeft = imageView;
-        this.iconRight = imageView2;
-        this.adLoading = adLoading2;
+    public GalleryBinding(RelativeLayout rootView, RelativeLayout adLoading1, RecyclerView allCamRecycler, FrameLayout bannerAd, FrameLayout bannerAdTop, FrameLayout bannerAdmobContainer, LoadingBinding bannerLoading, LoadingBinding bannerLoadingTop, ImageView gridType, ImageView listType, ToolbarMainMoreBinding toolbarMainMore) {
+        this.adLoading1 = adLoading1;
+        this.allCamRecycler = allCamRecycler;
+        this.bannerAd = bannerAd;
+        this.bannerAdTop = bannerAdTop;
+        this.bannerAdmobContainer = bannerAdmobContainer;
+        this.bannerLoading = bannerLoading;
+        this.bannerLoadingTop = bannerLoadingTop;
+        this.gridType = gridType;
+        this.listType = listType;
+        this.toolbarMainMore = toolbarMainMore;
     }
 }

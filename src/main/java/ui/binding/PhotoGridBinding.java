@@ -10,32 +10,32 @@ import layouts.ToolbarMainMoreBinding;
 import loading.LoadingBinding;
 
 public final class PhotoGridBinding {
-    public final FrameLayout leftFrame;
-    public final RecyclerView recyclerView;
-    public final RelativeLayout rootLayout;
-    public final FrameLayout rightFrame;
-    public final ToolbarMainMoreBinding adLoading;
-    public final ImageView iconLeft;
-    public final ImageView iconRight;
-    public final LoadingBinding secondThumbState;
-    public final FrameLayout topFrame;
-    public final LoadingBinding firstThumbState;
+    public final FrameLayout bannerAdTop;
+    public final RecyclerView allCamRecycler;
+    public final RelativeLayout adLoading1;
+    public final FrameLayout bannerAdmobContainer;
+    public final ToolbarMainMoreBinding toolbarMainMore;
+    public final ImageView gridType;
+    public final ImageView listType;
+    public final LoadingBinding bannerLoadingTop;
+    public final FrameLayout bannerAd;
+    public final LoadingBinding bannerLoading;
 
     /**
-     * The three FrameLayouts map in order to topFrame, leftFrame and rightFrame. The
-     * LoadingBindings map to firstThumbState then secondThumbState, and the ImageViews to iconLeft
-     * then iconRight. Order alone decides where each view lands.
+     * The three FrameLayouts map in order to bannerAd, bannerAdTop and bannerAdmobContainer. The
+     * LoadingBindings map to bannerLoading then bannerLoadingTop, and the ImageViews to gridType
+     * then listType. Order alone decides where each view lands.
      */
-    public PhotoGridBinding(RelativeLayout rootView, RelativeLayout linearLayout, RecyclerView recyclerView2, FrameLayout frameLayout, FrameLayout frameLayout2, FrameLayout frameLayout3, LoadingBinding loadingBinding, LoadingBinding loadingBinding2, ImageView imageView, ImageView imageView2, ToolbarMainMoreBinding adLoading2) {
-        this.rootLayout = linearLayout;
-        this.recyclerView = recyclerView2;
-        this.topFrame = frameLayout;
-        this.leftFrame = frameLayout2;
-        this.rightFrame = frameLayout3;
-        this.firstThumbState = loadingBinding;
-        this.secondThumbState = loadingBinding2;
-        this.iconLeft = imageView;
-        this.iconRight = imageView2;
-        this.adLoading = adLoading2;
+    public PhotoGridBinding(RelativeLayout rootView, RelativeLayout adLoading1, RecyclerView allCamRecycler, FrameLayout bannerAd, FrameLayout bannerAdTop, FrameLayout bannerAdmobContainer, LoadingBinding bannerLoading, LoadingBinding bannerLoadingTop, ImageView gridType, ImageView listType, ToolbarMainMoreBinding toolbarMainMore) {
+        this.adLoading1 = adLoading1;
+        this.allCamRecycler = allCamRecycler;
+        this.bannerAd = bannerAd;
+        this.bannerAdTop = bannerAdTop;
+        this.bannerAdmobContainer = bannerAdmobContainer;
+        this.bannerLoading = bannerLoading;
+        this.bannerLoadingTop = bannerLoadingTop;
+        this.gridType = gridType;
+        this.listType = listType;
+        this.toolbarMainMore = toolbarMainMore;
     }
 }

@@ -10,33 +10,33 @@ import layouts.ToolbarMainMoreBinding;
 import loading.LoadingBinding;
 
 public final class ThumbnailGridBinding {
-    public final FrameLayout bottomFrame;
-    public final RecyclerView recyclerView;
-    public final RelativeLayout rootLayout;
-    public final FrameLayout sideFrame;
-    public final ToolbarMainMoreBinding adLoading;
-    public final ImageView iconLeft;
-    public final ImageView iconRight;
-    public final LoadingBinding secondThumbState;
-    public final FrameLayout thumbFrame;
-    public final LoadingBinding firstThumbState;
+    public final FrameLayout bannerAdmobContainer;
+    public final RecyclerView allCamRecycler;
+    public final RelativeLayout adLoading1;
+    public final FrameLayout bannerAdTop;
+    public final ToolbarMainMoreBinding toolbarMain360;
+    public final ImageView gridType;
+    public final ImageView listType;
+    public final LoadingBinding bannerLoadingTop;
+    public final FrameLayout bannerAd;
+    public final LoadingBinding bannerLoading;
 
     /**
-     * The three FrameLayouts are taken in order as thumbFrame, sideFrame and bottomFrame, and the
-     * two LoadingBindings as firstThumbState then secondThumbState. Swapping same-typed arguments
+     * The three FrameLayouts are taken in order as bannerAd, bannerAdTop and bannerAdmobContainer, and the
+     * two LoadingBindings as bannerLoading then bannerLoadingTop. Swapping same-typed arguments
      * still compiles but wires the wrong view.
      */
-    public ThumbnailGridBinding(RelativeLayout rootView, RelativeLayout linearLayout, RecyclerView recyclerView2, FrameLayout frameLayout, FrameLayout frameLayout2, FrameLayout frameLayout3, LoadingBinding loadingBinding, LoadingBinding loadingBinding2, ImageView imageView, ImageView imageView2, ToolbarMainMoreBinding adLoading2) {
-        // rootLayout comes from the second argument, not from rootView.
-        this.rootLayout = linearLayout;
-        this.recyclerView = recyclerView2;
-        this.thumbFrame = frameLayout;
-        this.sideFrame = frameLayout2;
-        this.bottomFrame = frameLayout3;
-        this.firstThumbState = loadingBinding;
-        this.secondThumbState = loadingBinding2;
-        this.iconLeft = imageView;
-        this.iconRight = imageView2;
-        this.adLoading = adLoading2;
+    public ThumbnailGridBinding(RelativeLayout rootView, RelativeLayout adLoading1, RecyclerView allCamRecycler, FrameLayout bannerAd, FrameLayout bannerAdTop, FrameLayout bannerAdmobContainer, LoadingBinding bannerLoading, LoadingBinding bannerLoadingTop, ImageView gridType, ImageView listType, ToolbarMainMoreBinding toolbarMain360) {
+        // adLoading1 comes from the second argument, not from rootView.
+        this.adLoading1 = adLoading1;
+        this.allCamRecycler = allCamRecycler;
+        this.bannerAd = bannerAd;
+        this.bannerAdTop = bannerAdTop;
+        this.bannerAdmobContainer = bannerAdmobContainer;
+        this.bannerLoading = bannerLoading;
+        this.bannerLoadingTop = bannerLoadingTop;
+        this.gridType = gridType;
+        this.listType = listType;
+        this.toolbarMain360 = toolbarMain360;
     }
 }

@@ -10,30 +10,30 @@ import layouts.ToolbarMainMoreBinding;
 import loading.LoadingBinding;
 
 public final class ThumbnailListBinding {
-    public final FrameLayout footerFrame;
-    public final FrameLayout headerFrame;
-    public final RecyclerView recyclerView;
-    public final RelativeLayout rootLayout;
-    public final ToolbarMainMoreBinding adLoading;
-    public final ImageView iconLeft;
-    public final ImageView iconRight;
-    public final LoadingBinding secondThumbState;
-    public final LoadingBinding firstThumbState;
+    public final FrameLayout bannerAdTop;
+    public final FrameLayout bannerAd;
+    public final RecyclerView allCamRecycler;
+    public final RelativeLayout adLoading1;
+    public final ToolbarMainMoreBinding toolbarMainMore;
+    public final ImageView gridType;
+    public final ImageView listType;
+    public final LoadingBinding bannerLoadingTop;
+    public final LoadingBinding bannerLoading;
 
     /**
-     * Same-typed arguments are told apart only by order: the first FrameLayout is headerFrame, the
-     * second footerFrame. The first LoadingBinding is firstThumbState and the first ImageView is
-     * iconLeft.
+     * Same-typed arguments are told apart only by order: the first FrameLayout is bannerAd, the
+     * second bannerAdTop. The first LoadingBinding is bannerLoading and the first ImageView is
+     * gridType.
      */
-    public ThumbnailListBinding(RelativeLayout rootView, RelativeLayout linearLayout, RecyclerView recyclerView2, FrameLayout frameLayout, FrameLayout frameLayout2, LoadingBinding loadingBinding, LoadingBinding loadingBinding2, ImageView imageView, ImageView imageView2, ToolbarMainMoreBinding adLoading2) {
-        this.rootLayout = linearLayout;
-        this.recyclerView = recyclerView2;
-        this.headerFrame = frameLayout;
-        this.footerFrame = frameLayout2;
-        this.firstThumbState = loadingBinding;
-        this.secondThumbState = loadingBinding2;
-        this.iconLeft = imageView;
-        this.iconRight = imageView2;
-        this.adLoading = adLoading2;
+    public ThumbnailListBinding(RelativeLayout rootView, RelativeLayout adLoading1, RecyclerView allCamRecycler, FrameLayout bannerAd, FrameLayout bannerAdTop, LoadingBinding bannerLoading, LoadingBinding bannerLoadingTop, ImageView gridType, ImageView listType, ToolbarMainMoreBinding toolbarMainMore) {
+        this.adLoading1 = adLoading1;
+        this.allCamRecycler = allCamRecycler;
+        this.bannerAd = bannerAd;
+        this.bannerAdTop = bannerAdTop;
+        this.bannerLoading = bannerLoading;
+        this.bannerLoadingTop = bannerLoadingTop;
+        this.gridType = gridType;
+        this.listType = listType;
+        this.toolbarMainMore = toolbarMainMore;
     }
 }

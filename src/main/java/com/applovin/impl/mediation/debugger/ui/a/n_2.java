@@ -112,7 +112,7 @@ public final class n_2 implements View.OnClickListener {
                 // A non-empty search field is cleared instead of leaving the screen
                 ThumbnailGridBinding thumbnailGridBinding = cam360Activity.binding;
                 if (thumbnailGridBinding != null) {
-                    ToolbarMainMoreBinding toolbar = thumbnailGridBinding.adLoading;
+                    ToolbarMainMoreBinding toolbar = thumbnailGridBinding.toolbarMain360;
                     if (toolbar != null) {
                         EditText searchInput = (EditText) toolbar.searchInput;
                         if (searchInput != null) {
@@ -126,7 +126,7 @@ public final class n_2 implements View.OnClickListener {
                 if (matched) {
                     ThumbnailGridBinding thumbnailGridBinding2 = cam360Activity.binding;
                     if (thumbnailGridBinding2 != null) {
-                        ToolbarMainMoreBinding toolbar = thumbnailGridBinding2.adLoading;
+                        ToolbarMainMoreBinding toolbar = thumbnailGridBinding2.toolbarMain360;
                         if (toolbar != null) {
                             EditText searchInput = (EditText) toolbar.searchInput;
                             if (searchInput != null) {

@@ -109,8 +109,8 @@ class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdManager.AdA
         // This preference picks which slot and placeholder get the banner. The same flag is also
         // passed on to the loader.
         if(prefHelper.prefs!!.getBoolean("setCam360BannerTopBottom", false)){
-            frame = binding!!.sideFrame
-            includeBanner = binding!!.secondThumbState.root
+            frame = binding!!.bannerAdTop
+            includeBanner = binding!!.bannerLoadingTop.root
             BannerAdLoader().loadBanner(
                 activity,
                 frame,
@@ -121,8 +121,8 @@ class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdManager.AdA
                 prefHelper.prefs!!.getBoolean("setCam360BannerTopBottom", false)
             )
         }else{
-            frame = binding!!.thumbFrame
-            includeBanner = binding!!.firstThumbState.root
+            frame = binding!!.bannerAd
+            includeBanner = binding!!.bannerLoading.root
             BannerAdLoader().loadBanner(
                 activity,
                 frame,
@@ -134,22 +134,22 @@ class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdManager.AdA
             )
         }
         loadCameras(LIST_MODE)
-        binding?.adLoading?.backIcon?.setImageResource(R.drawable.ic_arrow_back)
-        binding?.adLoading?.titleText?.text = activity.getString(R.string.cameras_360)
+        binding?.toolbarMain360?.backIcon?.setImageResource(R.drawable.ic_arrow_back)
+        binding?.toolbarMain360?.titleText?.text = activity.getString(R.string.cameras_360)
 
-        binding?.adLoading?.searchIcon?.setOnClickListener {
-            if (binding?.adLoading?.searchInput?.visibility == View.GONE) {
-                binding?.adLoading?.searchInput?.visibility = View.VISIBLE
-                binding?.adLoading?.searchInput?.requestFocus()
+        binding?.toolbarMain360?.searchIcon?.setOnClickListener {
+            if (binding?.toolbarMain360?.searchInput?.visibility == View.GONE) {
+                binding?.toolbarMain360?.searchInput?.visibility = View.VISIBLE
+                binding?.toolbarMain360?.searchInput?.requestFocus()
                 val imm =
                     activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
             } else {
-                binding?.adLoading?.searchInput?.visibility = View.GONE
+                binding?.toolbarMain360?.searchInput?.visibility = View.GONE
                 // Clearing the text fires onTextChanged with an empty string, which restores the
                 // full list.
-                binding?.adLoading?.searchInput?.text!!.clear()
-                binding?.adLoading?.searchInput?.clearFocus()
+                binding?.toolbarMain360?.searchInput?.text!!.clear()
+                binding?.toolbarMain360?.searchInput?.clearFocus()
                 val imm =
                     activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 val view = activity.currentFocus
@@ -158,24 +158,24 @@ class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdManager.AdA
             }
         }
 
-        binding?.adLoading?.backIcon?.setOnClickListener {
+        binding?.toolbarMain360?.backIcon?.setOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
-        binding?.adLoading?.moreIcon?.setOnClickListener {
+        binding?.toolbarMain360?.moreIcon?.setOnClickListener {
             findNavController().popBackStack()
         }
 
-        binding?.iconRight?.setOnClickListener {
+        binding?.listType?.setOnClickListener {
             viewMode = LIST_MODE
             loadCameras(viewMode)
         }
-        binding?.iconLeft?.setOnClickListener {
+        binding?.gridType?.setOnClickListener {
             viewMode = 2
             loadCameras(viewMode)
         }
 
-        binding?.adLoading?.searchInput?.addTextChangedListener(object : TextWatcher {
+        binding?.toolbarMain360?.searchInput?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: android.text.Editable?) {
                 // No implementation needed here
             }
@@ -214,7 +214,7 @@ class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdManager.AdA
 
         // The overlay is shown while an ad is showing and hidden otherwise.
         viewModel.loading.observe(viewLifecycleOwner) { showing ->
-            binding?.rootLayout?.visibility = if (showing == true) View.VISIBLE else View.GONE
+            binding?.adLoading1?.visibility = if (showing == true) View.VISIBLE else View.GONE
         }
     }
 
@@ -256,7 +256,7 @@ class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdManager.AdA
                     try {
                         InterstitialAdManager.showAd(
                             activity,
-                            binding?.rootLayout!!,
+                            binding?.adLoading1!!,
                             this@Cam360Activity,
                             "",
                             prefHelper.dashboardInt.toString(),
@@ -357,7 +357,7 @@ class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdManager.AdA
 
     override fun onDestroyView() {
         val isTimerCall = prefHelper.prefs!!.getBoolean("setCam360BannerControl", false)
-        val id = binding!!.thumbFrame
+        val id = binding!!.bannerAd
         Log.d("BannerMediation", "destroyBanner: ")
         // The frame stays visible when banner control is on.
         if (!isTimerCall) {
@@ -418,16 +418,16 @@ class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdManager.AdA
             LIST_MODE -> {
                 cameraAdapter = CameraAdapter(activity, mList, this, 1, LIST_MODE)
                 val layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
-                binding?.recyclerView?.layoutManager = layoutManager
-                binding?.recyclerView?.adapter = cameraAdapter
+                binding?.allCamRecycler?.layoutManager = layoutManager
+                binding?.allCamRecycler?.adapter = cameraAdapter
             }
 
             2 -> {
                 cameraAdapter = CameraAdapter(activity, mList, this, 1, 2)
                 // Grid mode uses three columns.
                 val gridLayoutManager = GridLayoutManager(activity, 3)
-                binding?.recyclerView?.layoutManager = gridLayoutManager
-                binding?.recyclerView?.adapter = cameraAdapter
+                binding?.allCamRecycler?.layoutManager = gridLayoutManager
+                binding?.allCamRecycler?.adapter = cameraAdapter
             }
         }
     }

@@ -82,24 +82,24 @@ class FamousPlacesActivity : BaseActivity(), CameraListener, InterstitialAdManag
         val isTopBottom = sp.getBoolean("setFamousBannerTopBottom", false)
         BannerAdLoader().loadBanner(
             activity,
-            if (isTopBottom) binding?.footerFrame!! else binding?.headerFrame!!,
+            if (isTopBottom) binding?.bannerAdTop!! else binding?.bannerAd!!,
             sp.getString("setFamousBanner", "").toString(),
-            if (isTopBottom) binding?.secondThumbState?.root!! else binding?.firstThumbState?.root!!,
+            if (isTopBottom) binding?.bannerLoadingTop?.root!! else binding?.bannerLoading?.root!!,
             sp.getBoolean("setFamousBannerControl", false), "Famous", isTopBottom
         )
 
         loadCameras(INITIAL_MODE)
 
-        binding?.adLoading?.backIcon?.setImageResource(R.drawable.ic_arrow_back)
-        binding?.adLoading?.titleText?.text = activity.getString(R.string.famous_places)
-        binding?.adLoading?.moreIcon?.setOnClickListener {
+        binding?.toolbarMainMore?.backIcon?.setImageResource(R.drawable.ic_arrow_back)
+        binding?.toolbarMainMore?.titleText?.text = activity.getString(R.string.famous_places)
+        binding?.toolbarMainMore?.moreIcon?.setOnClickListener {
             val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             // The keyboard is hidden only when an input method is active and a view holds focus.
             if (imm.isActive && activity.currentFocus != null) {
                 imm.hideSoftInputFromWindow(activity.currentFocus!!.windowToken, 0)
             }
         }
-        binding?.adLoading?.backIcon?.setOnClickListener {
+        binding?.toolbarMainMore?.backIcon?.setOnClickListener {
             // This flag makes the back action run once per delayMillis.
             if (isLoaded) {
                 return@setOnClickListener
@@ -113,7 +113,7 @@ class FamousPlacesActivity : BaseActivity(), CameraListener, InterstitialAdManag
             }
             // A non-empty search field is cleared; otherwise the screen's ad is shown.
             pendingAction = "onBackPressed"
-            val query = binding?.adLoading?.searchInput?.text
+            val query = binding?.toolbarMainMore?.searchInput?.text
             if (query != null && query.isNotEmpty()) {
                 query.clear()
             } else {
@@ -121,18 +121,18 @@ class FamousPlacesActivity : BaseActivity(), CameraListener, InterstitialAdManag
             }
             Handler(Looper.getMainLooper()).postDelayed({ isLoaded = false }, delayMillis)
         }
-        binding?.adLoading?.clearIcon?.setOnClickListener {
+        binding?.toolbarMainMore?.clearIcon?.setOnClickListener {
             startActivity(Intent(activity, PremiumViewActivity::class.java))
         }
-        binding?.iconRight?.setOnClickListener {
+        binding?.listType?.setOnClickListener {
             viewType = INITIAL_MODE
             loadCameras(viewType)
         }
-        binding?.iconLeft?.setOnClickListener {
+        binding?.gridType?.setOnClickListener {
             viewType = 2
             loadCameras(viewType)
         }
-        binding?.adLoading?.searchInput?.addTextChangedListener(FamousPlacesSearchWatcher(this))
+        binding?.toolbarMainMore?.searchInput?.addTextChangedListener(FamousPlacesSearchWatcher(this))
 
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, FamousPlacesBackCallback(this))
         viewModel.loading.observe(viewLifecycleOwner, ActivityObserver(1, FamousPlacesBooleanHandler(this)))
@@ -159,7 +159,7 @@ class FamousPlacesActivity : BaseActivity(), CameraListener, InterstitialAdManag
         }
         try {
             InterstitialAdManager.showAd(
-                activity, binding?.rootLayout!!, this, "",
+                activity, binding?.adLoading1!!, this, "",
                 prefHelper.dashboardInt.toString(), "other", prefHelper.isDashboardIntLoading
             )
         } catch (e: Exception) {
@@ -217,13 +217,13 @@ class FamousPlacesActivity : BaseActivity(), CameraListener, InterstitialAdManag
         }
         // 0 a one-column list, 2 a three-column grid
         cameraAdapter = CameraAdapter(activity, mList, this, 2, mode)
-        binding?.recyclerView?.layoutManager = if (mode == 2) GridLayoutManager(activity, 3) else LinearLayoutManager(activity)
-        binding?.recyclerView?.adapter = cameraAdapter
+        binding?.allCamRecycler?.layoutManager = if (mode == 2) GridLayoutManager(activity, 3) else LinearLayoutManager(activity)
+        binding?.allCamRecycler?.adapter = cameraAdapter
     }
 
     override fun onDestroyView() {
         if (!prefHelper.prefs!!.getBoolean("setFamousBannerControl", false)) {
-            binding?.headerFrame?.visibility = View.GONE
+            binding?.bannerAd?.visibility = View.GONE
         }
         BannerAdLoader.extraBanner?.let { adView ->
             (adView.parent as ViewGroup?)?.removeView(adView)

@@ -73,23 +73,23 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
 
         // The same preference picks the frame pair here and is passed again to the loader, both
         // defaulting to false.
-        val (topFrame: FrameLayout, topConstraint: ConstraintLayout) = if (sp.getBoolean("setEarthCamBannerTopBottom", false)) {
+        val (bannerFrame: FrameLayout, bannerLoadingRoot: ConstraintLayout) = if (sp.getBoolean("setEarthCamBannerTopBottom", false)) {
 
-            Pair(binding?.leftFrame!!, binding?.secondThumbState?.root!!)
+            Pair(binding?.bannerAdTop!!, binding?.bannerLoadingTop?.root!!)
         } else {
 
-            Pair(binding?.topFrame!!, binding?.firstThumbState?.root!!)
+            Pair(binding?.bannerAd!!, binding?.bannerLoading?.root!!)
         }
 
         BannerAdLoader().loadBanner(
-            activity, topFrame, sp.getString("setEarthCamBanner", "").toString(),
-            topConstraint, sp.getBoolean("setEarthCamBannerControl", false),"EarthCam", sp.getBoolean("setEarthCamBannerTopBottom", false))
+            activity, bannerFrame, sp.getString("setEarthCamBanner", "").toString(),
+            bannerLoadingRoot, sp.getBoolean("setEarthCamBannerControl", false),"EarthCam", sp.getBoolean("setEarthCamBannerTopBottom", false))
 
         loadCameras(LIST_LAYOUT)
 
 
-        binding?.adLoading?.backIcon?.setImageResource(R.drawable.ic_arrow_back)
-        binding?.adLoading?.moreIcon?.setOnClickListener {
+        binding?.toolbarMainMore?.backIcon?.setImageResource(R.drawable.ic_arrow_back)
+        binding?.toolbarMainMore?.moreIcon?.setOnClickListener {
             val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             // The focused view supplies the window token; with no focus or no active input method,
             // nothing is hidden.
@@ -97,23 +97,23 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
                 imm.hideSoftInputFromWindow(activity.currentFocus!!.windowToken, 0)
             }
         }
-        binding?.adLoading?.backIcon?.setOnClickListener { onBackClick() }
-        binding?.iconRight?.setOnClickListener {
+        binding?.toolbarMainMore?.backIcon?.setOnClickListener { onBackClick() }
+        binding?.listType?.setOnClickListener {
             layoutType = LIST_LAYOUT
             loadCameras(layoutType)
         }
-        binding?.iconLeft?.setOnClickListener {
+        binding?.gridType?.setOnClickListener {
             layoutType = 2
             loadCameras(layoutType)
         }
         // Title or country, ignoring case; an empty query shows every camera again.
-        binding?.adLoading?.searchInput?.doAfterTextChanged { text ->
+        binding?.toolbarMainMore?.searchInput?.doAfterTextChanged { text ->
             val query = text.toString()
             val found = mList.filterTo(ArrayList()) { it.cTitle.contains(query, true) || it.cCountry.contains(query, true) }
             cameraAdapter = CameraAdapter(activity, found, this, 1, layoutType)
-            binding?.recyclerView?.adapter = cameraAdapter
+            binding?.allCamRecycler?.adapter = cameraAdapter
         }
-        binding?.adLoading?.clearIcon?.setOnClickListener {
+        binding?.toolbarMainMore?.clearIcon?.setOnClickListener {
             startActivity(Intent(activity, PremiumViewActivity::class.java))
         }
 
@@ -146,7 +146,7 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
             ex.printStackTrace()
         }
         pendingAction = "onBackPressed"
-        val query = binding?.adLoading?.searchInput?.text
+        val query = binding?.toolbarMainMore?.searchInput?.text
         if (query != null && query.isNotEmpty()) {
             query.clear()
         } else {
@@ -188,7 +188,7 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
             val timeStamp = prefHelper.dashboardInt.toString()
             val isAppOpen = prefHelper.isDashboardIntLoading
 
-            InterstitialAdManager.showAd(activity, binding?.rootLayout!!, this, "", timeStamp, "other", isAppOpen)
+            InterstitialAdManager.showAd(activity, binding?.adLoading1!!, this, "", timeStamp, "other", isAppOpen)
         } catch (e: Exception) {
             // An empty string rather than "false" is passed so a load error still runs the pending
             // action instead of flagging a failed ad.
@@ -246,14 +246,14 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
             0 -> {
                 cameraAdapter = CameraAdapter(activity, mList, this, 1,0)
                 val mLayoutManager = LinearLayoutManager(activity)
-                binding?.recyclerView?.layoutManager = mLayoutManager
-                binding?.recyclerView?.adapter = cameraAdapter
+                binding?.allCamRecycler?.layoutManager = mLayoutManager
+                binding?.allCamRecycler?.adapter = cameraAdapter
             }
             2 -> {
                 cameraAdapter = CameraAdapter(activity, mList, this, 1,2)
                 val mLayoutManager = GridLayoutManager(activity,3)
-                binding?.recyclerView?.layoutManager = mLayoutManager
-                binding?.recyclerView?.adapter = cameraAdapter
+                binding?.allCamRecycler?.layoutManager = mLayoutManager
+                binding?.allCamRecycler?.adapter = cameraAdapter
             }
         }
     }
@@ -345,7 +345,7 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val adLoading = view.findViewById<RelativeLayout>(R.id.adLoading1) ?: missingView(R.id.adLoading1)
+        val adLoading1 = view.findViewById<RelativeLayout>(R.id.adLoading1) ?: missingView(R.id.adLoading1)
         val allCamRecycler = view.findViewById<RecyclerView>(R.id.allCamRecycler) ?: missingView(R.id.allCamRecycler)
         val bannerAd = view.findViewById<FrameLayout>(R.id.bannerAd) ?: missingView(R.id.bannerAd)
         val bannerAdLayout = view.findViewById<ConstraintLayout>(R.id.bannerAdLayout) ?: missingView(R.id.bannerAdLayout)
@@ -363,9 +363,9 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
         val mode = view.findViewById<RelativeLayout>(R.id.mode) ?: missingView(R.id.mode)
         val toolbarMainMore = view.findViewById<View>(R.id.toolbarMainMore) ?: missingView(R.id.toolbarMainMore)
 
-        val allThumb = PhotoGridBinding(
+        val liveEarthCamBinding = PhotoGridBinding(
             view as RelativeLayout,
-            adLoading,
+            adLoading1,
             allCamRecycler,
             bannerAd,
             bannerAdTop,
@@ -376,7 +376,7 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
             listType,
             ToolbarMainMoreBinding.bind(toolbarMainMore)
         )
-        binding = allThumb
+        binding = liveEarthCamBinding
 
         return view
     }
@@ -385,13 +385,13 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
         val sp: SharedPreferences = prefHelper.prefs!!
         val bannerControl = sp.getBoolean("setEarthCamBannerControl", false)
 
-        val topFrameLayout: FrameLayout = binding?.topFrame!!
+        val bannerAd: FrameLayout = binding?.bannerAd!!
 
         Log.d("BannerMediation", "destroyBanner: ")
 
         // With banner control off the top frame is hidden as the view goes away.
         if (!bannerControl) {
-            topFrameLayout.visibility = View.GONE
+            bannerAd.visibility = View.GONE
         }
 
 

@@ -74,7 +74,7 @@ class LivePremiumCamActivity : BaseActivity(), CameraListener,
                 try {
                     InterstitialAdManager.showAd(
                         activity,
-                        binding?.rootLayout!!,
+                        binding?.adLoading1!!,
                         this,
                         "",
                         prefHelper.dashboardInt.toString(),
@@ -155,12 +155,12 @@ class LivePremiumCamActivity : BaseActivity(), CameraListener,
         val id9 = R.id.banner_loading
         val bannerLoading = rootView.findViewById<View?>(id9)
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(id9)}")
-        val firstThumbState = LoadingBinding.bind(bannerLoading)
+        val bannerLoadingBinding = LoadingBinding.bind(bannerLoading)
 
         val id10 = R.id.banner_loading_top
         val bannerLoadingTop = rootView.findViewById<View?>(id10)
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(id10)}")
-        val secondThumbState = LoadingBinding.bind(bannerLoadingTop)
+        val bannerLoadingTopBinding = LoadingBinding.bind(bannerLoadingTop)
 
         val id11 = R.id.bannerLoadingView
         rootView.findViewById<View?>(id11)
@@ -181,11 +181,11 @@ class LivePremiumCamActivity : BaseActivity(), CameraListener,
         val id15 = R.id.toolbarMainMore
         val toolbarMainMore = rootView.findViewById<View?>(id15)
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(id15)}")
-        val adLoading = ToolbarMainMoreBinding.bind(toolbarMainMore)
+        val toolbarMainMoreBinding = ToolbarMainMoreBinding.bind(toolbarMainMore)
 
         binding = GalleryBinding(
             rootView as RelativeLayout, adLoading1, allCamRecycler, bannerAd, bannerAdTop,
-            bannerAdmobContainer, firstThumbState, secondThumbState, gridType, listType, adLoading
+            bannerAdmobContainer, bannerLoadingBinding, bannerLoadingTopBinding, gridType, listType, toolbarMainMoreBinding
         )
 
         return rootView
@@ -196,23 +196,23 @@ class LivePremiumCamActivity : BaseActivity(), CameraListener,
 
         // One preference picks both the banner frame and its loading view, so the two always come
         // from the same slot.
-        val topFrame = if (isTopBottom) {
-            binding?.leftFrame!!
+        val bannerFrame = if (isTopBottom) {
+            binding?.bannerAdTop!!
         } else {
-            binding?.topFrame!!
+            binding?.bannerAd!!
         }
 
-        val root = if (isTopBottom) {
-            binding?.secondThumbState?.root!!
+        val bannerLoadingRoot = if (isTopBottom) {
+            binding?.bannerLoadingTop?.root!!
         } else {
-            binding?.firstThumbState?.root!!
+            binding?.bannerLoading?.root!!
         }
 
         BannerAdLoader().loadBanner(
             activity,
-            topFrame,
+            bannerFrame,
             prefHelper.prefs!!.getString("setPremiumCamBanner", "").toString(),
-            root,
+            bannerLoadingRoot,
             prefHelper.prefs!!.getBoolean("setPremiumCamBannerControl", false),
             "PremiumCam",
             prefHelper.prefs!!.getBoolean("setPremiumCamBannerTopBottom", false)
@@ -220,20 +220,20 @@ class LivePremiumCamActivity : BaseActivity(), CameraListener,
 
         loadCameras(0)
 
-        binding?.adLoading?.backIcon?.setImageResource(R.drawable.ic_arrow_back)
+        binding?.toolbarMainMore?.backIcon?.setImageResource(R.drawable.ic_arrow_back)
 
-        binding?.adLoading?.titleText?.text = activity.getString(R.string.live_cameras_4k)
+        binding?.toolbarMainMore?.titleText?.text = activity.getString(R.string.live_cameras_4k)
 
         Log.d("TAG147", "onViewCreated: ")
 
-        binding?.adLoading?.backIcon?.setOnClickListener {
+        binding?.toolbarMainMore?.backIcon?.setOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
-        binding?.iconRight?.setOnClickListener {
+        binding?.listType?.setOnClickListener {
             viewMode = 0
             loadCameras(viewMode)
         }
-        binding?.iconLeft?.setOnClickListener {
+        binding?.gridType?.setOnClickListener {
             // When isGridMode is already true, the mode is left alone and no cameras are
             // reloaded.
             if (!isGridMode) {
@@ -241,11 +241,11 @@ class LivePremiumCamActivity : BaseActivity(), CameraListener,
                 loadCameras(2)
             }
         }
-        binding?.adLoading?.moreIcon?.setOnClickListener {
+        binding?.toolbarMainMore?.moreIcon?.setOnClickListener {
             // The premium screen opens unconditionally, with no mode or state check.
             startActivity(Intent(activity, PremiumViewActivity::class.java))
         }
-        binding?.adLoading?.searchInput?.addTextChangedListener(CameraSearchWatcher(this))
+        binding?.toolbarMainMore?.searchInput?.addTextChangedListener(CameraSearchWatcher(this))
 
         // Tied to the view lifecycle, so the callback is removed when the view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressHandler(this))
@@ -267,7 +267,7 @@ class LivePremiumCamActivity : BaseActivity(), CameraListener,
 
         // With banner control off, the frame is hidden before teardown. With it on, the frame's
         // visibility is left as it is.
-        binding?.topFrame!!.apply {
+        binding?.bannerAd!!.apply {
             Log.d("BannerMediation", "destroyBanner: ")
             if (!bannerControl) {
                 visibility = View.GONE
@@ -342,14 +342,14 @@ class LivePremiumCamActivity : BaseActivity(), CameraListener,
         if (gallery == 2) {
             cameraAdapter = CameraAdapter(activity, mList, this, 3, 2)
             val gridLayoutManager = GridLayoutManager(activity, 3)
-            binding?.recyclerView?.layoutManager = gridLayoutManager
-            binding?.recyclerView?.adapter = cameraAdapter
+            binding?.allCamRecycler?.layoutManager = gridLayoutManager
+            binding?.allCamRecycler?.adapter = cameraAdapter
 
         } else if (gallery == 0) {
             cameraAdapter = CameraAdapter(activity, mList, this, 3, 0)
             val layoutManager = LinearLayoutManager(activity)
-            binding?.recyclerView?.layoutManager = layoutManager
-            binding?.recyclerView?.adapter = cameraAdapter
+            binding?.allCamRecycler?.layoutManager = layoutManager
+            binding?.allCamRecycler?.adapter = cameraAdapter
         }
     }
 
