@@ -23,8 +23,8 @@ class CameraAdapter(
     private val activity: Activity,
     private var cameras: List<CameraModel>,
     private val onItemClickListener: CameraListener,
-    private val displayMode: Int,
-    private val gridMode:Int
+    private val badgeMode: Int,
+    private val layoutType:Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     // Grid view will be selected if this returns gridViewType.
     private val gridViewType = 2
@@ -36,7 +36,7 @@ class CameraAdapter(
         val url = streamUrl.replace(
             "&feature=youtu.be", ""
         )
-        var thumbUrl: String? = null
+        var videoId: String? = null
         val locale = Locale.getDefault()
         // The lookbehind keeps the prefix out of the match, and the id stops at #, & or ?. For
         // example, "watch?v=abc123&t=5" yields "abc123".
@@ -46,30 +46,30 @@ class CameraAdapter(
         if (url.lowercase(locale).contains("youtu.be")) {
             // Let's say it's this format! https://youtu.be/j0hUmhpqvyE
             val index = url.lastIndexOf("/")
-            thumbUrl = url.substring(index + 1)
+            videoId = url.substring(index + 1)
         } else {
             val compiledPattern = Pattern.compile(regExpPattern)
             val matcher = compiledPattern.matcher(url)
             // Only the first match is used.
             if (matcher.find()) {
                 val id = matcher.group()
-                thumbUrl = id
+                videoId = id
             }
         }
-        return "http://img.youtube.com/vi/$thumbUrl/0.jpg"
+        return "http://img.youtube.com/vi/$videoId/0.jpg"
     }
 
     /**
-     * The type depends only on gridMode, so all rows share one layout: 0 gives the list layout,
+     * The type depends only on layoutType, so all rows share one layout: 0 gives the list layout,
      * any other value gives gridViewType.
      */
     override fun getItemViewType(position: Int): Int {
-        val gridType = if (gridMode == 0){
+        val viewType = if (layoutType == 0){
             0
         }else{
             gridViewType
         }
-        return gridType
+        return viewType
     }
 
     internal class CameraListViewHolder(val binding: CameraItemBinding) : RecyclerView.ViewHolder(binding.rootView)
@@ -108,20 +108,20 @@ class CameraAdapter(
             }
             throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(missingId))
         } else {
-            val genericItemBinding =
+            val listItemBinding =
                 CameraItemBinding.inflate(LayoutInflater.from(parent.context), parent)
-            CameraListViewHolder(genericItemBinding)
+            CameraListViewHolder(listItemBinding)
         }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // The type is recomputed from gridMode, so it always matches the type this holder was
+        // The type is recomputed from layoutType, so it always matches the type this holder was
         // created for.
         val listItemType = getItemViewType(position)
         if (listItemType == gridViewType) {
             val itemHolder = holder as CameraGridViewHolder
 
-            itemHolder.binding.root.setOnClickListener { onItemClickListener.onCameraChanged(cameras[position]) }
+            itemHolder.binding.root.setOnClickListener { onItemClickListener.onCameraClick(cameras[position]) }
             //GENERATE THUMBNAIL
             val requestManager = Glide.with(activity)
             requestManager.load(thumbnailUrl(cameras[position].cUrl)).into(itemHolder.binding.thumbnail)
@@ -131,15 +131,15 @@ class CameraAdapter(
         } else if (listItemType == 0) {
             val itemHolder = holder as CameraListViewHolder
 
-            itemHolder.binding.rootView.setOnClickListener { onItemClickListener.onCameraChanged(cameras[position]) }
+            itemHolder.binding.rootView.setOnClickListener { onItemClickListener.onCameraClick(cameras[position]) }
 
             //GENERATE THUMBNAIL
             val requestManager = Glide.with(activity)
             requestManager.load(thumbnailUrl(cameras[position].cUrl)).into(itemHolder.binding.thumbnail)
 
-            // displayMode is fixed for the adapter. Mode 2 shows famousIcon and mode 3 shows
+            // badgeMode is fixed for the adapter. Mode 2 shows famousIcon and mode 3 shows
             // proIcon. Any other value hides both.
-            when (displayMode) {
+            when (badgeMode) {
                 2 -> {
                     itemHolder.binding.famousIcon.visibility = View.VISIBLE
                 }

@@ -3,14 +3,14 @@ package listeners
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.models.CameraModel
 
 /**
- * Implementations receive a non-null CameraModel on every camera change.
+ * Implementations receive a non-null CameraModel on every camera tap.
  */
 interface CameraListener {
 
     /**
-     * Invoked when the current [CameraModel] is changed.
+     * Invoked when a listed [CameraModel] is tapped.
      *
-     * @param cameraModel The new map camera
+     * @param cameraModel The tapped live camera
      */
-    fun onCameraChanged(cameraModel: CameraModel)
+    fun onCameraClick(cameraModel: CameraModel)
 }

@@ -39,11 +39,11 @@ public final class CameraItemBinding {
     }
 
     /**
-     * Inflates without attaching to parent2. parent2 only supplies layout parameters, so the
+     * Inflates without attaching to parent. parent only supplies layout parameters, so the
      * caller must add the returned rootView itself.
      */
-    public static CameraItemBinding inflate(LayoutInflater inflater, ViewGroup parent2) {
-        View parsedView = inflater.inflate(R.layout.camera_item_list, parent2, false);
+    public static CameraItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        View parsedView = inflater.inflate(R.layout.camera_item_list, parent, false);
         // i holds the id being looked up so a missing view can be named in the error
         int i = R.id.cCountry;
         TextView cCountry = (TextView) ViewBindings.findChildViewById(parsedView, i);

@@ -278,7 +278,7 @@ class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdManager.AdA
         }
     }
 
-    override fun onCameraChanged(item: CameraModel) {
+    override fun onCameraClick(item: CameraModel) {
         selectedCamera = item
         val mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity)
         val params = Bundle()

@@ -168,7 +168,7 @@ class FamousPlacesActivity : BaseActivity(), CameraListener, InterstitialAdManag
         }
     }
 
-    override fun onCameraChanged(cameraModel: CameraModel) {
+    override fun onCameraClick(cameraModel: CameraModel) {
         selectedCamera = cameraModel
         pendingAction = "onItemClick"
         showAdForType(prefHelper.dashboardFamousCamControl)

@@ -303,7 +303,7 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
         pendingAction = ""
     }
 
-    override fun onCameraChanged(model: CameraModel) {
+    override fun onCameraClick(model: CameraModel) {
         // Stored so handlePendingAction can read its URL and title once any ad has finished.
         this.selectedCamera = model
         //Firebase Event

@@ -357,7 +357,7 @@ class LivePremiumCamActivity : BaseActivity(), CameraListener,
      * The click is only recorded here; navigation happens in handlePendingAction once any ad has
      * finished.
      */
-    override fun onCameraChanged(activity: CameraModel) {
+    override fun onCameraClick(activity: CameraModel) {
         selectedCamera = activity
         pendingAction = "onItemClick"
         showBannerAd(prefHelper.dashboardLiveCameraControl)
