@@ -22,7 +22,7 @@ class BackPressHandler(
         if (text != null && text.length > 0) {
             text.clear()
         } else {
-            activity.showBannerAd(BaseActivity.prefHelper.dashboardLiveCameraControl)
+            activity.showAdForType(BaseActivity.prefHelper.dashboardLiveCameraControl)
         }
     }
 }

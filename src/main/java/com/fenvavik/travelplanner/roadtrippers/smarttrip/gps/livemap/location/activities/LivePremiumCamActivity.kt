@@ -66,11 +66,11 @@ class LivePremiumCamActivity : BaseActivity(), CameraListener,
     var viewMode = 0
     var isBannerShown = false
 
-    fun showBannerAd(status: Int) {
+    fun showAdForType(mode: Int) {
         if (!prefHelper.isAppPurchased()) {
-            // Only status 2 shows an interstitial. Any other status, or a purchased app, runs the
+            // Only mode 2 shows an interstitial. Any other mode, or a purchased app, runs the
             // pending action straight away.
-            if (status == 2) {
+            if (mode == 2) {
                 try {
                     InterstitialAdManager.showAd(
                         activity,
@@ -101,7 +101,7 @@ class LivePremiumCamActivity : BaseActivity(), CameraListener,
 
     override fun onAdFinished(value: String) {
         // Only "false" counts as a failure. Any other value, including the empty string sent from
-        // showBannerAd's catch, runs the pending action and clears the ad-showing flag.
+        // showAdForType's catch, runs the pending action and clears the ad-showing flag.
         if (value == "false") {
             viewModel.setLoading(true)
         } else {
@@ -120,67 +120,67 @@ class LivePremiumCamActivity : BaseActivity(), CameraListener,
 
         // Each required view is looked up, and a missing id fails at once with its resource name.
         // Some lookups exist only for this check and are not kept.
-        val id = R.id.adLoading1
-        val adLoading1 = rootView.findViewById<RelativeLayout?>(id)
-            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(id)}")
+        val adLoading1Id = R.id.adLoading1
+        val adLoading1 = rootView.findViewById<RelativeLayout?>(adLoading1Id)
+            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(adLoading1Id)}")
 
-        val id2 = R.id.allCamRecycler
-        val allCamRecycler = rootView.findViewById<RecyclerView?>(id2)
-            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(id2)}")
+        val allCamRecyclerId = R.id.allCamRecycler
+        val allCamRecycler = rootView.findViewById<RecyclerView?>(allCamRecyclerId)
+            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(allCamRecyclerId)}")
 
-        val id3 = R.id.bannerAd
-        val bannerAd = rootView.findViewById<FrameLayout?>(id3)
-            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(id3)}")
+        val bannerAdId = R.id.bannerAd
+        val bannerAd = rootView.findViewById<FrameLayout?>(bannerAdId)
+            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(bannerAdId)}")
 
-        val id4 = R.id.bannerAdLayout
-        rootView.findViewById<ConstraintLayout?>(id4)
-            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(id4)}")
+        val bannerAdLayoutId = R.id.bannerAdLayout
+        rootView.findViewById<ConstraintLayout?>(bannerAdLayoutId)
+            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(bannerAdLayoutId)}")
 
-        val id5 = R.id.bannerAdLayoutTop
-        rootView.findViewById<ConstraintLayout?>(id5)
-            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(id5)}")
+        val bannerAdLayoutTopId = R.id.bannerAdLayoutTop
+        rootView.findViewById<ConstraintLayout?>(bannerAdLayoutTopId)
+            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(bannerAdLayoutTopId)}")
 
-        val id6 = R.id.bannerAdTop
-        val bannerAdTop = rootView.findViewById<FrameLayout?>(id6)
-            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(id6)}")
+        val bannerAdTopId = R.id.bannerAdTop
+        val bannerAdTop = rootView.findViewById<FrameLayout?>(bannerAdTopId)
+            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(bannerAdTopId)}")
 
-        val id7 = R.id.bannerAdmobContainer
-        val bannerAdmobContainer = rootView.findViewById<FrameLayout?>(id7)
-            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(id7)}")
+        val bannerAdmobContainerId = R.id.bannerAdmobContainer
+        val bannerAdmobContainer = rootView.findViewById<FrameLayout?>(bannerAdmobContainerId)
+            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(bannerAdmobContainerId)}")
 
-        val id8 = R.id.bannerHolder
-        rootView.findViewById<RelativeLayout?>(id8)
-            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(id8)}")
+        val bannerHolderId = R.id.bannerHolder
+        rootView.findViewById<RelativeLayout?>(bannerHolderId)
+            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(bannerHolderId)}")
 
-        val id9 = R.id.banner_loading
-        val bannerLoading = rootView.findViewById<View?>(id9)
-            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(id9)}")
+        val bannerLoadingId = R.id.banner_loading
+        val bannerLoading = rootView.findViewById<View?>(bannerLoadingId)
+            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(bannerLoadingId)}")
         val bannerLoadingBinding = LoadingBinding.bind(bannerLoading)
 
-        val id10 = R.id.banner_loading_top
-        val bannerLoadingTop = rootView.findViewById<View?>(id10)
-            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(id10)}")
+        val bannerLoadingTopId = R.id.banner_loading_top
+        val bannerLoadingTop = rootView.findViewById<View?>(bannerLoadingTopId)
+            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(bannerLoadingTopId)}")
         val bannerLoadingTopBinding = LoadingBinding.bind(bannerLoadingTop)
 
-        val id11 = R.id.bannerLoadingView
-        rootView.findViewById<View?>(id11)
-            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(id11)}")
+        val bannerLoadingViewId = R.id.bannerLoadingView
+        rootView.findViewById<View?>(bannerLoadingViewId)
+            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(bannerLoadingViewId)}")
 
-        val id12 = R.id.gridType
-        val gridType = rootView.findViewById<ImageView?>(id12)
-            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(id12)}")
+        val gridTypeId = R.id.gridType
+        val gridType = rootView.findViewById<ImageView?>(gridTypeId)
+            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(gridTypeId)}")
 
-        val id13 = R.id.listType
-        val listType = rootView.findViewById<ImageView?>(id13)
-            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(id13)}")
+        val listTypeId = R.id.listType
+        val listType = rootView.findViewById<ImageView?>(listTypeId)
+            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(listTypeId)}")
 
-        val id14 = R.id.mode
-        rootView.findViewById<RelativeLayout?>(id14)
-            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(id14)}")
+        val modeId = R.id.mode
+        rootView.findViewById<RelativeLayout?>(modeId)
+            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(modeId)}")
 
-        val id15 = R.id.toolbarMainMore
-        val toolbarMainMore = rootView.findViewById<View?>(id15)
-            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(id15)}")
+        val toolbarMainMoreId = R.id.toolbarMainMore
+        val toolbarMainMore = rootView.findViewById<View?>(toolbarMainMoreId)
+            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(toolbarMainMoreId)}")
         val toolbarMainMoreBinding = ToolbarMainMoreBinding.bind(toolbarMainMore)
 
         binding = GalleryBinding(
@@ -292,17 +292,17 @@ class LivePremiumCamActivity : BaseActivity(), CameraListener,
         activity = context as Activity
     }
 
-    fun loadCameras(gallery: Int) {
+    fun loadCameras(layoutType: Int) {
         // A fresh list on every call, so reloading never appends to earlier cameras.
         mList = ArrayList()
-        var jsonLoaded = ""
+        var storedJson = ""
         var cameraData = ""
         try {
-            jsonLoaded = prefHelper.getLiveEarthPremium(activity) ?: ""
+            storedJson = prefHelper.getLiveEarthPremium(activity) ?: ""
             // A saved JSON string wins, and the bundled premium.json is read only when the saved
             // one is empty. If both fail, cameraData stays empty and JSONArray below throws.
-            if (jsonLoaded != ""){
-                cameraData = jsonLoaded
+            if (storedJson != ""){
+                cameraData = storedJson
             }else{
                 val inputStream = activity.getAssets().open("premium.json")
                 cameraData = inputStream.bufferedReader().use { it.readText() }
@@ -339,13 +339,13 @@ class LivePremiumCamActivity : BaseActivity(), CameraListener,
 
         // 2 builds a three-column grid and 0 a single-column list. Any other value rebuilds
         // nothing, and the recycler keeps its previous adapter.
-        if (gallery == 2) {
+        if (layoutType == 2) {
             cameraAdapter = CameraAdapter(activity, mList, this, 3, 2)
             val gridLayoutManager = GridLayoutManager(activity, 3)
             binding?.allCamRecycler?.layoutManager = gridLayoutManager
             binding?.allCamRecycler?.adapter = cameraAdapter
 
-        } else if (gallery == 0) {
+        } else if (layoutType == 0) {
             cameraAdapter = CameraAdapter(activity, mList, this, 3, 0)
             val layoutManager = LinearLayoutManager(activity)
             binding?.allCamRecycler?.layoutManager = layoutManager
@@ -357,10 +357,10 @@ class LivePremiumCamActivity : BaseActivity(), CameraListener,
      * The click is only recorded here; navigation happens in handlePendingAction once any ad has
      * finished.
      */
-    override fun onCameraClick(activity: CameraModel) {
-        selectedCamera = activity
+    override fun onCameraClick(camera: CameraModel) {
+        selectedCamera = camera
         pendingAction = "onItemClick"
-        showBannerAd(prefHelper.dashboardLiveCameraControl)
+        showAdForType(prefHelper.dashboardLiveCameraControl)
     }
 
     fun handlePendingAction() {
@@ -384,9 +384,9 @@ class LivePremiumCamActivity : BaseActivity(), CameraListener,
             }
             "PAD" -> {}
             "onItemClick" ->     {
-                val watchUrl = selectedCamera.cUrl.replace("https://www.youtube.com/watch?v=", "")
+                val videoId = selectedCamera.cUrl.replace("https://www.youtube.com/watch?v=", "")
                 val bundle = Bundle()
-                bundle.putString("videoId", watchUrl)
+                bundle.putString("videoId", videoId)
                 bundle.putString("title", selectedCamera.cTitle)
                 bundle.putString("jsonFile", "premium.json")
                 bundle.putString("callFrom", "LivePremium")
