@@ -45,8 +45,8 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
 
     private val viewModel: BookingViewModel by activityViewModels()
 
-    val refreshDelayMillis: Long = 1200
-    private var isBannerShown = false
+    val backClickDelayMillis: Long = 1200
+    private var backClickLocked = false
     private var layoutType = 0
 
     var selectedCamera = CameraModel()
@@ -131,14 +131,14 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
     }
 
     /**
-     * Back icon and back press. isBannerShown is the run-once guard, reset after refreshDelayMillis.
+     * Back icon and back press. backClickLocked is the run-once guard, reset after backClickDelayMillis.
      * A non-empty search field is cleared instead of leaving the screen.
      */
     private fun onBackClick() {
-        if (isBannerShown) {
+        if (backClickLocked) {
             return
         }
-        isBannerShown = true
+        backClickLocked = true
         try {
             FirebaseAnalytics.getInstance(activity).logEvent("onBackEarth_tp", Bundle())
             Log.d("tp_event_1", "onBackEarth_tp")
@@ -150,9 +150,9 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
         if (query != null && query.isNotEmpty()) {
             query.clear()
         } else {
-            showBannerAd(prefHelper.dashboardLiveEarthCamControl)
+            showAdForType(prefHelper.dashboardLiveEarthCamControl)
         }
-        Handler(Looper.getMainLooper()).postDelayed({ isBannerShown = false }, refreshDelayMillis)
+        Handler(Looper.getMainLooper()).postDelayed({ backClickLocked = false }, backClickDelayMillis)
     }
 
 
@@ -172,7 +172,7 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
         viewModel.setLoading(true)
     }
 
-    private fun showBannerAd(isOn: Int) {
+    private fun showAdForType(mode: Int) {
         if (prefHelper.isAppPurchased()) {
             handlePendingAction()
             return
@@ -180,15 +180,15 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
 
         // Only interstitial type 2 tries to show an ad; purchased users and every other type go
         // straight to the pending action.
-        if (isOn != 2) {
+        if (mode != 2) {
             handlePendingAction()
             return
         }
         try {
-            val timeStamp = prefHelper.dashboardInt.toString()
-            val isAppOpen = prefHelper.isDashboardIntLoading
+            val adUnitId = prefHelper.dashboardInt.toString()
+            val showLoading = prefHelper.isDashboardIntLoading
 
-            InterstitialAdManager.showAd(activity, binding?.adLoading1!!, this, "", timeStamp, "other", isAppOpen)
+            InterstitialAdManager.showAd(activity, binding?.adLoading1!!, this, "", adUnitId, "other", showLoading)
         } catch (e: Exception) {
             // An empty string rather than "false" is passed so a load error still runs the pending
             // action instead of flagging a failed ad.
@@ -214,20 +214,20 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
         }
 
 
-        val cameraList2 = ArrayList<CameraModel>()
-        val newsArray = JSONArray(jsonString)
-        for (i in 0 until newsArray.length()) {
-            val newsObject = newsArray.getJSONObject(i)
+        val cameras = ArrayList<CameraModel>()
+        val cameraJsonArray = JSONArray(jsonString)
+        for (i in 0 until cameraJsonArray.length()) {
+            val cameraJson = cameraJsonArray.getJSONObject(i)
             val camModel = CameraModel()
             // Every entry needs all six keys; getString throws JSONException on a missing one.
-            camModel.cId = newsObject.getString("c_id")
-            camModel.cTitle = newsObject.getString("c_name")
-            camModel.cUrl = newsObject.getString("c_url")
-            camModel.cCategory = newsObject.getString("c_category")
-            camModel.cCountry = newsObject.getString("c_country")
-            camModel.cTimeZone = newsObject.getString("c_timezone")
+            camModel.cId = cameraJson.getString("c_id")
+            camModel.cTitle = cameraJson.getString("c_name")
+            camModel.cUrl = cameraJson.getString("c_url")
+            camModel.cCategory = cameraJson.getString("c_category")
+            camModel.cCountry = cameraJson.getString("c_country")
+            camModel.cTimeZone = cameraJson.getString("c_timezone")
             // To set Timezone in item
-            val timeZone: String = newsObject.getString("c_timezone")
+            val timeZone: String = cameraJson.getString("c_timezone")
 
             val currentTime = Date()
             // Each entry gets its own formatter in its camera's zone; e.g. 14:05 UTC with
@@ -236,9 +236,9 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
             val dateFormatter = SimpleDateFormat(timeFormat)
             dateFormatter.timeZone = TimeZone.getTimeZone(timeZone)
             camModel.cTime = dateFormatter.format(currentTime)
-            cameraList2.add(camModel)
+            cameras.add(camModel)
         }
-        mList.addAll(cameraList2)
+        mList.addAll(cameras)
 
         // Only 0 (single-column list) and 2 (three-column grid) attach an adapter; any other value
         // leaves the recycler as it was.
@@ -262,9 +262,9 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
         when (pendingAction) {
             "onItemClick" -> {
                 //select cam to play
-                val vidId = selectedCamera.cUrl.replace("https://www.youtube.com/watch?v=", "")
-                val bundle2     = Bundle().apply {
-                    putString("videoId", vidId)
+                val videoId = selectedCamera.cUrl.replace("https://www.youtube.com/watch?v=", "")
+                val bundle     = Bundle().apply {
+                    putString("videoId", videoId)
                     putString("title", selectedCamera.cTitle)
                     putString("jsonFile", "all.json")
                     putString("callFrom", "LiveEarth")
@@ -272,11 +272,11 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
 
                 if (isAdded && isResumed) {
                     try {
-                        val n = findNavController().currentDestination
+                        val destination = findNavController().currentDestination
                         // Navigation happens only while the checked destination id is this
                         // screen's; otherwise the click is dropped.
-                        if (n != null && n.id == R.id.liveEarthCamActivity) {
-                            this.view?.findNavController()?.navigate(R.id.action_liveEarthCamActivity_to_playerActivity,bundle2)
+                        if (destination != null && destination.id == R.id.liveEarthCamActivity) {
+                            this.view?.findNavController()?.navigate(R.id.action_liveEarthCamActivity_to_playerActivity,bundle)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -286,9 +286,9 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
             "onBackPressed" -> {
                 if (isAdded && isResumed) {
                     try {
-                        val n = findNavController().currentDestination
+                        val destination = findNavController().currentDestination
                         // The same destination check guards popping back.
-                        if (n != null && n.id == R.id.liveEarthCamActivity) {
+                        if (destination != null && destination.id == R.id.liveEarthCamActivity) {
                             this.view?.findNavController()?.popBackStack()
                         }
                     } catch (e: Exception) {
@@ -307,20 +307,20 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
         // Stored so handlePendingAction can read its URL and title once any ad has finished.
         this.selectedCamera = model
         //Firebase Event
-        val timeStamp = "itemClickEarth_"
-        val timeStampId = timeStamp + "tp"
+        val eventPrefix = "itemClickEarth_"
+        val eventName = eventPrefix + "tp"
 
         val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
         val bundle = Bundle()
 
         try {
-            firebaseAnalytics.logEvent(timeStampId, bundle)
-            Log.d("tp_event_1", timeStampId)
+            firebaseAnalytics.logEvent(eventName, bundle)
+            Log.d("tp_event_1", eventName)
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
-        // Set before showBannerAd because every path through it ends in handlePendingAction,
+        // Set before showAdForType because every path through it ends in handlePendingAction,
         // either directly or after the ad finishes.
         pendingAction = "onItemClick"
 
@@ -334,7 +334,7 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
                 0
             )
         }
-        showBannerAd(prefHelper.dashboardLiveEarthCamControl)
+        showAdForType(prefHelper.dashboardLiveEarthCamControl)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
