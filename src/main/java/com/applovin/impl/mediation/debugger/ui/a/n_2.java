@@ -85,10 +85,10 @@ public final class n_2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(cam360Activity, "this$0");
                 // The flag is set before any other work and is not cleared here, so repeated taps
                 // run the back action only once.
-                if (cam360Activity.isAdLoaded) {
+                if (cam360Activity.backClickLocked) {
                     return;
                 }
-                cam360Activity.isAdLoaded = true;
+                cam360Activity.backClickLocked = true;
                 Activity mContext = cam360Activity.activity;
                 if (mContext == null) {
                     // The activity must be set before any click; otherwise an exception is thrown
@@ -143,7 +143,7 @@ public final class n_2 implements View.OnClickListener {
                 // The delayed task is posted in both branches, including when the search text was
                 // only cleared.
                 Looper mainLooper = Looper.getMainLooper();
-                new Handler(mainLooper).postDelayed(new x1_2(cam360Activity, 18), cam360Activity.delayMillis);
+                new Handler(mainLooper).postDelayed(new x1_2(cam360Activity, 18), cam360Activity.backClickDelayMillis);
                 return;
             case 6:
                 SelectionActivity selectionActivity = (SelectionActivity) this.b;

@@ -42,7 +42,7 @@ import viewmodels.BookingViewModel
 
 class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdManager.AdActionListener {
 
-    private var isAdLoaded: Boolean = false
+    private var backClickLocked: Boolean = false
 
     private var viewMode = LIST_MODE
     private var binding: ThumbnailGridBinding? = null
@@ -50,7 +50,7 @@ class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdManager.AdA
     private lateinit var mList: ArrayList<CameraModel>
     private lateinit var cameraAdapter: CameraAdapter
     private val timeFormat = "hh:mm a"
-    private val delayMillis = 1200L
+    private val backClickDelayMillis = 1200L
 
     /**
      * Scoped to the host activity, so ad-showing and ad-failed state is shared with it rather than
@@ -104,30 +104,30 @@ class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdManager.AdA
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val frame: FrameLayout
-        val includeBanner: ConstraintLayout
+        val bannerFrame: FrameLayout
+        val bannerLoadingRoot: ConstraintLayout
         // This preference picks which slot and placeholder get the banner. The same flag is also
         // passed on to the loader.
         if(prefHelper.prefs!!.getBoolean("setCam360BannerTopBottom", false)){
-            frame = binding!!.bannerAdTop
-            includeBanner = binding!!.bannerLoadingTop.root
+            bannerFrame = binding!!.bannerAdTop
+            bannerLoadingRoot = binding!!.bannerLoadingTop.root
             BannerAdLoader().loadBanner(
                 activity,
-                frame,
+                bannerFrame,
                 prefHelper.prefs!!.getString("setCam360Banner", "") ?: "",
-                includeBanner,
+                bannerLoadingRoot,
                 prefHelper.prefs!!.getBoolean("setCam360BannerControl", false),
                 "Cam360",
                 prefHelper.prefs!!.getBoolean("setCam360BannerTopBottom", false)
             )
         }else{
-            frame = binding!!.bannerAd
-            includeBanner = binding!!.bannerLoading.root
+            bannerFrame = binding!!.bannerAd
+            bannerLoadingRoot = binding!!.bannerLoading.root
             BannerAdLoader().loadBanner(
                 activity,
-                frame,
+                bannerFrame,
                 prefHelper.prefs!!.getString("setCam360Banner", "") ?: "",
-                includeBanner,
+                bannerLoadingRoot,
                 prefHelper.prefs!!.getBoolean("setCam360BannerControl", false),
                 "Cam360",
                 prefHelper.prefs!!.getBoolean("setCam360BannerTopBottom", false)
@@ -243,9 +243,9 @@ class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdManager.AdA
      * Only mode 2 shows an interstitial, and the pending action then runs from onAdFinished.
      * Purchased users and every other mode run it at once.
      */
-    fun showAdForType(random: Int) {
+    fun showAdForType(mode: Int) {
         if (!prefHelper.isAppPurchased()) {
-            when (random) {
+            when (mode) {
                 0 -> {
                     handlePendingAction()
                 }
@@ -299,8 +299,8 @@ class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdManager.AdA
             imm.hideSoftInputFromWindow(view.windowToken, 0)
         }
 
-        val random = prefHelper.dashboard360VideosControl
-        showAdForType(random)
+        val mode = prefHelper.dashboard360VideosControl
+        showAdForType(mode)
     }
 
     private fun handlePendingAction() {
@@ -356,12 +356,12 @@ class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdManager.AdA
     }
 
     override fun onDestroyView() {
-        val isTimerCall = prefHelper.prefs!!.getBoolean("setCam360BannerControl", false)
-        val id = binding!!.bannerAd
+        val bannerControl = prefHelper.prefs!!.getBoolean("setCam360BannerControl", false)
+        val bannerAd = binding!!.bannerAd
         Log.d("BannerMediation", "destroyBanner: ")
         // The frame stays visible when banner control is on.
-        if (!isTimerCall) {
-            id.visibility = View.GONE
+        if (!bannerControl) {
+            bannerAd.visibility = View.GONE
         }
         // The banner view is shared through a static field. It is detached from its parent,
         // destroyed, then nulled, so the next screen never reuses a destroyed view.
@@ -374,16 +374,16 @@ class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdManager.AdA
     }
 
     @SuppressLint("SimpleDateFormat")
-    fun loadCameras(int: Int) {
+    fun loadCameras(layoutType: Int) {
         // Rebuilt from scratch on every call, so switching list and grid rereads the JSON and
         // replaces the adapter.
         mList = arrayListOf()
         var json = ""
         try {
-            val getData = prefHelper.getLiveEarthCam360(activity) ?: ""
+            val storedJson = prefHelper.getLiveEarthCam360(activity) ?: ""
             // Stored JSON wins. The bundled cam360.json is read only when nothing is stored.
-            json = if (getData != "") {
-                getData
+            json = if (storedJson != "") {
+                storedJson
             } else {
                 val inputStream = activity.assets.open("cam360.json")
                 inputStream.bufferedReader(Charsets.UTF_8).use(BufferedReader::readText)
@@ -393,17 +393,17 @@ class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdManager.AdA
             Log.d("openViewData", ioException.toString())
         }
         val cameras = ArrayList<CameraModel>(0)
-        val newsArray = JSONArray(json)
-        for (i in 0 until newsArray.length()) {
-            val newsObject = newsArray.getJSONObject(i)
+        val cameraJsonArray = JSONArray(json)
+        for (i in 0 until cameraJsonArray.length()) {
+            val cameraJson = cameraJsonArray.getJSONObject(i)
             cameras.add(CameraModel().apply {
-                cId = newsObject.getString("c_id")
-                cTitle = newsObject.getString("c_name")
-                cUrl = newsObject.getString("c_url")
-                cCategory = newsObject.getString("c_category")
-                cCountry = newsObject.getString("c_country")
-                cTimeZone = newsObject.getString("c_timezone")
-                val zone = newsObject.getString("c_timezone")
+                cId = cameraJson.getString("c_id")
+                cTitle = cameraJson.getString("c_name")
+                cUrl = cameraJson.getString("c_url")
+                cCategory = cameraJson.getString("c_category")
+                cCountry = cameraJson.getString("c_country")
+                cTimeZone = cameraJson.getString("c_timezone")
+                val zone = cameraJson.getString("c_timezone")
                 // The time is taken once per load and is not refreshed later. With "hh:mm a",
                 // 14:05 in the camera's zone shows as "02:05 PM".
                 val currentTime = Date()
@@ -414,7 +414,7 @@ class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdManager.AdA
             })
         }
         mList.addAll(cameras)
-        when (int) {
+        when (layoutType) {
             LIST_MODE -> {
                 cameraAdapter = CameraAdapter(activity, mList, this, 1, LIST_MODE)
                 val layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
