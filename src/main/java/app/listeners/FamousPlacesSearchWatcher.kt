@@ -33,30 +33,30 @@ class FamousPlacesSearchWatcher(
     }
 
     override fun afterTextChanged(text: Editable) {
-        val s: String = text.toString()
+        val query: String = text.toString()
 
         // A non-empty query keeps items whose title or country contains it, ignoring case. For
         // example, "par" matches "Paris".
-        if (s.isNotEmpty()) {
-            val listNew = ArrayList<CameraModel>()
+        if (query.isNotEmpty()) {
+            val filteredList = ArrayList<CameraModel>()
             for (cameraModel in activity.mList)
-                if (cameraModel.cTitle.contains(s, true) || cameraModel.cCountry.contains(
-                        s,
+                if (cameraModel.cTitle.contains(query, true) || cameraModel.cCountry.contains(
+                        query,
                         true
                     )
                 ) {
                     // Items titled exactly "ads" are removed right after being added, so the
                     // filtered list never holds them. The unfiltered list below still does.
-                    listNew.add(cameraModel)
+                    filteredList.add(cameraModel)
                     // Remove item where cTitle is "ads"
-                    for (ad in listNew.filter { it.cTitle == "ads" }) {
-                        listNew.remove(ad) // Remove each ad item from the listNew
+                    for (ad in filteredList.filter { it.cTitle == "ads" }) {
+                        filteredList.remove(ad) // Remove each ad item from the filteredList
                     }
                 }
             if (activity.viewType == INITIAL_MODE) {
                 activity.cameraAdapter = CameraAdapter(
                     activity.activity,
-                    listNew,
+                    filteredList,
                     activity,
                     2,
                     INITIAL_MODE
@@ -70,7 +70,7 @@ class FamousPlacesSearchWatcher(
             } else if (activity.viewType == GRID_MODE) {
                 activity.cameraAdapter = CameraAdapter(
                     activity.activity,
-                    listNew,
+                    filteredList,
                     activity,
                     2,
                     GRID_MODE

@@ -16,8 +16,8 @@ public final class LiveDataObserverBookingPlayer implements Observer {
     public final int type;
     public final Function1 callback;
 
-    public LiveDataObserverBookingPlayer(int i, Function1 callback) {
-        this.type = i;
+    public LiveDataObserverBookingPlayer(int type, Function1 callback) {
+        this.type = type;
         this.callback = callback;
     }
 

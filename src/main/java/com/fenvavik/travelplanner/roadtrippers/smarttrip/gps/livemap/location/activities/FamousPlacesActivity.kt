@@ -45,8 +45,8 @@ class FamousPlacesActivity : BaseActivity(), CameraListener, InterstitialAdManag
     lateinit var cameraAdapter: CameraAdapter
     var viewType = INITIAL_MODE
     var pendingAction = ""
-    var isLoaded = false
-    val delayMillis = 1200L
+    var backClickLocked = false
+    val backClickDelayMillis = 1200L
     private var selectedCamera = CameraModel()
     val viewModel by activityViewModels<BookingViewModel>()
 
@@ -100,11 +100,11 @@ class FamousPlacesActivity : BaseActivity(), CameraListener, InterstitialAdManag
             }
         }
         binding?.toolbarMainMore?.backIcon?.setOnClickListener {
-            // This flag makes the back action run once per delayMillis.
-            if (isLoaded) {
+            // This flag makes the back action run once per backClickDelayMillis.
+            if (backClickLocked) {
                 return@setOnClickListener
             }
-            isLoaded = true
+            backClickLocked = true
             try {
                 FirebaseAnalytics.getInstance(activity).logEvent("onBackFamous_tp", Bundle())
                 Log.d("tp_event_1", "onBackFamous_tp")
@@ -119,7 +119,7 @@ class FamousPlacesActivity : BaseActivity(), CameraListener, InterstitialAdManag
             } else {
                 showAdForType(prefHelper.dashboardFamousCamControl)
             }
-            Handler(Looper.getMainLooper()).postDelayed({ isLoaded = false }, delayMillis)
+            Handler(Looper.getMainLooper()).postDelayed({ backClickLocked = false }, backClickDelayMillis)
         }
         binding?.toolbarMainMore?.clearIcon?.setOnClickListener {
             startActivity(Intent(activity, PremiumViewActivity::class.java))
