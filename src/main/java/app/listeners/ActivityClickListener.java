@@ -43,7 +43,6 @@ public final class ActivityClickListener implements View.OnClickListener {
       switch(this.caseIndex) {
       case 0: {
          Cam360Activity camActivity = (Cam360Activity)this.host;
-         int initMarker = Cam360Activity.INIT_MARKER;
          Intrinsics.checkNotNullParameter(camActivity, "this$0");
          // Clicks while the screen is loading are ignored. Otherwise tab 2 is both recorded and
          // shown.

@@ -2,9 +2,6 @@ package app.listeners;
 
 import androidx.lifecycle.Observer;
 
-import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.BookingActivity;
-import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.PlayerActivity;
-
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,14 +23,12 @@ public final class LiveDataObserverBookingPlayer implements Observer {
         switch (this.type) {
             case 0:
                 Function1 callback = this.callback;
-                int i = BookingActivity.DEFAULT_TYPE;
                 // A null callback throws here, before anything is invoked.
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             default:
                 Function1 callback2 = this.callback;
-                int i2 = PlayerActivity.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(callback2, "$tmp0");
                 callback2.invoke(obj);
                 return;

@@ -18,7 +18,6 @@ public final class PlayerExitClickListener implements DialogInterface.OnClickLis
    @Override
    public final void onClick(DialogInterface dialog, int which) {
       PlayerActivity playerActivity = this.playerActivity;
-      int initMarker = PlayerActivity.INIT_MARKER;
       Intrinsics.checkNotNullParameter(playerActivity, "this$0");
       playerActivity.exitPlayer();
    }

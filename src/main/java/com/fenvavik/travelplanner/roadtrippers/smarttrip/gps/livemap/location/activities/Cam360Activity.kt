@@ -434,6 +434,5 @@ class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdManager.AdA
 
     companion object {
         const val LIST_MODE = 0
-        const val INIT_MARKER = 0
     }
 }

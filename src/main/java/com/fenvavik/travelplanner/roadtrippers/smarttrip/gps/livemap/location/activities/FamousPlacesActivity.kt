@@ -51,7 +51,6 @@ class FamousPlacesActivity : BaseActivity(), CameraListener, InterstitialAdManag
     val viewModel by activityViewModels<BookingViewModel>()
 
     companion object {
-        const val INIT_MARKER = 0
         const val INITIAL_MODE = 0
     }
 

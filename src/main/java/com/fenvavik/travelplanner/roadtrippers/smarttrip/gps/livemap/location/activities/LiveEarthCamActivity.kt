@@ -59,7 +59,6 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
 
     companion object {
         const val LIST_LAYOUT = 0
-        const val INIT_MARKER = 0
     }
 
     override fun onAttach(context: Context) {

@@ -35,11 +35,6 @@ class PlayerActivity : BaseActivity(), InterstitialAdManager.AdActionListener {
     private var webView: CustomWebView? = null
     private var adLoading: RelativeLayout? = null
 
-    companion object {
-        const val INIT_MARKER = 0
-        const val DEFAULT_TYPE = 0
-    }
-
     override fun onAttach(context: Context) {
         super.onAttach(context)
         activity = context as Activity
