@@ -47,7 +47,7 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
 
     val backClickDelayMillis: Long = 1200
     private var backClickLocked = false
-    private var layoutType = 0
+    private var layoutType = LIST_LAYOUT
 
     var selectedCamera = CameraModel()
     private var pendingAction = ""
@@ -242,8 +242,8 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
         // Only 0 (single-column list) and 2 (three-column grid) attach an adapter; any other value
         // leaves the recycler as it was.
         when (layoutType) {
-            0 -> {
-                cameraAdapter = CameraAdapter(activity, mList, this, 1,0)
+            LIST_LAYOUT -> {
+                cameraAdapter = CameraAdapter(activity, mList, this, 1,LIST_LAYOUT)
                 val mLayoutManager = LinearLayoutManager(activity)
                 binding?.allCamRecycler?.layoutManager = mLayoutManager
                 binding?.allCamRecycler?.adapter = cameraAdapter
