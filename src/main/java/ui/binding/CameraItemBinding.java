@@ -46,33 +46,33 @@ public final class CameraItemBinding {
         View parsedView = inflater.inflate(R.layout.camera_item_list, parent, false);
         // i holds the id being looked up so a missing view can be named in the error
         int i = R.id.cCountry;
-        TextView cCountry = (TextView) ViewBindings.findChildViewById(parsedView, i);
+        TextView cCountry = ViewBindings.findChildViewById(parsedView, i);
         if (cCountry != null) {
             // cTHolder, negative and thumb must exist in the layout for inflate to succeed, even
             // though the binding keeps no reference to them.
             i = R.id.cTHolder;
-            TextView cTHolder = (TextView) ViewBindings.findChildViewById(parsedView, i);
+            TextView cTHolder = ViewBindings.findChildViewById(parsedView, i);
             if (cTHolder != null) {
                 i = R.id.cThumbnail;
-                ImageView cThumbnail = (ImageView) ViewBindings.findChildViewById(parsedView, i);
+                ImageView cThumbnail = ViewBindings.findChildViewById(parsedView, i);
                 if (cThumbnail != null) {
                     i = R.id.cTime;
-                    TextView cTime = (TextView) ViewBindings.findChildViewById(parsedView, i);
+                    TextView cTime = ViewBindings.findChildViewById(parsedView, i);
                     if (cTime != null) {
                         i = R.id.cTitle;
-                        TextView cTitle = (TextView) ViewBindings.findChildViewById(parsedView, i);
+                        TextView cTitle = ViewBindings.findChildViewById(parsedView, i);
                         if (cTitle != null) {
                             i = R.id.iconCategoryFamous;
-                            ImageView iconCategoryFamous = (ImageView) ViewBindings.findChildViewById(parsedView, i);
+                            ImageView iconCategoryFamous = ViewBindings.findChildViewById(parsedView, i);
                             if (iconCategoryFamous != null) {
                                 i = R.id.iconCategoryPro;
-                                ImageView iconCategoryPro = (ImageView) ViewBindings.findChildViewById(parsedView, i);
+                                ImageView iconCategoryPro = ViewBindings.findChildViewById(parsedView, i);
                                 if (iconCategoryPro != null) {
                                     i = R.id.negative;
-                                    LinearLayout negative = (LinearLayout) ViewBindings.findChildViewById(parsedView, i);
+                                    LinearLayout negative = ViewBindings.findChildViewById(parsedView, i);
                                     if (negative != null) {
                                         i = R.id.thumb;
-                                        CardView thumb = (CardView) ViewBindings.findChildViewById(parsedView, i);
+                                        CardView thumb = ViewBindings.findChildViewById(parsedView, i);
                                         if (thumb != null) {
                                             // The inflated root is cast to CardView, so a layout
                                             // with a different root type throws ClassCastException
