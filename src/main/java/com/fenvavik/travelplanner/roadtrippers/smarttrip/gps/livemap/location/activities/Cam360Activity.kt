@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.ads.BaseAdView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.models.CameraModel
@@ -366,7 +365,7 @@ class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdManager.AdA
         // The banner view is shared through a static field. It is detached from its parent,
         // destroyed, then nulled, so the next screen never reuses a destroyed view.
         BannerAdLoader.extraBanner?.let { it.parent?.let { parent -> (parent as ViewGroup).removeView(BannerAdLoader.extraBanner) } }
-        BannerAdLoader.extraBanner?.let { (it as BaseAdView).destroy() }
+        BannerAdLoader.extraBanner?.let { it.destroy() }
         BannerAdLoader.extraBanner = null
         // Cleared before super so no callback touches views of a destroyed layout.
         binding = null
