@@ -22,20 +22,17 @@ public final class ActivityObserver implements Observer<Object> {
    public final void onChanged(Object value) {
       switch(this.caseIndex) {
       case 0: {
-         Function1 callback = this.callback;
          // A null callback fails here before any value is delivered.
          Intrinsics.checkNotNullParameter(callback, "$tmp0");
          callback.invoke(value);
          return;
       }
       case 1: {
-         Function1 callback = this.callback;
          Intrinsics.checkNotNullParameter(callback, "$tmp0");
          callback.invoke(value);
          return;
       }
       default: {
-         Function1 callback = this.callback;
          Intrinsics.checkNotNullParameter(callback, "$tmp0");
          callback.invoke(value);
          return;

@@ -22,15 +22,13 @@ public final class LiveDataObserverBookingPlayer implements Observer {
     public final void onChanged(Object obj) {
         switch (this.type) {
             case 0:
-                Function1 callback = this.callback;
                 // A null callback throws here, before anything is invoked.
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             default:
-                Function1 callback2 = this.callback;
-                Intrinsics.checkNotNullParameter(callback2, "$tmp0");
-                callback2.invoke(obj);
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(obj);
                 return;
         }
     }

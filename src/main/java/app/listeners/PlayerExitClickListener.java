@@ -17,7 +17,6 @@ public final class PlayerExitClickListener implements DialogInterface.OnClickLis
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      PlayerActivity playerActivity = this.playerActivity;
       Intrinsics.checkNotNullParameter(playerActivity, "this$0");
       playerActivity.exitPlayer();
    }
