@@ -52,8 +52,7 @@ class CameraAdapter(
             val matcher = compiledPattern.matcher(url)
             // Only the first match is used.
             if (matcher.find()) {
-                val id = matcher.group()
-                videoId = id
+                videoId = matcher.group()
             }
         }
         return "http://img.youtube.com/vi/$videoId/0.jpg"
