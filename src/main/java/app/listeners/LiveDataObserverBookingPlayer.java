@@ -2,9 +2,6 @@ package app.listeners;
 
 import androidx.lifecycle.Observer;
 
-import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.BookingActivity;
-import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.PlayerActivity;
-
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,8 +13,8 @@ public final class LiveDataObserverBookingPlayer implements Observer {
     public final int type;
     public final Function1 callback;
 
-    public LiveDataObserverBookingPlayer(int i, Function1 callback) {
-        this.type = i;
+    public LiveDataObserverBookingPlayer(int type, Function1 callback) {
+        this.type = type;
         this.callback = callback;
     }
 
@@ -25,17 +22,13 @@ public final class LiveDataObserverBookingPlayer implements Observer {
     public final void onChanged(Object obj) {
         switch (this.type) {
             case 0:
-                Function1 callback = this.callback;
-                int i = BookingActivity.DEFAULT_TYPE;
                 // A null callback throws here, before anything is invoked.
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             default:
-                Function1 callback2 = this.callback;
-                int i2 = PlayerActivity.DEFAULT_TYPE;
-                Intrinsics.checkNotNullParameter(callback2, "$tmp0");
-                callback2.invoke(obj);
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(obj);
                 return;
         }
     }

@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.ads.BaseAdView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.models.CameraModel
@@ -42,7 +41,7 @@ import viewmodels.BookingViewModel
 
 class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdManager.AdActionListener {
 
-    private var isAdLoaded: Boolean = false
+    private var backClickLocked: Boolean = false
 
     private var viewMode = LIST_MODE
     private var binding: ThumbnailGridBinding? = null
@@ -50,7 +49,7 @@ class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdManager.AdA
     private lateinit var mList: ArrayList<CameraModel>
     private lateinit var cameraAdapter: CameraAdapter
     private val timeFormat = "hh:mm a"
-    private val delayMillis = 1200L
+    private val backClickDelayMillis = 1200L
 
     /**
      * Scoped to the host activity, so ad-showing and ad-failed state is shared with it rather than
@@ -104,52 +103,52 @@ class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdManager.AdA
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val frame: FrameLayout
-        val includeBanner: ConstraintLayout
+        val bannerFrame: FrameLayout
+        val bannerLoadingRoot: ConstraintLayout
         // This preference picks which slot and placeholder get the banner. The same flag is also
         // passed on to the loader.
         if(prefHelper.prefs!!.getBoolean("setCam360BannerTopBottom", false)){
-            frame = binding!!.sideFrame
-            includeBanner = binding!!.secondThumbState.root
+            bannerFrame = binding!!.bannerAdTop
+            bannerLoadingRoot = binding!!.bannerLoadingTop.root
             BannerAdLoader().loadBanner(
                 activity,
-                frame,
+                bannerFrame,
                 prefHelper.prefs!!.getString("setCam360Banner", "") ?: "",
-                includeBanner,
+                bannerLoadingRoot,
                 prefHelper.prefs!!.getBoolean("setCam360BannerControl", false),
                 "Cam360",
                 prefHelper.prefs!!.getBoolean("setCam360BannerTopBottom", false)
             )
         }else{
-            frame = binding!!.thumbFrame
-            includeBanner = binding!!.firstThumbState.root
+            bannerFrame = binding!!.bannerAd
+            bannerLoadingRoot = binding!!.bannerLoading.root
             BannerAdLoader().loadBanner(
                 activity,
-                frame,
+                bannerFrame,
                 prefHelper.prefs!!.getString("setCam360Banner", "") ?: "",
-                includeBanner,
+                bannerLoadingRoot,
                 prefHelper.prefs!!.getBoolean("setCam360BannerControl", false),
                 "Cam360",
                 prefHelper.prefs!!.getBoolean("setCam360BannerTopBottom", false)
             )
         }
         loadCameras(LIST_MODE)
-        binding?.adLoading?.backIcon?.setImageResource(R.drawable.ic_arrow_back)
-        binding?.adLoading?.titleText?.text = activity.getString(R.string.cameras_360)
+        binding?.toolbarMain360?.backIcon?.setImageResource(R.drawable.ic_arrow_back)
+        binding?.toolbarMain360?.titleText?.text = activity.getString(R.string.cameras_360)
 
-        binding?.adLoading?.searchIcon?.setOnClickListener {
-            if (binding?.adLoading?.searchInput?.visibility == View.GONE) {
-                binding?.adLoading?.searchInput?.visibility = View.VISIBLE
-                binding?.adLoading?.searchInput?.requestFocus()
+        binding?.toolbarMain360?.searchIcon?.setOnClickListener {
+            if (binding?.toolbarMain360?.searchInput?.visibility == View.GONE) {
+                binding?.toolbarMain360?.searchInput?.visibility = View.VISIBLE
+                binding?.toolbarMain360?.searchInput?.requestFocus()
                 val imm =
                     activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
             } else {
-                binding?.adLoading?.searchInput?.visibility = View.GONE
+                binding?.toolbarMain360?.searchInput?.visibility = View.GONE
                 // Clearing the text fires onTextChanged with an empty string, which restores the
                 // full list.
-                binding?.adLoading?.searchInput?.text!!.clear()
-                binding?.adLoading?.searchInput?.clearFocus()
+                binding?.toolbarMain360?.searchInput?.text!!.clear()
+                binding?.toolbarMain360?.searchInput?.clearFocus()
                 val imm =
                     activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 val view = activity.currentFocus
@@ -158,24 +157,24 @@ class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdManager.AdA
             }
         }
 
-        binding?.adLoading?.backIcon?.setOnClickListener {
+        binding?.toolbarMain360?.backIcon?.setOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
-        binding?.adLoading?.moreIcon?.setOnClickListener {
+        binding?.toolbarMain360?.moreIcon?.setOnClickListener {
             findNavController().popBackStack()
         }
 
-        binding?.iconRight?.setOnClickListener {
+        binding?.listType?.setOnClickListener {
             viewMode = LIST_MODE
             loadCameras(viewMode)
         }
-        binding?.iconLeft?.setOnClickListener {
+        binding?.gridType?.setOnClickListener {
             viewMode = 2
             loadCameras(viewMode)
         }
 
-        binding?.adLoading?.searchInput?.addTextChangedListener(object : TextWatcher {
+        binding?.toolbarMain360?.searchInput?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: android.text.Editable?) {
                 // No implementation needed here
             }
@@ -214,7 +213,7 @@ class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdManager.AdA
 
         // The overlay is shown while an ad is showing and hidden otherwise.
         viewModel.loading.observe(viewLifecycleOwner) { showing ->
-            binding?.rootLayout?.visibility = if (showing == true) View.VISIBLE else View.GONE
+            binding?.adLoading1?.visibility = if (showing == true) View.VISIBLE else View.GONE
         }
     }
 
@@ -243,9 +242,9 @@ class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdManager.AdA
      * Only mode 2 shows an interstitial, and the pending action then runs from onAdFinished.
      * Purchased users and every other mode run it at once.
      */
-    fun showAdForType(random: Int) {
+    fun showAdForType(mode: Int) {
         if (!prefHelper.isAppPurchased()) {
-            when (random) {
+            when (mode) {
                 0 -> {
                     handlePendingAction()
                 }
@@ -256,7 +255,7 @@ class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdManager.AdA
                     try {
                         InterstitialAdManager.showAd(
                             activity,
-                            binding?.rootLayout!!,
+                            binding?.adLoading1!!,
                             this@Cam360Activity,
                             "",
                             prefHelper.dashboardInt.toString(),
@@ -278,7 +277,7 @@ class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdManager.AdA
         }
     }
 
-    override fun onCameraChanged(item: CameraModel) {
+    override fun onCameraClick(item: CameraModel) {
         selectedCamera = item
         val mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity)
         val params = Bundle()
@@ -299,8 +298,8 @@ class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdManager.AdA
             imm.hideSoftInputFromWindow(view.windowToken, 0)
         }
 
-        val random = prefHelper.dashboard360VideosControl
-        showAdForType(random)
+        val mode = prefHelper.dashboard360VideosControl
+        showAdForType(mode)
     }
 
     private fun handlePendingAction() {
@@ -356,17 +355,17 @@ class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdManager.AdA
     }
 
     override fun onDestroyView() {
-        val isTimerCall = prefHelper.prefs!!.getBoolean("setCam360BannerControl", false)
-        val id = binding!!.thumbFrame
+        val bannerControl = prefHelper.prefs!!.getBoolean("setCam360BannerControl", false)
+        val bannerAd = binding!!.bannerAd
         Log.d("BannerMediation", "destroyBanner: ")
         // The frame stays visible when banner control is on.
-        if (!isTimerCall) {
-            id.visibility = View.GONE
+        if (!bannerControl) {
+            bannerAd.visibility = View.GONE
         }
         // The banner view is shared through a static field. It is detached from its parent,
         // destroyed, then nulled, so the next screen never reuses a destroyed view.
         BannerAdLoader.extraBanner?.let { it.parent?.let { parent -> (parent as ViewGroup).removeView(BannerAdLoader.extraBanner) } }
-        BannerAdLoader.extraBanner?.let { (it as BaseAdView).destroy() }
+        BannerAdLoader.extraBanner?.let { it.destroy() }
         BannerAdLoader.extraBanner = null
         // Cleared before super so no callback touches views of a destroyed layout.
         binding = null
@@ -374,16 +373,16 @@ class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdManager.AdA
     }
 
     @SuppressLint("SimpleDateFormat")
-    fun loadCameras(int: Int) {
+    fun loadCameras(layoutType: Int) {
         // Rebuilt from scratch on every call, so switching list and grid rereads the JSON and
         // replaces the adapter.
         mList = arrayListOf()
         var json = ""
         try {
-            val getData = prefHelper.getLiveEarthCam360(activity) ?: ""
+            val storedJson = prefHelper.getLiveEarthCam360(activity) ?: ""
             // Stored JSON wins. The bundled cam360.json is read only when nothing is stored.
-            json = if (getData != "") {
-                getData
+            json = if (storedJson != "") {
+                storedJson
             } else {
                 val inputStream = activity.assets.open("cam360.json")
                 inputStream.bufferedReader(Charsets.UTF_8).use(BufferedReader::readText)
@@ -393,17 +392,17 @@ class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdManager.AdA
             Log.d("openViewData", ioException.toString())
         }
         val cameras = ArrayList<CameraModel>(0)
-        val newsArray = JSONArray(json)
-        for (i in 0 until newsArray.length()) {
-            val newsObject = newsArray.getJSONObject(i)
+        val cameraJsonArray = JSONArray(json)
+        for (i in 0 until cameraJsonArray.length()) {
+            val cameraJson = cameraJsonArray.getJSONObject(i)
             cameras.add(CameraModel().apply {
-                cId = newsObject.getString("c_id")
-                cTitle = newsObject.getString("c_name")
-                cUrl = newsObject.getString("c_url")
-                cCategory = newsObject.getString("c_category")
-                cCountry = newsObject.getString("c_country")
-                cTimeZone = newsObject.getString("c_timezone")
-                val zone = newsObject.getString("c_timezone")
+                cId = cameraJson.getString("c_id")
+                cTitle = cameraJson.getString("c_name")
+                cUrl = cameraJson.getString("c_url")
+                cCategory = cameraJson.getString("c_category")
+                cCountry = cameraJson.getString("c_country")
+                cTimeZone = cameraJson.getString("c_timezone")
+                val zone = cameraJson.getString("c_timezone")
                 // The time is taken once per load and is not refreshed later. With "hh:mm a",
                 // 14:05 in the camera's zone shows as "02:05 PM".
                 val currentTime = Date()
@@ -414,26 +413,25 @@ class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdManager.AdA
             })
         }
         mList.addAll(cameras)
-        when (int) {
+        when (layoutType) {
             LIST_MODE -> {
                 cameraAdapter = CameraAdapter(activity, mList, this, 1, LIST_MODE)
                 val layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
-                binding?.recyclerView?.layoutManager = layoutManager
-                binding?.recyclerView?.adapter = cameraAdapter
+                binding?.allCamRecycler?.layoutManager = layoutManager
+                binding?.allCamRecycler?.adapter = cameraAdapter
             }
 
             2 -> {
                 cameraAdapter = CameraAdapter(activity, mList, this, 1, 2)
                 // Grid mode uses three columns.
                 val gridLayoutManager = GridLayoutManager(activity, 3)
-                binding?.recyclerView?.layoutManager = gridLayoutManager
-                binding?.recyclerView?.adapter = cameraAdapter
+                binding?.allCamRecycler?.layoutManager = gridLayoutManager
+                binding?.allCamRecycler?.adapter = cameraAdapter
             }
         }
     }
 
     companion object {
         const val LIST_MODE = 0
-        const val INIT_MARKER = 0
     }
 }

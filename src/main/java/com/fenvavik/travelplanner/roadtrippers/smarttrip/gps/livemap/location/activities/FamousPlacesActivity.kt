@@ -45,13 +45,12 @@ class FamousPlacesActivity : BaseActivity(), CameraListener, InterstitialAdManag
     lateinit var cameraAdapter: CameraAdapter
     var viewType = INITIAL_MODE
     var pendingAction = ""
-    var isLoaded = false
-    val delayMillis = 1200L
+    var backClickLocked = false
+    val backClickDelayMillis = 1200L
     private var selectedCamera = CameraModel()
     val viewModel by activityViewModels<BookingViewModel>()
 
     companion object {
-        const val INIT_MARKER = 0
         const val INITIAL_MODE = 0
     }
 
@@ -82,29 +81,29 @@ class FamousPlacesActivity : BaseActivity(), CameraListener, InterstitialAdManag
         val isTopBottom = sp.getBoolean("setFamousBannerTopBottom", false)
         BannerAdLoader().loadBanner(
             activity,
-            if (isTopBottom) binding?.footerFrame!! else binding?.headerFrame!!,
+            if (isTopBottom) binding?.bannerAdTop!! else binding?.bannerAd!!,
             sp.getString("setFamousBanner", "").toString(),
-            if (isTopBottom) binding?.secondThumbState?.root!! else binding?.firstThumbState?.root!!,
+            if (isTopBottom) binding?.bannerLoadingTop?.root!! else binding?.bannerLoading?.root!!,
             sp.getBoolean("setFamousBannerControl", false), "Famous", isTopBottom
         )
 
         loadCameras(INITIAL_MODE)
 
-        binding?.adLoading?.backIcon?.setImageResource(R.drawable.ic_arrow_back)
-        binding?.adLoading?.titleText?.text = activity.getString(R.string.famous_places)
-        binding?.adLoading?.moreIcon?.setOnClickListener {
+        binding?.toolbarMainMore?.backIcon?.setImageResource(R.drawable.ic_arrow_back)
+        binding?.toolbarMainMore?.titleText?.text = activity.getString(R.string.famous_places)
+        binding?.toolbarMainMore?.moreIcon?.setOnClickListener {
             val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             // The keyboard is hidden only when an input method is active and a view holds focus.
             if (imm.isActive && activity.currentFocus != null) {
                 imm.hideSoftInputFromWindow(activity.currentFocus!!.windowToken, 0)
             }
         }
-        binding?.adLoading?.backIcon?.setOnClickListener {
-            // This flag makes the back action run once per delayMillis.
-            if (isLoaded) {
+        binding?.toolbarMainMore?.backIcon?.setOnClickListener {
+            // This flag makes the back action run once per backClickDelayMillis.
+            if (backClickLocked) {
                 return@setOnClickListener
             }
-            isLoaded = true
+            backClickLocked = true
             try {
                 FirebaseAnalytics.getInstance(activity).logEvent("onBackFamous_tp", Bundle())
                 Log.d("tp_event_1", "onBackFamous_tp")
@@ -113,26 +112,26 @@ class FamousPlacesActivity : BaseActivity(), CameraListener, InterstitialAdManag
             }
             // A non-empty search field is cleared; otherwise the screen's ad is shown.
             pendingAction = "onBackPressed"
-            val query = binding?.adLoading?.searchInput?.text
+            val query = binding?.toolbarMainMore?.searchInput?.text
             if (query != null && query.isNotEmpty()) {
                 query.clear()
             } else {
                 showAdForType(prefHelper.dashboardFamousCamControl)
             }
-            Handler(Looper.getMainLooper()).postDelayed({ isLoaded = false }, delayMillis)
+            Handler(Looper.getMainLooper()).postDelayed({ backClickLocked = false }, backClickDelayMillis)
         }
-        binding?.adLoading?.clearIcon?.setOnClickListener {
+        binding?.toolbarMainMore?.clearIcon?.setOnClickListener {
             startActivity(Intent(activity, PremiumViewActivity::class.java))
         }
-        binding?.iconRight?.setOnClickListener {
+        binding?.listType?.setOnClickListener {
             viewType = INITIAL_MODE
             loadCameras(viewType)
         }
-        binding?.iconLeft?.setOnClickListener {
+        binding?.gridType?.setOnClickListener {
             viewType = 2
             loadCameras(viewType)
         }
-        binding?.adLoading?.searchInput?.addTextChangedListener(FamousPlacesSearchWatcher(this))
+        binding?.toolbarMainMore?.searchInput?.addTextChangedListener(FamousPlacesSearchWatcher(this))
 
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, FamousPlacesBackCallback(this))
         viewModel.loading.observe(viewLifecycleOwner, ActivityObserver(1, FamousPlacesBooleanHandler(this)))
@@ -159,7 +158,7 @@ class FamousPlacesActivity : BaseActivity(), CameraListener, InterstitialAdManag
         }
         try {
             InterstitialAdManager.showAd(
-                activity, binding?.rootLayout!!, this, "",
+                activity, binding?.adLoading1!!, this, "",
                 prefHelper.dashboardInt.toString(), "other", prefHelper.isDashboardIntLoading
             )
         } catch (e: Exception) {
@@ -168,7 +167,7 @@ class FamousPlacesActivity : BaseActivity(), CameraListener, InterstitialAdManag
         }
     }
 
-    override fun onCameraChanged(cameraModel: CameraModel) {
+    override fun onCameraClick(cameraModel: CameraModel) {
         selectedCamera = cameraModel
         pendingAction = "onItemClick"
         showAdForType(prefHelper.dashboardFamousCamControl)
@@ -217,13 +216,13 @@ class FamousPlacesActivity : BaseActivity(), CameraListener, InterstitialAdManag
         }
         // 0 a one-column list, 2 a three-column grid
         cameraAdapter = CameraAdapter(activity, mList, this, 2, mode)
-        binding?.recyclerView?.layoutManager = if (mode == 2) GridLayoutManager(activity, 3) else LinearLayoutManager(activity)
-        binding?.recyclerView?.adapter = cameraAdapter
+        binding?.allCamRecycler?.layoutManager = if (mode == 2) GridLayoutManager(activity, 3) else LinearLayoutManager(activity)
+        binding?.allCamRecycler?.adapter = cameraAdapter
     }
 
     override fun onDestroyView() {
         if (!prefHelper.prefs!!.getBoolean("setFamousBannerControl", false)) {
-            binding?.headerFrame?.visibility = View.GONE
+            binding?.bannerAd?.visibility = View.GONE
         }
         BannerAdLoader.extraBanner?.let { adView ->
             (adView.parent as ViewGroup?)?.removeView(adView)

@@ -45,9 +45,9 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
 
     private val viewModel: BookingViewModel by activityViewModels()
 
-    val refreshDelayMillis: Long = 1200
-    private var isBannerShown = false
-    private var layoutType = 0
+    val backClickDelayMillis: Long = 1200
+    private var backClickLocked = false
+    private var layoutType = LIST_LAYOUT
 
     var selectedCamera = CameraModel()
     private var pendingAction = ""
@@ -59,7 +59,6 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
 
     companion object {
         const val LIST_LAYOUT = 0
-        const val INIT_MARKER = 0
     }
 
     override fun onAttach(context: Context) {
@@ -73,23 +72,23 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
 
         // The same preference picks the frame pair here and is passed again to the loader, both
         // defaulting to false.
-        val (topFrame: FrameLayout, topConstraint: ConstraintLayout) = if (sp.getBoolean("setEarthCamBannerTopBottom", false)) {
+        val (bannerFrame: FrameLayout, bannerLoadingRoot: ConstraintLayout) = if (sp.getBoolean("setEarthCamBannerTopBottom", false)) {
 
-            Pair(binding?.leftFrame!!, binding?.secondThumbState?.root!!)
+            Pair(binding?.bannerAdTop!!, binding?.bannerLoadingTop?.root!!)
         } else {
 
-            Pair(binding?.topFrame!!, binding?.firstThumbState?.root!!)
+            Pair(binding?.bannerAd!!, binding?.bannerLoading?.root!!)
         }
 
         BannerAdLoader().loadBanner(
-            activity, topFrame, sp.getString("setEarthCamBanner", "").toString(),
-            topConstraint, sp.getBoolean("setEarthCamBannerControl", false),"EarthCam", sp.getBoolean("setEarthCamBannerTopBottom", false))
+            activity, bannerFrame, sp.getString("setEarthCamBanner", "").toString(),
+            bannerLoadingRoot, sp.getBoolean("setEarthCamBannerControl", false),"EarthCam", sp.getBoolean("setEarthCamBannerTopBottom", false))
 
         loadCameras(LIST_LAYOUT)
 
 
-        binding?.adLoading?.backIcon?.setImageResource(R.drawable.ic_arrow_back)
-        binding?.adLoading?.moreIcon?.setOnClickListener {
+        binding?.toolbarMainMore?.backIcon?.setImageResource(R.drawable.ic_arrow_back)
+        binding?.toolbarMainMore?.moreIcon?.setOnClickListener {
             val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             // The focused view supplies the window token; with no focus or no active input method,
             // nothing is hidden.
@@ -97,23 +96,23 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
                 imm.hideSoftInputFromWindow(activity.currentFocus!!.windowToken, 0)
             }
         }
-        binding?.adLoading?.backIcon?.setOnClickListener { onBackClick() }
-        binding?.iconRight?.setOnClickListener {
+        binding?.toolbarMainMore?.backIcon?.setOnClickListener { onBackClick() }
+        binding?.listType?.setOnClickListener {
             layoutType = LIST_LAYOUT
             loadCameras(layoutType)
         }
-        binding?.iconLeft?.setOnClickListener {
+        binding?.gridType?.setOnClickListener {
             layoutType = 2
             loadCameras(layoutType)
         }
         // Title or country, ignoring case; an empty query shows every camera again.
-        binding?.adLoading?.searchInput?.doAfterTextChanged { text ->
+        binding?.toolbarMainMore?.searchInput?.doAfterTextChanged { text ->
             val query = text.toString()
             val found = mList.filterTo(ArrayList()) { it.cTitle.contains(query, true) || it.cCountry.contains(query, true) }
             cameraAdapter = CameraAdapter(activity, found, this, 1, layoutType)
-            binding?.recyclerView?.adapter = cameraAdapter
+            binding?.allCamRecycler?.adapter = cameraAdapter
         }
-        binding?.adLoading?.clearIcon?.setOnClickListener {
+        binding?.toolbarMainMore?.clearIcon?.setOnClickListener {
             startActivity(Intent(activity, PremiumViewActivity::class.java))
         }
 
@@ -131,14 +130,14 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
     }
 
     /**
-     * Back icon and back press. isBannerShown is the run-once guard, reset after refreshDelayMillis.
+     * Back icon and back press. backClickLocked is the run-once guard, reset after backClickDelayMillis.
      * A non-empty search field is cleared instead of leaving the screen.
      */
     private fun onBackClick() {
-        if (isBannerShown) {
+        if (backClickLocked) {
             return
         }
-        isBannerShown = true
+        backClickLocked = true
         try {
             FirebaseAnalytics.getInstance(activity).logEvent("onBackEarth_tp", Bundle())
             Log.d("tp_event_1", "onBackEarth_tp")
@@ -146,13 +145,13 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
             ex.printStackTrace()
         }
         pendingAction = "onBackPressed"
-        val query = binding?.adLoading?.searchInput?.text
+        val query = binding?.toolbarMainMore?.searchInput?.text
         if (query != null && query.isNotEmpty()) {
             query.clear()
         } else {
-            showBannerAd(prefHelper.dashboardLiveEarthCamControl)
+            showAdForType(prefHelper.dashboardLiveEarthCamControl)
         }
-        Handler(Looper.getMainLooper()).postDelayed({ isBannerShown = false }, refreshDelayMillis)
+        Handler(Looper.getMainLooper()).postDelayed({ backClickLocked = false }, backClickDelayMillis)
     }
 
 
@@ -172,7 +171,7 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
         viewModel.setLoading(true)
     }
 
-    private fun showBannerAd(isOn: Int) {
+    private fun showAdForType(mode: Int) {
         if (prefHelper.isAppPurchased()) {
             handlePendingAction()
             return
@@ -180,15 +179,15 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
 
         // Only interstitial type 2 tries to show an ad; purchased users and every other type go
         // straight to the pending action.
-        if (isOn != 2) {
+        if (mode != 2) {
             handlePendingAction()
             return
         }
         try {
-            val timeStamp = prefHelper.dashboardInt.toString()
-            val isAppOpen = prefHelper.isDashboardIntLoading
+            val adUnitId = prefHelper.dashboardInt.toString()
+            val showLoading = prefHelper.isDashboardIntLoading
 
-            InterstitialAdManager.showAd(activity, binding?.rootLayout!!, this, "", timeStamp, "other", isAppOpen)
+            InterstitialAdManager.showAd(activity, binding?.adLoading1!!, this, "", adUnitId, "other", showLoading)
         } catch (e: Exception) {
             // An empty string rather than "false" is passed so a load error still runs the pending
             // action instead of flagging a failed ad.
@@ -214,20 +213,20 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
         }
 
 
-        val cameraList2 = ArrayList<CameraModel>()
-        val newsArray = JSONArray(jsonString)
-        for (i in 0 until newsArray.length()) {
-            val newsObject = newsArray.getJSONObject(i)
+        val cameras = ArrayList<CameraModel>()
+        val cameraJsonArray = JSONArray(jsonString)
+        for (i in 0 until cameraJsonArray.length()) {
+            val cameraJson = cameraJsonArray.getJSONObject(i)
             val camModel = CameraModel()
             // Every entry needs all six keys; getString throws JSONException on a missing one.
-            camModel.cId = newsObject.getString("c_id")
-            camModel.cTitle = newsObject.getString("c_name")
-            camModel.cUrl = newsObject.getString("c_url")
-            camModel.cCategory = newsObject.getString("c_category")
-            camModel.cCountry = newsObject.getString("c_country")
-            camModel.cTimeZone = newsObject.getString("c_timezone")
+            camModel.cId = cameraJson.getString("c_id")
+            camModel.cTitle = cameraJson.getString("c_name")
+            camModel.cUrl = cameraJson.getString("c_url")
+            camModel.cCategory = cameraJson.getString("c_category")
+            camModel.cCountry = cameraJson.getString("c_country")
+            camModel.cTimeZone = cameraJson.getString("c_timezone")
             // To set Timezone in item
-            val timeZone: String = newsObject.getString("c_timezone")
+            val timeZone: String = cameraJson.getString("c_timezone")
 
             val currentTime = Date()
             // Each entry gets its own formatter in its camera's zone; e.g. 14:05 UTC with
@@ -236,24 +235,24 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
             val dateFormatter = SimpleDateFormat(timeFormat)
             dateFormatter.timeZone = TimeZone.getTimeZone(timeZone)
             camModel.cTime = dateFormatter.format(currentTime)
-            cameraList2.add(camModel)
+            cameras.add(camModel)
         }
-        mList.addAll(cameraList2)
+        mList.addAll(cameras)
 
         // Only 0 (single-column list) and 2 (three-column grid) attach an adapter; any other value
         // leaves the recycler as it was.
         when (layoutType) {
-            0 -> {
-                cameraAdapter = CameraAdapter(activity, mList, this, 1,0)
+            LIST_LAYOUT -> {
+                cameraAdapter = CameraAdapter(activity, mList, this, 1,LIST_LAYOUT)
                 val mLayoutManager = LinearLayoutManager(activity)
-                binding?.recyclerView?.layoutManager = mLayoutManager
-                binding?.recyclerView?.adapter = cameraAdapter
+                binding?.allCamRecycler?.layoutManager = mLayoutManager
+                binding?.allCamRecycler?.adapter = cameraAdapter
             }
             2 -> {
                 cameraAdapter = CameraAdapter(activity, mList, this, 1,2)
                 val mLayoutManager = GridLayoutManager(activity,3)
-                binding?.recyclerView?.layoutManager = mLayoutManager
-                binding?.recyclerView?.adapter = cameraAdapter
+                binding?.allCamRecycler?.layoutManager = mLayoutManager
+                binding?.allCamRecycler?.adapter = cameraAdapter
             }
         }
     }
@@ -262,9 +261,9 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
         when (pendingAction) {
             "onItemClick" -> {
                 //select cam to play
-                val vidId = selectedCamera.cUrl.replace("https://www.youtube.com/watch?v=", "")
-                val bundle2     = Bundle().apply {
-                    putString("videoId", vidId)
+                val videoId = selectedCamera.cUrl.replace("https://www.youtube.com/watch?v=", "")
+                val bundle     = Bundle().apply {
+                    putString("videoId", videoId)
                     putString("title", selectedCamera.cTitle)
                     putString("jsonFile", "all.json")
                     putString("callFrom", "LiveEarth")
@@ -272,11 +271,11 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
 
                 if (isAdded && isResumed) {
                     try {
-                        val n = findNavController().currentDestination
+                        val destination = findNavController().currentDestination
                         // Navigation happens only while the checked destination id is this
                         // screen's; otherwise the click is dropped.
-                        if (n != null && n.id == R.id.liveEarthCamActivity) {
-                            this.view?.findNavController()?.navigate(R.id.action_liveEarthCamActivity_to_playerActivity,bundle2)
+                        if (destination != null && destination.id == R.id.liveEarthCamActivity) {
+                            this.view?.findNavController()?.navigate(R.id.action_liveEarthCamActivity_to_playerActivity,bundle)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -286,9 +285,9 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
             "onBackPressed" -> {
                 if (isAdded && isResumed) {
                     try {
-                        val n = findNavController().currentDestination
+                        val destination = findNavController().currentDestination
                         // The same destination check guards popping back.
-                        if (n != null && n.id == R.id.liveEarthCamActivity) {
+                        if (destination != null && destination.id == R.id.liveEarthCamActivity) {
                             this.view?.findNavController()?.popBackStack()
                         }
                     } catch (e: Exception) {
@@ -303,24 +302,24 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
         pendingAction = ""
     }
 
-    override fun onCameraChanged(model: CameraModel) {
+    override fun onCameraClick(model: CameraModel) {
         // Stored so handlePendingAction can read its URL and title once any ad has finished.
         this.selectedCamera = model
         //Firebase Event
-        val timeStamp = "itemClickEarth_"
-        val timeStampId = timeStamp + "tp"
+        val eventPrefix = "itemClickEarth_"
+        val eventName = eventPrefix + "tp"
 
         val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
         val bundle = Bundle()
 
         try {
-            firebaseAnalytics.logEvent(timeStampId, bundle)
-            Log.d("tp_event_1", timeStampId)
+            firebaseAnalytics.logEvent(eventName, bundle)
+            Log.d("tp_event_1", eventName)
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
-        // Set before showBannerAd because every path through it ends in handlePendingAction,
+        // Set before showAdForType because every path through it ends in handlePendingAction,
         // either directly or after the ad finishes.
         pendingAction = "onItemClick"
 
@@ -334,7 +333,7 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
                 0
             )
         }
-        showBannerAd(prefHelper.dashboardLiveEarthCamControl)
+        showAdForType(prefHelper.dashboardLiveEarthCamControl)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -345,7 +344,7 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val adLoading = view.findViewById<RelativeLayout>(R.id.adLoading1) ?: missingView(R.id.adLoading1)
+        val adLoading1 = view.findViewById<RelativeLayout>(R.id.adLoading1) ?: missingView(R.id.adLoading1)
         val allCamRecycler = view.findViewById<RecyclerView>(R.id.allCamRecycler) ?: missingView(R.id.allCamRecycler)
         val bannerAd = view.findViewById<FrameLayout>(R.id.bannerAd) ?: missingView(R.id.bannerAd)
         val bannerAdLayout = view.findViewById<ConstraintLayout>(R.id.bannerAdLayout) ?: missingView(R.id.bannerAdLayout)
@@ -363,9 +362,9 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
         val mode = view.findViewById<RelativeLayout>(R.id.mode) ?: missingView(R.id.mode)
         val toolbarMainMore = view.findViewById<View>(R.id.toolbarMainMore) ?: missingView(R.id.toolbarMainMore)
 
-        val allThumb = PhotoGridBinding(
+        val liveEarthCamBinding = PhotoGridBinding(
             view as RelativeLayout,
-            adLoading,
+            adLoading1,
             allCamRecycler,
             bannerAd,
             bannerAdTop,
@@ -376,7 +375,7 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
             listType,
             ToolbarMainMoreBinding.bind(toolbarMainMore)
         )
-        binding = allThumb
+        binding = liveEarthCamBinding
 
         return view
     }
@@ -385,13 +384,13 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
         val sp: SharedPreferences = prefHelper.prefs!!
         val bannerControl = sp.getBoolean("setEarthCamBannerControl", false)
 
-        val topFrameLayout: FrameLayout = binding?.topFrame!!
+        val bannerAd: FrameLayout = binding?.bannerAd!!
 
         Log.d("BannerMediation", "destroyBanner: ")
 
         // With banner control off the top frame is hidden as the view goes away.
         if (!bannerControl) {
-            topFrameLayout.visibility = View.GONE
+            bannerAd.visibility = View.GONE
         }
 
 
