@@ -27,7 +27,7 @@ import androidx.viewbinding.ViewBindings
 import layouts.AdContainer
 import listeners.BookingProvidersListener
 import viewmodels.BookingViewModel
-import navview.ColorConstants
+import navview.SideMenu
 
 class BookingActivity : Fragment(), BookingProvidersListener,
     InterstitialAdManager.AdActionListener {
@@ -91,7 +91,7 @@ class BookingActivity : Fragment(), BookingProvidersListener,
         // fragment's store is kept.
         viewModel = ViewModelProvider(this)[BookingViewModel::class.java]
         binding?.adContainer?.backIcon?.setOnClickListener { activity.onBackPressed() }
-        binding?.adContainer?.menuIcon?.setOnClickListener(View.OnClickListener { ColorConstants.openSideMenu() })
+        binding?.adContainer?.menuIcon?.setOnClickListener(View.OnClickListener { SideMenu.openSideMenu() })
 
         arguments?.let {
             // Without arguments or a "Type" key, neither the title nor the list is set, and mList

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.MyApp
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
 import java.util.Locale
-import navview.ColorConstants
+import navview.SideMenu
 
 /** The one activity of the app: it hosts the navigation graph, whose start is the paywall step. */
 class MainActivity : AppCompatActivity() {
@@ -15,7 +15,7 @@ class MainActivity : AppCompatActivity() {
         setLanguage(this, MyApp.prefHelper.selectedLanguage.toString())
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        ColorConstants.host = this
+        SideMenu.host = this
     }
 
     companion object {

@@ -35,7 +35,7 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.mo
 import loading.LoadingBinding
 import listeners.LocationListener2
 import viewmodels.BookingViewModel
-import navview.ColorConstants
+import navview.SideMenu
 
 class SelectionActivity : Fragment(), LocationListener2, InterstitialAdManager.AdActionListener {
 
@@ -75,7 +75,7 @@ class SelectionActivity : Fragment(), LocationListener2, InterstitialAdManager.A
         // pendingAction must be set before handleState, because handleSelection reads it and may
         // run synchronously inside that call.
         binding?.toolbar?.backButton?.setOnClickListener(View.OnClickListener { pendingAction = "onBackPressed"; handleState(DEFAULT_TYPE); viewModel?.setLoading(true) })
-        binding?.toolbar?.menuButton?.setOnClickListener(View.OnClickListener { ColorConstants.openSideMenu() })
+        binding?.toolbar?.menuButton?.setOnClickListener(View.OnClickListener { SideMenu.openSideMenu() })
         binding?.tripPlaceTxt?.addTextChangedListener(
             SelectionSearchWatcher(this)
         )

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listeners.BookingListener
 import viewmodels.BookingViewModel
-import navview.ColorConstants
+import navview.SideMenu
 
 class TripHistoryActivity : Fragment(), BookingListener, InterstitialAdManager.AdActionListener {
 
@@ -65,7 +65,7 @@ class TripHistoryActivity : Fragment(), BookingListener, InterstitialAdManager.A
         // The buttons in this class pass DEFAULT_TYPE (0), so they take the direct path in
         // handleState, never the ad branch.
         binding?.toolbar?.backButton?.setOnClickListener(View.OnClickListener {  pendingAction = "onBackPressed"; handleState(DEFAULT_TYPE); viewModel?.setLoading(true)})
-        binding?.toolbar?.menuButton?.setOnClickListener(View.OnClickListener { ColorConstants.openSideMenu() })
+        binding?.toolbar?.menuButton?.setOnClickListener(View.OnClickListener { SideMenu.openSideMenu() })
         binding?.planBtnRound?.setOnClickListener(View.OnClickListener {
             pendingAction = "planBtnRound"; handleState(DEFAULT_TYPE); viewModel?.setLoading(true)
         })

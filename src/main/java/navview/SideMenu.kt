@@ -5,7 +5,7 @@ import androidx.navigation.Navigation
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
 
 /** The trip screens' menu button: opens the side menu (the graph's drawerFragment) over the screen in front of [host]. */
-object ColorConstants {
+object SideMenu {
     /** The activity that hosts the navigation graph (MainActivity sets itself). */
     @JvmField
     var host: Activity? = null
