@@ -57,8 +57,8 @@ class PlacesResponseCallback3(private val activity: SelectionActivity) : Callbac
                     val layoutManager: RecyclerView.LayoutManager = LinearLayoutManager(
                         activity.activity, 1, false
                     )
-                    activity.binding?.recyclerView?.layoutManager = layoutManager
-                    activity.binding?.recyclerView?.adapter = activity.placesAdapter
+                    activity.binding?.recyclerViewPlaces?.layoutManager = layoutManager
+                    activity.binding?.recyclerViewPlaces?.adapter = activity.placesAdapter
                 }
             }
 

@@ -19,7 +19,7 @@ class SelectionSearchWatcher(
 
     override fun afterTextChanged(s: Editable) {
         // With a null binding this yields the string "null", which passes both checks below.
-        activity.pendingQuery = activity.binding?.searchEditText?.text.toString().trim().toString()
+        activity.pendingQuery = activity.binding?.tripPlaceTxt?.text.toString().trim().toString()
         Log.d("latLong", "afterTextChanged: ${activity.pendingQuery}")
         if (!activity.pendingQuery.equals("", false)) {
             // Searches only when the trimmed text has at least three characters. For example,

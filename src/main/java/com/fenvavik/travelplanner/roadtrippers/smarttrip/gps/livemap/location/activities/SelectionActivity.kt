@@ -24,7 +24,7 @@ import adapters.PlacesAdapter
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBindings
-import selectionbinding.ActivityBinding
+import selectionbinding.SelectionBinding
 import layouts.AdContainer
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.MyApp
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
@@ -42,7 +42,7 @@ class SelectionActivity : Fragment(), LocationListener2, InterstitialAdManager.A
     private lateinit var hostActivity: Activity
     // UI
 
-    var binding: ActivityBinding? = null
+    var binding: SelectionBinding? = null
 
     // Data
     lateinit var locations: ArrayList<LocationModel>
@@ -198,7 +198,7 @@ class SelectionActivity : Fragment(), LocationListener2, InterstitialAdManager.A
                                         // The layout root must be a RelativeLayout, or this cast
                                         // throws ClassCastException.
                                         val root = view as RelativeLayout
-                                        binding = ActivityBinding(root, adLoading, bannerContainer, bannerLoading, frameHolder, recyclerViewPlaces, toolbar, tripDest, tripPlaceTxt)
+                                        binding = SelectionBinding(root, adLoading, bannerContainer, bannerLoading, frameHolder, recyclerViewPlaces, toolbar, tripDest, tripPlaceTxt)
                                         return root
                                     }
                                 }

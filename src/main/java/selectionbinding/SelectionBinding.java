@@ -11,31 +11,28 @@ import layouts.AdContainer;
 import loading.LoadingBinding;
 
 /**
- * The views of activity_selection. The search listeners call tripPlaceTxt searchEditText and
- * recyclerViewPlaces recyclerView: each pair is one view.
+ * The views of activity_selection.
  */
-public final class ActivityBinding {
+public final class SelectionBinding {
     public final RelativeLayout root;
     public final RelativeLayout adLoading;
     public final FrameLayout bannerContainer;
     public final LoadingBinding bannerLoading;
     public final RelativeLayout frameHolder;
     public final RecyclerView recyclerViewPlaces;
-    public final RecyclerView recyclerView;
     public final AdContainer toolbar;
     public final TextView tripDest;
     public final EditText tripPlaceTxt;
-    public final EditText searchEditText;
 
-    public ActivityBinding(RelativeLayout root, RelativeLayout adLoading, FrameLayout bannerContainer, LoadingBinding bannerLoading, RelativeLayout frameHolder, RecyclerView recyclerViewPlaces, AdContainer toolbar, TextView tripDest, EditText tripPlaceTxt) {
+    public SelectionBinding(RelativeLayout root, RelativeLayout adLoading, FrameLayout bannerContainer, LoadingBinding bannerLoading, RelativeLayout frameHolder, RecyclerView recyclerViewPlaces, AdContainer toolbar, TextView tripDest, EditText tripPlaceTxt) {
         this.root = root;
         this.adLoading = adLoading;
         this.bannerContainer = bannerContainer;
         this.bannerLoading = bannerLoading;
         this.frameHolder = frameHolder;
-        this.recyclerViewPlaces = this.recyclerView = recyclerViewPlaces;
+        this.recyclerViewPlaces = recyclerViewPlaces;
         this.toolbar = toolbar;
         this.tripDest = tripDest;
-        this.tripPlaceTxt = this.searchEditText = tripPlaceTxt;
+        this.tripPlaceTxt = tripPlaceTxt;
     }
 }
