@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.listeners.PlacesResponseCallback3
+import app.listeners.SelectionPlacesCallback
 import app.listeners.SelectionBackCallback
 import app.listeners.SelectionLoadingObserver
 import app.listeners.SelectionSearchWatcher
@@ -140,7 +140,7 @@ class SelectionActivity : Fragment(), LocationListener2, InterstitialAdManager.A
             Log.d("response", "getPlacsList: $apiInterface")
 
             apiInterface.getWord(query, maxLimit, "trip")
-                .enqueue(PlacesResponseCallback3(this))
+                .enqueue(SelectionPlacesCallback(this))
 
         } catch (e: Exception) {
             e.printStackTrace()
