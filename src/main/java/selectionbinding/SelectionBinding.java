@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import layouts.AdContainer;
+import layouts.ToolbarTripBinding;
 import loading.LoadingBinding;
 
 /**
@@ -20,11 +20,11 @@ public final class SelectionBinding {
     public final LoadingBinding bannerLoading;
     public final RelativeLayout frameHolder;
     public final RecyclerView recyclerViewPlaces;
-    public final AdContainer toolbar;
+    public final ToolbarTripBinding toolbar;
     public final TextView tripDest;
     public final EditText tripPlaceTxt;
 
-    public SelectionBinding(RelativeLayout root, RelativeLayout adLoading, FrameLayout bannerContainer, LoadingBinding bannerLoading, RelativeLayout frameHolder, RecyclerView recyclerViewPlaces, AdContainer toolbar, TextView tripDest, EditText tripPlaceTxt) {
+    public SelectionBinding(RelativeLayout root, RelativeLayout adLoading, FrameLayout bannerContainer, LoadingBinding bannerLoading, RelativeLayout frameHolder, RecyclerView recyclerViewPlaces, ToolbarTripBinding toolbar, TextView tripDest, EditText tripPlaceTxt) {
         this.root = root;
         this.adLoading = adLoading;
         this.bannerContainer = bannerContainer;

@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import layouts.AdContainer;
+import layouts.ToolbarTripBinding;
 
 public final class CardItemBinding {
     public final RelativeLayout itemLayout;
     public final CardView cardView;
     public final TextView categoryText;
-    public final AdContainer adContainer;
+    public final ToolbarTripBinding adContainer;
     public final RelativeLayout rootLayout;
     public final TextView priceText;
     public final TextView distanceText;
@@ -23,7 +23,7 @@ public final class CardItemBinding {
      * rootLayout, the third titleText, the fourth itemLayout, the ninth priceText and the tenth
      * distanceText. Pass views in exactly this order.
      */
-    public CardItemBinding(RelativeLayout rootView, RelativeLayout itemLayout2, TextView cPriceText, RelativeLayout constraintLayout2, CardView cardView2, TextView badge, TextView ratingText2, AdContainer adContainer2, TextView cDistanceText, TextView cTitle) {
+    public CardItemBinding(RelativeLayout rootView, RelativeLayout itemLayout2, TextView cPriceText, RelativeLayout constraintLayout2, CardView cardView2, TextView badge, TextView ratingText2, ToolbarTripBinding adContainer2, TextView cDistanceText, TextView cTitle) {
         this.rootLayout = itemLayout2;
         this.titleText = cPriceText;
         this.itemLayout = constraintLayout2;

@@ -5,12 +5,12 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import layouts.AdContainer;
+import layouts.ToolbarTripBinding;
 
 public final class RecyclerLayoutBinding {
     public final FrameLayout bannerFrame;
     public final RelativeLayout contentLayout;
-    public final AdContainer adContainer;
+    public final ToolbarTripBinding adContainer;
 
     public final RecyclerView recyclerView;
 
@@ -18,7 +18,7 @@ public final class RecyclerLayoutBinding {
      * Holds views passed in by the caller, with no lookup here. The RelativeLayout named
      * linearLayout becomes contentLayout.
      */
-    public RecyclerLayoutBinding(RelativeLayout rootView, RelativeLayout linearLayout, FrameLayout frameLayout, RecyclerView recyclerView, AdContainer adContainer) {
+    public RecyclerLayoutBinding(RelativeLayout rootView, RelativeLayout linearLayout, FrameLayout frameLayout, RecyclerView recyclerView, ToolbarTripBinding adContainer) {
         this.contentLayout = linearLayout;
         this.bannerFrame = frameLayout;
         this.recyclerView = recyclerView;

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import layouts.AdContainer;
+import layouts.ToolbarTripBinding;
 
 /** The views of activity_trip_history. */
 public final class TripHistoryBinding {
@@ -15,9 +15,9 @@ public final class TripHistoryBinding {
     public final LinearLayout noHistoryLayout;
     public final CardView planBtnRound;
     public final RecyclerView recyclerViewHistory;
-    public final AdContainer toolbar;
+    public final ToolbarTripBinding toolbar;
 
-    public TripHistoryBinding(RelativeLayout root, RelativeLayout adLoading, LinearLayout noHistoryLayout, CardView planBtnRound, RecyclerView recyclerViewHistory, AdContainer toolbar) {
+    public TripHistoryBinding(RelativeLayout root, RelativeLayout adLoading, LinearLayout noHistoryLayout, CardView planBtnRound, RecyclerView recyclerViewHistory, ToolbarTripBinding toolbar) {
         this.root = root;
         this.adLoading = adLoading;
         this.noHistoryLayout = noHistoryLayout;

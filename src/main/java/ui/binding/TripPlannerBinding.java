@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R;
 
-import layouts.AdContainer;
+import layouts.ToolbarTripBinding;
 
 /**
  * The views of activity_trip_planner. The wizard code reaches the destination and the two date
@@ -20,7 +20,7 @@ import layouts.AdContainer;
  */
 public final class TripPlannerBinding {
     public final RelativeLayout root;
-    public final AdContainer toolbar;
+    public final ToolbarTripBinding toolbar;
     public final RelativeLayout adLoading1;
     public final TextView tripCityTrip;
     public final TextView destinationText;
@@ -52,7 +52,7 @@ public final class TripPlannerBinding {
 
     private TripPlannerBinding(RelativeLayout root) {
         this.root = root;
-        this.toolbar = AdContainer.bind(root.findViewById(R.id.toolbarMainTrip));
+        this.toolbar = ToolbarTripBinding.bind(root.findViewById(R.id.toolbarMainTrip));
         this.adLoading1 = root.findViewById(R.id.adLoading1);
         this.tripCityTrip = this.destinationText = root.findViewById(R.id.tripCityTrip);
         this.tripStartTrip = this.startDateText = this.firstDateText = root.findViewById(R.id.tripStartTrip);

@@ -24,7 +24,7 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.mo
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBindings
-import layouts.AdContainer
+import layouts.ToolbarTripBinding
 import listeners.BookingProvidersListener
 import viewmodels.BookingViewModel
 import navview.SideMenu
@@ -69,9 +69,9 @@ class BookingActivity : Fragment(), BookingProvidersListener,
                             missingId = R.id.toolbarMainTripPlanner
                             val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.toolbarMainTripPlanner)
                             if (toolbarView != null) {
-                                // The toolbar is bound as a nested AdContainer. backIcon, menuIcon
+                                // The toolbar is bound as a nested ToolbarTripBinding. backIcon, menuIcon
                                 // and titleText are reached through it.
-                                val adContainer = AdContainer.bind(toolbarView)
+                                val adContainer = ToolbarTripBinding.bind(toolbarView)
                                 // The inflated root must be a RelativeLayout, or this cast throws.
                                 val root = view as RelativeLayout
                                 binding = RecyclerLayoutBinding(root, adLoading, bannerContainer, recyclerView, adContainer)

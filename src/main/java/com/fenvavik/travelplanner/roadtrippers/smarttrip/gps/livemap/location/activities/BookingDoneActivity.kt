@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import ads2.InterstitialAdManager
-import layouts.AdContainer
+import layouts.ToolbarTripBinding
 import com.google.android.material.snackbar.Snackbar
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.MyApp
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
@@ -378,7 +378,7 @@ class BookingDoneActivity : Fragment(), InterstitialAdManager.AdActionListener {
                     )
                 )
             )
-        val adContainerBinding = AdContainer.bind(adContainer)
+        val adContainerBinding = ToolbarTripBinding.bind(adContainer)
         val txtDestination = view.findViewById<TextView>(R.id.txtDestination)
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(

@@ -25,7 +25,7 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBindings
 import selectionbinding.SelectionBinding
-import layouts.AdContainer
+import layouts.ToolbarTripBinding
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.MyApp
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.api.ApiClintRetrofit
@@ -74,8 +74,8 @@ class SelectionActivity : Fragment(), LocationListener2, InterstitialAdManager.A
 
         // pendingAction must be set before handleState, because handleSelection reads it and may
         // run synchronously inside that call.
-        binding?.toolbar?.backButton?.setOnClickListener(View.OnClickListener { pendingAction = "onBackPressed"; handleState(DEFAULT_TYPE); viewModel?.setLoading(true) })
-        binding?.toolbar?.menuButton?.setOnClickListener(View.OnClickListener { SideMenu.openSideMenu() })
+        binding?.toolbar?.backIcon?.setOnClickListener(View.OnClickListener { pendingAction = "onBackPressed"; handleState(DEFAULT_TYPE); viewModel?.setLoading(true) })
+        binding?.toolbar?.menuIcon?.setOnClickListener(View.OnClickListener { SideMenu.openSideMenu() })
         binding?.tripPlaceTxt?.addTextChangedListener(
             SelectionSearchWatcher(this)
         )
@@ -188,7 +188,7 @@ class SelectionActivity : Fragment(), LocationListener2, InterstitialAdManager.A
                             missingId = R.id.toolbarMainTripSelection
                             val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.toolbarMainTripSelection)
                             if (toolbarView != null) {
-                                val toolbar = AdContainer.bind(toolbarView)
+                                val toolbar = ToolbarTripBinding.bind(toolbarView)
                                 missingId = R.id.tripDest
                                 val tripDest = ViewBindings.findChildViewById<TextView>(view, R.id.tripDest)
                                 if (tripDest != null) {

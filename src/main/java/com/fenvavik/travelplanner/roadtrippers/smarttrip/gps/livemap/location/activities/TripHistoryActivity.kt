@@ -22,7 +22,7 @@ import ads2.InterstitialAdManager
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBindings
-import layouts.AdContainer
+import layouts.ToolbarTripBinding
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.MyApp
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.database.BookingDatabase
@@ -64,8 +64,8 @@ class TripHistoryActivity : Fragment(), BookingListener, InterstitialAdManager.A
 
         // The buttons in this class pass DEFAULT_TYPE (0), so they take the direct path in
         // handleState, never the ad branch.
-        binding?.toolbar?.backButton?.setOnClickListener(View.OnClickListener {  pendingAction = "onBackPressed"; handleState(DEFAULT_TYPE); viewModel?.setLoading(true)})
-        binding?.toolbar?.menuButton?.setOnClickListener(View.OnClickListener { SideMenu.openSideMenu() })
+        binding?.toolbar?.backIcon?.setOnClickListener(View.OnClickListener {  pendingAction = "onBackPressed"; handleState(DEFAULT_TYPE); viewModel?.setLoading(true)})
+        binding?.toolbar?.menuIcon?.setOnClickListener(View.OnClickListener { SideMenu.openSideMenu() })
         binding?.planBtnRound?.setOnClickListener(View.OnClickListener {
             pendingAction = "planBtnRound"; handleState(DEFAULT_TYPE); viewModel?.setLoading(true)
         })
@@ -209,7 +209,7 @@ class TripHistoryActivity : Fragment(), BookingListener, InterstitialAdManager.A
                         missingId = R.id.toolbarMainTripHistory
                         val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.toolbarMainTripHistory)
                         if (toolbarView != null) {
-                            val toolbar = AdContainer.bind(toolbarView)
+                            val toolbar = ToolbarTripBinding.bind(toolbarView)
                             val root = view as RelativeLayout
                             binding = TripHistoryBinding(root, adLoading, noHistoryLayout, planBtnRound, recyclerViewHistory, toolbar)
                             return root

@@ -11,24 +11,21 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R;
 
 /**
  * The simple toolbar include of the trip screens (layout/toolbar_trip): back icon, title, menu icon.
- * The screens call the icons backIcon/backButton and menuIcon/menuButton; each pair is one view.
  */
-public final class AdContainer {
+public final class ToolbarTripBinding {
     public final RelativeLayout root;
     public final ImageView backIcon;
-    public final ImageView backButton;
     public final ImageView menuIcon;
-    public final ImageView menuButton;
     public final TextView titleText;
 
-    private AdContainer(RelativeLayout root, ImageView backIcon, ImageView menuIcon, TextView titleText) {
+    private ToolbarTripBinding(RelativeLayout root, ImageView backIcon, ImageView menuIcon, TextView titleText) {
         this.root = root;
-        this.backIcon = this.backButton = backIcon;
-        this.menuIcon = this.menuButton = menuIcon;
+        this.backIcon = backIcon;
+        this.menuIcon = menuIcon;
         this.titleText = titleText;
     }
 
-    public static AdContainer bind(View rootView) {
+    public static ToolbarTripBinding bind(View rootView) {
         int id = R.id.toolbarLeftIcon;
         ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
         if (backIcon != null) {
@@ -38,7 +35,7 @@ public final class AdContainer {
                 id = R.id.toolbarTitle;
                 TextView titleText = ViewBindings.findChildViewById(rootView, id);
                 if (titleText != null) {
-                    return new AdContainer((RelativeLayout) rootView, backIcon, menuIcon, titleText);
+                    return new ToolbarTripBinding((RelativeLayout) rootView, backIcon, menuIcon, titleText);
                 }
             }
         }
