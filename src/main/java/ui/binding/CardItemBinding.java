@@ -7,31 +7,30 @@ import androidx.cardview.widget.CardView;
 
 import layouts.ToolbarTripBinding;
 
+/** The views of activity_booking_done. */
 public final class CardItemBinding {
-    public final RelativeLayout itemLayout;
-    public final CardView cardView;
-    public final TextView categoryText;
-    public final ToolbarTripBinding adContainer;
-    public final RelativeLayout rootLayout;
-    public final TextView priceText;
-    public final TextView distanceText;
-    public final TextView ratingText;
-    public final TextView titleText;
+    public final RelativeLayout root;
+    public final CardView saveBtnRound;
+    public final TextView textPlace;
+    public final ToolbarTripBinding toolbar;
+    public final RelativeLayout adLoading1;
+    public final TextView txtDestination;
+    public final TextView txtEndDate;
+    public final TextView textStartDate;
+    public final TextView btnText;
 
     /**
-     * Fields are filled by argument position, not parameter name: the second argument becomes
-     * rootLayout, the third titleText, the fourth itemLayout, the ninth priceText and the tenth
-     * distanceText. Pass views in exactly this order.
+     * The first argument is not kept; the layout root is kept from the fourth.
      */
-    public CardItemBinding(RelativeLayout rootView, RelativeLayout itemLayout2, TextView cPriceText, RelativeLayout constraintLayout2, CardView cardView2, TextView badge, TextView ratingText2, ToolbarTripBinding adContainer2, TextView cDistanceText, TextView cTitle) {
-        this.rootLayout = itemLayout2;
-        this.titleText = cPriceText;
-        this.itemLayout = constraintLayout2;
-        this.cardView = cardView2;
-        this.categoryText = badge;
-        this.ratingText = ratingText2;
-        this.adContainer = adContainer2;
-        this.priceText = cDistanceText;
-        this.distanceText = cTitle;
+    public CardItemBinding(RelativeLayout rootView, RelativeLayout adLoading1, TextView btnText, RelativeLayout root, CardView saveBtnRound, TextView textPlace, TextView textStartDate, ToolbarTripBinding toolbar, TextView txtDestination, TextView txtEndDate) {
+        this.adLoading1 = adLoading1;
+        this.btnText = btnText;
+        this.root = root;
+        this.saveBtnRound = saveBtnRound;
+        this.textPlace = textPlace;
+        this.textStartDate = textStartDate;
+        this.toolbar = toolbar;
+        this.txtDestination = txtDestination;
+        this.txtEndDate = txtEndDate;
     }
 }

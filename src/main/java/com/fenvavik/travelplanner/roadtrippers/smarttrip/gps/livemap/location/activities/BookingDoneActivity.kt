@@ -72,14 +72,14 @@ class BookingDoneActivity : Fragment(), InterstitialAdManager.AdActionListener {
 
 
 
-        _binding?.adContainer?.backIcon?.setOnClickListener {
+        _binding?.toolbar?.backIcon?.setOnClickListener {
             pendingAction = "onBackPressed"
             saveOrDelete()
         }
 
         val bundle = this.arguments
 
-        _binding?.adContainer?.titleText?.text = activity.getString(R.string.trip_data)
+        _binding?.toolbar?.titleText?.text = activity.getString(R.string.trip_data)
 
 
         // All seven keys must be present, or bookingData stays null and the click handlers have
@@ -89,11 +89,11 @@ class BookingDoneActivity : Fragment(), InterstitialAdManager.AdActionListener {
             && bundle.containsKey("eDate") && bundle.containsKey("Place")
         ) {
 
-            _binding?.priceText?.text =
+            _binding?.txtDestination?.text =
                 bundle.getString("City") + ", " + bundle.getString("Country")
-            _binding?.ratingText?.text = bundle.getString("sDate")
-            _binding?.distanceText?.text = bundle.getString("eDate")
-            _binding?.categoryText?.text = bundle.getString("Place")
+            _binding?.textStartDate?.text = bundle.getString("sDate")
+            _binding?.txtEndDate?.text = bundle.getString("eDate")
+            _binding?.textPlace?.text = bundle.getString("Place")
 
             // Two-digit day and month, four-digit year and 24-hour time. It uses the device's
             // default locale and time zone.
@@ -125,11 +125,11 @@ class BookingDoneActivity : Fragment(), InterstitialAdManager.AdActionListener {
             && bundle.containsKey("Done") && bundle.containsKey("Id")
         ) {
 
-            _binding?.priceText?.text =
+            _binding?.txtDestination?.text =
                 bundle.getString("City") + ", " + bundle.getString("Country")
-            _binding?.ratingText?.text = bundle.getString("sDate")
-            _binding?.distanceText?.text = bundle.getString("eDate")
-            _binding?.categoryText?.text = bundle.getString("Place")
+            _binding?.textStartDate?.text = bundle.getString("sDate")
+            _binding?.txtEndDate?.text = bundle.getString("eDate")
+            _binding?.textPlace?.text = bundle.getString("Place")
 
             // Replaces the object built above. Its last field carries the stored Id instead of a
             // fresh timestamp.
@@ -147,18 +147,18 @@ class BookingDoneActivity : Fragment(), InterstitialAdManager.AdActionListener {
 
             isExistingBooking = true
 
-            _binding?.titleText?.text = activity.getString(R.string.delete)
+            _binding?.btnText?.text = activity.getString(R.string.delete)
 
         }
 
-        _binding?.cardView?.setOnClickListener {
+        _binding?.saveBtnRound?.setOnClickListener {
             pendingAction = "saveBtnRound"
             saveOrDelete()
         }
 
         // A null or false value hides the loading layout.
         viewModel?.loading?.observe(viewLifecycleOwner) { loading ->
-            _binding?.rootLayout?.visibility = if (loading == true) View.VISIBLE else View.GONE
+            _binding?.adLoading1?.visibility = if (loading == true) View.VISIBLE else View.GONE
         }
     }
 
@@ -195,7 +195,7 @@ class BookingDoneActivity : Fragment(), InterstitialAdManager.AdActionListener {
                     try {
                         InterstitialAdManager.showAd(
                             activity,
-                            binding.rootLayout,
+                            binding.adLoading1,
                             this@BookingDoneActivity,
                             "",
                             "${BaseActivity.prefHelper.dashboardInt}",
@@ -256,7 +256,7 @@ class BookingDoneActivity : Fragment(), InterstitialAdManager.AdActionListener {
                 }
 
                 Snackbar.make(
-                    binding.itemLayout,
+                    binding.root,
                     activity.getString(R.string.deleted),
                     Snackbar.LENGTH_SHORT
                 ).show()
@@ -274,7 +274,7 @@ class BookingDoneActivity : Fragment(), InterstitialAdManager.AdActionListener {
                     bookingData?.let { db.bookingDao().insert(it) }
                 }
                 Snackbar.make(
-                    binding.itemLayout,
+                    binding.root,
                     activity.getString(R.string.saved),
                     Snackbar.LENGTH_SHORT
                 ).show()
@@ -345,7 +345,7 @@ class BookingDoneActivity : Fragment(), InterstitialAdManager.AdActionListener {
                 )
             )
         // The layout root must be a RelativeLayout, or this cast throws.
-        val itemLayout = view as RelativeLayout
+        val root = view as RelativeLayout
         val saveBtnRound = view.findViewById<CardView>(R.id.saveBtnRound)
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(
@@ -370,7 +370,7 @@ class BookingDoneActivity : Fragment(), InterstitialAdManager.AdActionListener {
                     )
                 )
             )
-        val adContainer = view.findViewById<View>(R.id.toolbarMainDoneBooking)
+        val toolbarView = view.findViewById<View>(R.id.toolbarMainDoneBooking)
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(
                     view.resources.getResourceName(
@@ -378,7 +378,7 @@ class BookingDoneActivity : Fragment(), InterstitialAdManager.AdActionListener {
                     )
                 )
             )
-        val adContainerBinding = ToolbarTripBinding.bind(adContainer)
+        val toolbar = ToolbarTripBinding.bind(toolbarView)
         val txtDestination = view.findViewById<TextView>(R.id.txtDestination)
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(
@@ -395,15 +395,15 @@ class BookingDoneActivity : Fragment(), InterstitialAdManager.AdActionListener {
                     )
                 )
             )
-        // Arguments are positional and must follow CardItemBinding's constructor order. itemLayout
+        // Arguments are positional and must follow CardItemBinding's constructor order. root
         // fills two slots.
         _binding = CardItemBinding(
-            itemLayout, adLoading1, btnText,
-            itemLayout, saveBtnRound, textPlace,
-            textStartDate, adContainerBinding,
+            root, adLoading1, btnText,
+            root, saveBtnRound, textPlace,
+            textStartDate, toolbar,
             txtDestination, txtEndDate,
         )
-        return itemLayout
+        return root
     }
 
     override fun onDestroyView() {
