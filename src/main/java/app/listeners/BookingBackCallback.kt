@@ -28,10 +28,10 @@ class BookingBackCallback(
                 // runs and loading clears only if that call throws.
                 2 -> {
                     try {
-                        // A null binding or contentLayout throws at !! and takes the catch path.
+                        // A null binding or adLoading throws at !! and takes the catch path.
                         InterstitialAdManager.showAd(
                             activity.activity,
-                            activity.binding?.contentLayout!!,
+                            activity.binding?.adLoading!!,
                             activity,
                             "",
                             BaseActivity.prefHelper.dashboardInt.toString(),

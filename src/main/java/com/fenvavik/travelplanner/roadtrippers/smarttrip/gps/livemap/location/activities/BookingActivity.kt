@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ui.binding.RecyclerLayoutBinding
+import ui.binding.BookingBinding
 import app.listeners.BookingBackCallback
 import app.listeners.BookingResultObserver
 import app.listeners.LiveDataObserverBookingPlayer
@@ -31,7 +31,7 @@ import navview.SideMenu
 
 class BookingActivity : Fragment(), BookingProvidersListener,
     InterstitialAdManager.AdActionListener {
-    var binding: RecyclerLayoutBinding? = null
+    var binding: BookingBinding? = null
     lateinit var activity: Activity
     lateinit var mList: ArrayList<BookingProviders>
     lateinit var bookingAdapter: BookingAdapter
@@ -71,10 +71,10 @@ class BookingActivity : Fragment(), BookingProvidersListener,
                             if (toolbarView != null) {
                                 // The toolbar is bound as a nested ToolbarTripBinding. backIcon, menuIcon
                                 // and titleText are reached through it.
-                                val adContainer = ToolbarTripBinding.bind(toolbarView)
+                                val toolbar = ToolbarTripBinding.bind(toolbarView)
                                 // The inflated root must be a RelativeLayout, or this cast throws.
                                 val root = view as RelativeLayout
-                                binding = RecyclerLayoutBinding(root, adLoading, bannerContainer, recyclerView, adContainer)
+                                binding = BookingBinding(root, adLoading, bannerContainer, recyclerView, toolbar)
                                 return root
                             }
                         }
@@ -90,8 +90,8 @@ class BookingActivity : Fragment(), BookingProvidersListener,
         // ViewModelProvider scoped to this fragment returns the same BookingViewModel while the
         // fragment's store is kept.
         viewModel = ViewModelProvider(this)[BookingViewModel::class.java]
-        binding?.adContainer?.backIcon?.setOnClickListener { activity.onBackPressed() }
-        binding?.adContainer?.menuIcon?.setOnClickListener(View.OnClickListener { SideMenu.openSideMenu() })
+        binding?.toolbar?.backIcon?.setOnClickListener { activity.onBackPressed() }
+        binding?.toolbar?.menuIcon?.setOnClickListener(View.OnClickListener { SideMenu.openSideMenu() })
 
         arguments?.let {
             // Without arguments or a "Type" key, neither the title nor the list is set, and mList
@@ -100,10 +100,10 @@ class BookingActivity : Fragment(), BookingProvidersListener,
             if (it.containsKey("Type")) {
                 val type = arguments?.getInt("Type", 1)
                 if (type == 1) {
-                    binding?.adContainer?.titleText?.setText(activity.getString(R.string.book_by_train))
+                    binding?.toolbar?.titleText?.setText(activity.getString(R.string.book_by_train))
                     setupProviders(1)
                 } else {
-                    binding?.adContainer?.titleText?.setText(activity.getString(R.string.book_by_plane))
+                    binding?.toolbar?.titleText?.setText(activity.getString(R.string.book_by_plane))
                     setupProviders(2)
                 }
             }
