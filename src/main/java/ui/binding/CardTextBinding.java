@@ -4,17 +4,15 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+/** The views of one place_item row: the place's name (txtDesc) above its country (txtTittle). */
 public final class CardTextBinding {
     public final CardView cardView;
     public final TextView subtitleText;
     public final TextView titleText;
 
-    /**
-     * txtData becomes titleText and txtTitle becomes subtitleText; order, not name, decides.
-     */
-    public CardTextBinding(CardView consBadge, TextView txtData, TextView txtTitle) {
-        this.cardView = consBadge;
-        this.titleText = txtData;
-        this.subtitleText = txtTitle;
+    public CardTextBinding(CardView cardView, TextView titleText, TextView subtitleText) {
+        this.cardView = cardView;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 }
