@@ -28,13 +28,13 @@ public final class FullDismissListener implements DialogInterface.OnDismissListe
         // absent.
         TripPlannerBinding tripPlannerBinding = activity.binding;
         TextView secondText = null;
-        TextView text = tripPlannerBinding != null ? tripPlannerBinding.firstDateText : null;
+        TextView text = tripPlannerBinding != null ? tripPlannerBinding.tripStartTrip : null;
         if (text != null) {
             text.setText(activity.formattedDate);
         }
         TripPlannerBinding activityTripPlannerBinding = activity.binding;
         if (activityTripPlannerBinding != null) {
-            secondText = activityTripPlannerBinding.secondDateText;
+            secondText = activityTripPlannerBinding.tripEndTrip;
         }
         if (secondText != null) {
             secondText.setText("");

@@ -27,7 +27,7 @@ public final class TextDismissListener implements DialogInterface.OnDismissListe
         // The view is skipped when the binding is null, but formattedDate is still cleared either
         // way.
         TripPlannerBinding tripPlannerBinding = activity.binding;
-        TextView t = tripPlannerBinding != null ? tripPlannerBinding.secondDateText : null;
+        TextView t = tripPlannerBinding != null ? tripPlannerBinding.tripEndTrip : null;
         if (t != null) {
             t.setText(activity.formattedDate);
         }

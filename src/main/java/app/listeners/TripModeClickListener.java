@@ -64,9 +64,9 @@ public final class TripModeClickListener implements View.OnClickListener
                     // in, it takes two back presses to reach onStepSelected.
                     if (step == 1) {
                         TripPlannerBinding binding = activity.binding;
-                        CharSequence text = (binding == null || binding.destinationText == null) ? null : binding.destinationText.getText();
+                        CharSequence text = (binding == null || binding.tripCityTrip == null) ? null : binding.tripCityTrip.getText();
                         Boolean hasDestination = text != null ? Boolean.valueOf(text.length() > 0) : null;
-                        // hasDestination is null only when the binding or destinationText is
+                        // hasDestination is null only when the binding or tripCityTrip is
                         // missing. If checkNotNull returns on null, the booleanValue() call below
                         // still throws NullPointerException on unboxing.
                         Intrinsics.checkNotNullParameter(hasDestination, "hasDestination");
@@ -110,11 +110,11 @@ public final class TripModeClickListener implements View.OnClickListener
                             if (activity.binding != null && activity.binding.stepTwoIcon != null) {
                                 activity.binding.stepTwoIcon.setVisibility(0);
                             }
-                            // The counter stays 1. Apart from the views, clearing destinationText
+                            // The counter stays 1. Apart from the views, clearing tripCityTrip
                             // is the only change this press makes.
                             activity.adultCount = 1;
-                            if (activity.binding != null && activity.binding.destinationText != null) {
-                                activity.binding.destinationText.setText("");
+                            if (activity.binding != null && activity.binding.tripCityTrip != null) {
+                                activity.binding.tripCityTrip.setText("");
                             }
                         } else {
                             // pendingAction is set before onStepSelected runs, so anything that
@@ -278,12 +278,12 @@ public final class TripModeClickListener implements View.OnClickListener
                         }
                         activity.adultCount = 2;
                     } else if (step == 1) {
-                        // The move from step 1 to step two needs a non-empty destinationText.
+                        // The move from step 1 to step two needs a non-empty tripCityTrip.
                         // Otherwise only the toast is shown and the counter stays 1.
                         TripPlannerBinding binding = activity.binding;
-                        CharSequence text = (binding == null || binding.destinationText == null) ? null : binding.destinationText.getText();
+                        CharSequence text = (binding == null || binding.tripCityTrip == null) ? null : binding.tripCityTrip.getText();
                         Boolean hasDestination = text != null ? Boolean.valueOf(text.length() > 0) : null;
-                        // hasDestination is null only when the binding or destinationText is
+                        // hasDestination is null only when the binding or tripCityTrip is
                         // missing. Unboxing it below would then throw if checkNotNull returns.
                         Intrinsics.checkNotNullParameter(hasDestination, "hasDestination");
                         if (hasDestination.booleanValue()) {
@@ -326,20 +326,20 @@ public final class TripModeClickListener implements View.OnClickListener
                             Toast.makeText(activity.activity, activity.activity.getString(R.string.please_enter_destination), 0).show();
                         }
                     } else if (step == 2) {
-                        // The move from step 2 to step three needs both startDateText and
-                        // endDateText to be non-empty. Only their length is tested, not the
+                        // The move from step 2 to step three needs both tripStartTrip and
+                        // tripEndTrip to be non-empty. Only their length is tested, not the
                         // content or order of the dates.
                         TripPlannerBinding binding = activity.binding;
-                        CharSequence startText = (binding == null || binding.startDateText == null) ? null : binding.startDateText.getText();
+                        CharSequence startText = (binding == null || binding.tripStartTrip == null) ? null : binding.tripStartTrip.getText();
                         Boolean hasStartDate = startText != null ? Boolean.valueOf(startText.length() > 0) : null;
-                        // A null here means the binding or startDateText is missing. The unboxing
+                        // A null here means the binding or tripStartTrip is missing. The unboxing
                         // below would throw in that case.
                         Intrinsics.checkNotNullParameter(hasStartDate, "hasStartDate");
                         if (hasStartDate.booleanValue()) {
                             TripPlannerBinding endBinding = activity.binding;
-                            CharSequence endText = (endBinding == null || endBinding.endDateText == null) ? null : endBinding.endDateText.getText();
+                            CharSequence endText = (endBinding == null || endBinding.tripEndTrip == null) ? null : endBinding.tripEndTrip.getText();
                             Boolean hasEndDate = endText != null ? Boolean.valueOf(endText.length() > 0) : null;
-                            // endDateText is read only after the start date passed, so with an
+                            // tripEndTrip is read only after the start date passed, so with an
                             // empty start date the end date is never looked at.
                             Intrinsics.checkNotNullParameter(hasEndDate, "hasEndDate");
                             if (hasEndDate.booleanValue()) {
@@ -439,7 +439,7 @@ public final class TripModeClickListener implements View.OnClickListener
                             // When the binding or view is missing, String.valueOf gets a null
                             // CharSequence and stores the four-letter text "null", not a null
                             // value. The same holds for sDate, eDate and Place below.
-                            bundle.putString("City", String.valueOf((cityBinding == null || cityBinding.destinationText == null) ? null : cityBinding.destinationText.getText()));
+                            bundle.putString("City", String.valueOf((cityBinding == null || cityBinding.tripCityTrip == null) ? null : cityBinding.tripCityTrip.getText()));
                             // country is dereferenced directly, so a null country throws here,
                             // after the place check has already passed.
                             bundle.putString("Country", activity.country.toString());
@@ -448,9 +448,9 @@ public final class TripModeClickListener implements View.OnClickListener
                             bundle.putString("latitude", activity.latitude);
                             bundle.putString("longitude", activity.longitude);
                             TripPlannerBinding startBinding = activity.binding;
-                            bundle.putString("sDate", String.valueOf((startBinding == null || startBinding.startDateText == null) ? null : startBinding.startDateText.getText()));
+                            bundle.putString("sDate", String.valueOf((startBinding == null || startBinding.tripStartTrip == null) ? null : startBinding.tripStartTrip.getText()));
                             TripPlannerBinding endBinding = activity.binding;
-                            bundle.putString("eDate", String.valueOf((endBinding == null || endBinding.endDateText == null) ? null : endBinding.endDateText.getText()));
+                            bundle.putString("eDate", String.valueOf((endBinding == null || endBinding.tripEndTrip == null) ? null : endBinding.tripEndTrip.getText()));
                             TripPlannerBinding placeBinding = activity.binding;
                             bundle.putString("Place", String.valueOf((placeBinding == null || placeBinding.placeEditText == null) ? null : placeBinding.placeEditText.getText()));
                             // The counter is reset only after navigateToAction returns. If that

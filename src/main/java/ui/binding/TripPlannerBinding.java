@@ -15,21 +15,15 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R;
 import layouts.ToolbarTripBinding;
 
 /**
- * The views of activity_trip_planner. The wizard code reaches the destination and the two date
- * fields under more than one name: each pair of names below holds the same view.
+ * The views of activity_trip_planner.
  */
 public final class TripPlannerBinding {
     public final RelativeLayout root;
     public final ToolbarTripBinding toolbar;
     public final RelativeLayout adLoading1;
     public final TextView tripCityTrip;
-    public final TextView destinationText;
     public final TextView tripStartTrip;
-    public final TextView startDateText;
-    public final TextView firstDateText;
     public final TextView tripEndTrip;
-    public final TextView endDateText;
-    public final TextView secondDateText;
     public final View tripFlightImg;
     public final View tripTrainImg;
     public final View tripHotelImg;
@@ -54,9 +48,9 @@ public final class TripPlannerBinding {
         this.root = root;
         this.toolbar = ToolbarTripBinding.bind(root.findViewById(R.id.toolbarMainTrip));
         this.adLoading1 = root.findViewById(R.id.adLoading1);
-        this.tripCityTrip = this.destinationText = root.findViewById(R.id.tripCityTrip);
-        this.tripStartTrip = this.startDateText = this.firstDateText = root.findViewById(R.id.tripStartTrip);
-        this.tripEndTrip = this.endDateText = this.secondDateText = root.findViewById(R.id.tripEndTrip);
+        this.tripCityTrip = root.findViewById(R.id.tripCityTrip);
+        this.tripStartTrip = root.findViewById(R.id.tripStartTrip);
+        this.tripEndTrip = root.findViewById(R.id.tripEndTrip);
         this.tripFlightImg = root.findViewById(R.id.tripFlightImg);
         this.tripTrainImg = root.findViewById(R.id.tripTrainImg);
         this.tripHotelImg = root.findViewById(R.id.tripHotelImg);
