@@ -28,7 +28,7 @@ public final class TripModeClickListener implements View.OnClickListener
     }
 
     /**
-     * Every click reads and then rewrites activity.adultCount. Two listeners on one activity share
+     * Every click reads and then rewrites activity.step. Two listeners on one activity share
      * that counter, so a back click and a next click each move from whatever step the other left.
      */
     @Override
@@ -52,12 +52,12 @@ public final class TripModeClickListener implements View.OnClickListener
                         e.printStackTrace();
                     }
                     StringBuilder message = new StringBuilder("backBtn: ");
-                    message.append(activity.adultCount);
+                    message.append(activity.step);
                     Log.d("TAG123", message.toString());
-                    // adultCount holds the current step, 1 to 4 in this branch. Any other value,
+                    // step holds the current step, 1 to 4 in this branch. Any other value,
                     // including 0, leaves the views and the counter unchanged, although the
                     // analytics event and the log above have already run.
-                    int step = activity.adultCount;
+                    int step = activity.step;
                     // At step 1 back does not lower the counter. If a destination is typed, the
                     // first press clears it and stays on step one. A second press then finds the
                     // text empty and takes the else branch. For example, with a destination filled
@@ -112,7 +112,7 @@ public final class TripModeClickListener implements View.OnClickListener
                             }
                             // The counter stays 1. Apart from the views, clearing tripCityTrip
                             // is the only change this press makes.
-                            activity.adultCount = 1;
+                            activity.step = 1;
                             if (activity.binding != null && activity.binding.tripCityTrip != null) {
                                 activity.binding.tripCityTrip.setText("");
                             }
@@ -158,7 +158,7 @@ public final class TripModeClickListener implements View.OnClickListener
                         if (activity.binding != null && activity.binding.stepTwoIcon != null) {
                             activity.binding.stepTwoIcon.setVisibility(0);
                         }
-                        activity.adultCount = 1;
+                        activity.step = 1;
                     } else if (step == 3) {
                         // Back from step 3 shows step two and sets the counter to 2.
                         if (activity.binding != null && activity.binding.stepOneLayout != null) {
@@ -194,7 +194,7 @@ public final class TripModeClickListener implements View.OnClickListener
                         if (activity.binding != null && activity.binding.stepFourActiveIcon != null) {
                             activity.binding.stepFourActiveIcon.setVisibility(8);
                         }
-                        activity.adultCount = 2;
+                        activity.step = 2;
                     } else if (step == 4) {
                         // Back from step 4 shows step three and sets the counter to 3.
                         if (activity.binding != null && activity.binding.stepOneLayout != null) {
@@ -230,7 +230,7 @@ public final class TripModeClickListener implements View.OnClickListener
                         if (activity.binding != null && activity.binding.stepFourActiveIcon != null) {
                             activity.binding.stepFourActiveIcon.setVisibility(8);
                         }
-                        activity.adultCount = 3;
+                        activity.step = 3;
                     }
                     return;
                 }
@@ -239,7 +239,7 @@ public final class TripModeClickListener implements View.OnClickListener
                     TripPlannerActivity activity = this.activity;
                     // Next accepts step 0 as well as 1 to 4. Values outside 0 to 4 do nothing and
                     // show no toast.
-                    int step = activity.adultCount;
+                    int step = activity.step;
                     // From step 0 the counter jumps to 2 and step two's active icon is shown,
                     // while stepOneLayout stays the visible layout.
                     if (step == 0) {
@@ -276,7 +276,7 @@ public final class TripModeClickListener implements View.OnClickListener
                         if (activity.binding != null && activity.binding.stepFourActiveIcon != null) {
                             activity.binding.stepFourActiveIcon.setVisibility(8);
                         }
-                        activity.adultCount = 2;
+                        activity.step = 2;
                     } else if (step == 1) {
                         // The move from step 1 to step two needs a non-empty tripCityTrip.
                         // Otherwise only the toast is shown and the counter stays 1.
@@ -320,7 +320,7 @@ public final class TripModeClickListener implements View.OnClickListener
                             if (activity.binding != null && activity.binding.stepFourActiveIcon != null) {
                                 activity.binding.stepFourActiveIcon.setVisibility(8);
                             }
-                            activity.adultCount = 2;
+                            activity.step = 2;
                         } else {
                             // Duration 0 is Toast.LENGTH_SHORT.
                             Toast.makeText(activity.activity, activity.activity.getString(R.string.please_enter_destination), 0).show();
@@ -376,7 +376,7 @@ public final class TripModeClickListener implements View.OnClickListener
                                 if (activity.binding != null && activity.binding.stepFourActiveIcon != null) {
                                     activity.binding.stepFourActiveIcon.setVisibility(8);
                                 }
-                                activity.adultCount = 3;
+                                activity.step = 3;
                                 // This return is what keeps the toast below from showing after a
                                 // successful move. An empty start date and an empty end date both
                                 // fall through to the same toast.
@@ -419,7 +419,7 @@ public final class TripModeClickListener implements View.OnClickListener
                         if (activity.binding != null && activity.binding.stepFourActiveIcon != null) {
                             activity.binding.stepFourActiveIcon.setVisibility(0);
                         }
-                        activity.adultCount = 4;
+                        activity.step = 4;
                     } else if (step == 4) {
                         // Finishing from step 4 needs a non-empty placeEditText. City and dates
                         // are not checked again here; they are read as they stand, even if they
@@ -458,7 +458,7 @@ public final class TripModeClickListener implements View.OnClickListener
                             activity.navigateToAction(R.id.action_tripPlannerActivity_to_bookingDoneActivity, bundle);
                             // Only the counter goes back to 1. The step views keep their step-four
                             // visibility, and the field texts are not cleared.
-                            activity.adultCount = 1;
+                            activity.step = 1;
                         } else {
                             // On an empty place the counter stays 4 and nothing is navigated.
                             Toast.makeText(activity.activity, activity.activity.getString(R.string.please_fill_place_to_live), 0).show();

@@ -47,7 +47,7 @@ class TripPlannerActivity : Fragment(), DatePickerDialog.OnDateSetListener,
     var longitude = "0.0"
     /** The wizard's step, 1 to 4; TripModeClickListener moves it, a new view starts at 1. */
     @JvmField
-    var adultCount = 1
+    var step = 1
 
     @JvmField
     var formattedDate = ""
@@ -78,7 +78,7 @@ class TripPlannerActivity : Fragment(), DatePickerDialog.OnDateSetListener,
         savedInstanceState: Bundle?
     ): View {
         binding = TripPlannerBinding.inflate(layoutInflater)
-        adultCount = 1
+        step = 1
         return binding!!.root
     }
 
