@@ -16,8 +16,8 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.listeners.CallbackObserver
-import app.listeners.FullDismissListener
-import app.listeners.TextDismissListener
+import app.listeners.StartDateDismissListener
+import app.listeners.EndDateDismissListener
 import app.listeners.TripModeClickListener
 import app.listeners.TripPlannerBackCallback
 import app.listeners.TripPlannerResultObserver
@@ -167,7 +167,7 @@ class TripPlannerActivity : Fragment(), DatePickerDialog.OnDateSetListener,
             // The start-date dialog replaces dialogFrom, so the end-date button reopens that same
             // dialog. Before any start tap, it reuses the one built with today's date.
             dialogFrom = dialog
-            dialogFrom.setOnDismissListener(FullDismissListener(this))
+            dialogFrom.setOnDismissListener(StartDateDismissListener(this))
             // -1 means no start date has been chosen yet. Only then does the dialog open on today.
             if (selectedYear > -1 && selectedMonth > -1 && selectedDay > -1) {
                 dialogFrom.updateDate(selectedYear, selectedMonth, selectedDay)
@@ -181,7 +181,7 @@ class TripPlannerActivity : Fragment(), DatePickerDialog.OnDateSetListener,
         }
         binding?.tripEndTrip?.setOnClickListener {
             isReturnTrip = true
-            dialogFrom.setOnDismissListener(TextDismissListener(this))
+            dialogFrom.setOnDismissListener(EndDateDismissListener(this))
             dialogFrom.setTitle(getString(R.string.end_date_colan))
             dialogFrom.show()
         }

@@ -10,13 +10,13 @@ import ui.binding.TripPlannerBinding;
 /**
  * On dismiss, shows the pending date text in the first date view, clears the second one and resets the pending text.
  */
-public final class FullDismissListener implements DialogInterface.OnDismissListener {
+public final class StartDateDismissListener implements DialogInterface.OnDismissListener {
 
     /**
-     * Constructs the FullDismissListener.
+     * Constructs the StartDateDismissListener.
      * @param activity The activity whose views are updated.
      */
-    public FullDismissListener(final TripPlannerActivity activity) {
+    public StartDateDismissListener(final TripPlannerActivity activity) {
         this.activity = activity;
     }
 

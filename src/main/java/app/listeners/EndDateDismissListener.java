@@ -10,13 +10,13 @@ import ui.binding.TripPlannerBinding;
 /**
  * On dismiss, shows the pending date text in the second date view and resets the pending text.
  */
-public final class TextDismissListener implements DialogInterface.OnDismissListener {
+public final class EndDateDismissListener implements DialogInterface.OnDismissListener {
 
     /**
-     * Constructs the TextDismissListener.
+     * Constructs the EndDateDismissListener.
      * @param activity The activity whose views are updated.
      */
-    public TextDismissListener(final TripPlannerActivity activity) {
+    public EndDateDismissListener(final TripPlannerActivity activity) {
         this.activity = activity;
     }
 
