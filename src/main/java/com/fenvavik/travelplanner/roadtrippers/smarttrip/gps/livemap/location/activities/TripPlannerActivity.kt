@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.listeners.CallbackObserver
 import app.listeners.StartDateDismissListener
 import app.listeners.EndDateDismissListener
-import app.listeners.TripModeClickListener
+import app.listeners.TripStepClickListener
 import app.listeners.TripPlannerBackCallback
 import app.listeners.TripPlannerResultObserver
 import androidx.navigation.Navigation
@@ -45,7 +45,7 @@ class TripPlannerActivity : Fragment(), DatePickerDialog.OnDateSetListener,
     var latitude = "0.0"
     @JvmField
     var longitude = "0.0"
-    /** The wizard's step, 1 to 4; TripModeClickListener moves it, a new view starts at 1. */
+    /** The wizard's step, 1 to 4; TripStepClickListener moves it, a new view starts at 1. */
     @JvmField
     var step = 1
 
@@ -194,8 +194,8 @@ class TripPlannerActivity : Fragment(), DatePickerDialog.OnDateSetListener,
         }
 
         // Back and next move the wizard between its four steps.
-        binding?.backBtnRound?.setOnClickListener(TripModeClickListener(this, 0))
-        binding?.nextBtnRound?.setOnClickListener(TripModeClickListener(this, 1))
+        binding?.backBtnRound?.setOnClickListener(TripStepClickListener(this, 0))
+        binding?.nextBtnRound?.setOnClickListener(TripStepClickListener(this, 1))
 
         // System back goes through the same ad-then-pop flow. The callback is bound to the view
         // lifecycle, so it is removed with the view.

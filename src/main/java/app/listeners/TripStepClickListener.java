@@ -16,12 +16,12 @@ import ui.binding.TripPlannerBinding;
  * Click listener for the trip planner's step navigation. Mode 0 handles the back button,
  * any other mode the next button; both switch the visible step views of the [TripPlannerActivity].
  */
-public final class TripModeClickListener implements View.OnClickListener
+public final class TripStepClickListener implements View.OnClickListener
 {
     public final int mode;                        // Which button this listener handles
     public final TripPlannerActivity activity;    // The [TripPlannerActivity] to handle clicks
 
-    public TripModeClickListener(TripPlannerActivity activity, int mode)
+    public TripStepClickListener(TripPlannerActivity activity, int mode)
     {
         this.mode     = mode;
         this.activity = activity;
