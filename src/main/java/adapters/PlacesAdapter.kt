@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.SelectionActivity
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.models.LocationModel
-import listeners.LocationListener2
+import listeners.LocationClickListener
 import ui.binding.CardTextBinding
 import androidx.viewbinding.ViewBindings
 import java.util.ArrayList
@@ -19,9 +19,9 @@ class PlacesAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private lateinit var binding: CardTextBinding
     /**
-     * This compiles only because SelectionActivity implements LocationListener2.
+     * This compiles only because SelectionActivity implements LocationClickListener.
      */
-    private val listener: LocationListener2 = activity
+    private val listener: LocationClickListener = activity
 
     override fun getItemCount(): Int {
         return places.size
@@ -50,7 +50,7 @@ class PlacesAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val binding = (holder as PlaceViewHolder).binding
         // The listener keeps the position value from bind time.
-        binding.cardView.setOnClickListener { listener.onLocationChanged(places[position]) }
+        binding.cardView.setOnClickListener { listener.onLocationClicked(places[position]) }
         binding.titleText.text = places[position].pName
         binding.subtitleText.text = places[position].pDesc
     }

@@ -33,11 +33,11 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.ap
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.api.ApiResponse
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.models.LocationModel
 import loading.LoadingBinding
-import listeners.LocationListener2
+import listeners.LocationClickListener
 import viewmodels.BookingViewModel
 import navview.SideMenu
 
-class SelectionActivity : Fragment(), LocationListener2, InterstitialAdManager.AdActionListener {
+class SelectionActivity : Fragment(), LocationClickListener, InterstitialAdManager.AdActionListener {
 
     private lateinit var hostActivity: Activity
     // UI
@@ -147,7 +147,7 @@ class SelectionActivity : Fragment(), LocationListener2, InterstitialAdManager.A
         }
     }
 
-    override fun onLocationChanged(location: LocationModel) {
+    override fun onLocationClicked(location: LocationModel) {
         selectedLocation = location
         pendingAction = "onLocationClicked"
         // The stored control value chooses the handleState branch, where 2 means an ad is tried
