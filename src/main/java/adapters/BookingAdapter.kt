@@ -62,7 +62,7 @@ class BookingAdapter(
         }
 
         // The listener keeps the position value from bind time.
-        binding.root.setOnClickListener { onBookingItemClickListener.onProvidersLoaded(bookings[position]) }
+        binding.root.setOnClickListener { onBookingItemClickListener.onProviderSelected(bookings[position]) }
         binding.serviceProviderName.text = bookings[position].mProviderName
     }
 

@@ -4,7 +4,7 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.mo
 
 interface BookingProvidersListener {
     /**
-     * Receives all loaded providers as one non-null BookingProviders value.
+     * Called with the provider card the user tapped; bookingProviders is never null.
      */
-    fun onProvidersLoaded(bookingProviders: BookingProviders)
+    fun onProviderSelected(bookingProviders: BookingProviders)
 }

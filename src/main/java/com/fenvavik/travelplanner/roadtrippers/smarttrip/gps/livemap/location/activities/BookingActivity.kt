@@ -123,15 +123,15 @@ class BookingActivity : Fragment(), BookingProvidersListener,
     var selectedProvider: BookingProviders? = null
     var pendingAction: String = ""
 
-    override fun onProvidersLoaded(providers: BookingProviders) {
+    override fun onProviderSelected(provider: BookingProviders) {
         // The provider and the action are stored before navigating. This lets handlePendingAction
         // repeat the navigation after an ad. The destination check in navigateTo stops a second
         // navigate once this screen has been left.
-        selectedProvider = providers
+        selectedProvider = provider
         pendingAction = "onItemClick"
 
         val bundle = Bundle()
-        bundle.putString("Url", providers.mProviderWebsite)
+        bundle.putString("Url", provider.mProviderWebsite)
         navigateTo(R.id.action_bookingActivity_to_bookingWebViewActivity, bundle)
     }
 
