@@ -58,7 +58,7 @@ class BookingAdapter(
         // showBackground is fixed for the adapter, so either every row gets this background or
         // none does.
         if (showBackground) {
-            binding.typeIcon.setBackgroundResource(2131231230)
+            binding.typeIcon.setBackgroundResource(R.drawable.bg_train_provider)
         }
 
         // The listener keeps the position value from bind time.
