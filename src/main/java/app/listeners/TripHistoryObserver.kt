@@ -11,7 +11,7 @@ class TripHistoryObserver(
      */
     override fun invoke(it: Boolean) {
         if (it) {
-            activity.navigateBack()
+            activity.handlePendingAction()
             activity.viewModel?.setLoading(false)
         }
     }

@@ -81,7 +81,7 @@ class TripHistoryActivity : Fragment(), BookingListener, InterstitialAdManager.A
      * The pending action is carried out only after the ad ends, then loading is turned off.
      */
     override fun onAdFinished(value:String) {
-        navigateBack()
+        handlePendingAction()
         viewModel?.setLoading(false)
     }
 
@@ -99,23 +99,23 @@ class TripHistoryActivity : Fragment(), BookingListener, InterstitialAdManager.A
         // BaseActivity.prefHelper, the same AppPreferences.
         if (!MyApp.getPrefHelper().isAppPurchased()) {
             when (from) {
-                0 -> navigateBack()
-                1 -> navigateBack()
+                0 -> handlePendingAction()
+                1 -> handlePendingAction()
                 2 -> {
                     try {
                         // binding!! throws if the view is gone. That exception lands in the catch,
                         // which still runs the pending action.
                         InterstitialAdManager.showAd(hostActivity, binding!!.adLoading, this, "", BaseActivity.prefHelper.dashboardInt.toString(), "other", BaseActivity.prefHelper.isDashboardIntLoading)
                     }catch (e: Exception) {
-                        navigateBack()
+                        handlePendingAction()
                         viewModel?.setLoading(false)
                         e.printStackTrace()
                     }
                 }
-                else -> navigateBack()
+                else -> handlePendingAction()
             }
         }else{
-            navigateBack()
+            handlePendingAction()
         }
     }
 
@@ -152,8 +152,8 @@ class TripHistoryActivity : Fragment(), BookingListener, InterstitialAdManager.A
     /*
         Runs the pending action (planBtnRound, onBackPressed)
      */
-    fun navigateBack() {
-            // Despite its name, this runs either pending action, then clears it. Any other value
+    fun handlePendingAction() {
+            // This runs either pending action, then clears it. Any other value
             // only clears it.
             if (pendingAction == "planBtnRound") {
                 if (isAdded && isResumed) {
