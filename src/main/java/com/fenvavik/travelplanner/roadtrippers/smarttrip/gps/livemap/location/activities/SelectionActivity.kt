@@ -246,11 +246,11 @@ class SelectionActivity : Fragment(), LocationClickListener, InterstitialAdManag
 
                     } else {
                         Log.d("onLocationClicked112","else")
-                        returnNull("")
+                        openPlannerWithoutPlace("")
                     }
                 } else {
                     Log.d("onLocationClicked112","else")
-                    returnNull("")
+                    openPlannerWithoutPlace("")
                 }
             }
             "onBackPressed" -> {
@@ -265,7 +265,7 @@ class SelectionActivity : Fragment(), LocationClickListener, InterstitialAdManag
     /*
         Navigates to the trip planner with empty arguments
      */
-    private fun returnNull(string: String) {
+    private fun openPlannerWithoutPlace(string: String) {
         // Uses the same three keys as a real selection, each set to "", so the receiver always
         // finds them present.
         val bundle = Bundle()
