@@ -55,7 +55,7 @@ class SelectionPlacesCallback(private val activity: SelectionActivity) : Callbac
 
                     activity.placesAdapter = PlacesAdapter(activity.locations, activity)
                     val layoutManager: RecyclerView.LayoutManager = LinearLayoutManager(
-                        activity.activity, 1, false
+                        activity.activity, RecyclerView.VERTICAL, false
                     )
                     activity.binding?.recyclerViewPlaces?.layoutManager = layoutManager
                     activity.binding?.recyclerViewPlaces?.adapter = activity.placesAdapter
