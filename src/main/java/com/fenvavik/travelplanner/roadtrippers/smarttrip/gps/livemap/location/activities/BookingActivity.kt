@@ -26,7 +26,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBindings
 import layouts.ToolbarTripBinding
 import listeners.BookingProvidersListener
-import viewmodels.BookingViewModel
+import viewmodels.LoadingViewModel
 import navview.SideMenu
 
 class BookingActivity : Fragment(), BookingProvidersListener,
@@ -35,7 +35,7 @@ class BookingActivity : Fragment(), BookingProvidersListener,
     lateinit var activity: Activity
     lateinit var mList: ArrayList<BookingProviders>
     lateinit var bookingAdapter: BookingAdapter
-    var viewModel: BookingViewModel? = null
+    var viewModel: LoadingViewModel? = null
 
 
     override fun onAttach(context: Context) {
@@ -87,9 +87,9 @@ class BookingActivity : Fragment(), BookingProvidersListener,
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // ViewModelProvider scoped to this fragment returns the same BookingViewModel while the
+        // ViewModelProvider scoped to this fragment returns the same LoadingViewModel while the
         // fragment's store is kept.
-        viewModel = ViewModelProvider(this)[BookingViewModel::class.java]
+        viewModel = ViewModelProvider(this)[LoadingViewModel::class.java]
         binding?.toolbar?.backIcon?.setOnClickListener { activity.onBackPressed() }
         binding?.toolbar?.menuIcon?.setOnClickListener(View.OnClickListener { SideMenu.openSideMenu() })
 

@@ -29,7 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.models.BookingModel
 import ui.binding.CardItemBinding
-import viewmodels.BookingViewModel
+import viewmodels.LoadingViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -56,7 +56,7 @@ class BookingDoneActivity : Fragment(), InterstitialAdManager.AdActionListener {
     private val binding get() = _binding!!
 
     private var bookingData: BookingModel? = null
-    var viewModel: BookingViewModel? = null
+    var viewModel: LoadingViewModel? = null
 
     /**
      * Set in onAttach. Reading it before attach throws UninitializedPropertyAccessException.
@@ -68,7 +68,7 @@ class BookingDoneActivity : Fragment(), InterstitialAdManager.AdActionListener {
 
     @SuppressLint("SetTextI18n", "SimpleDateFormat")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel = ViewModelProvider(this)[BookingViewModel::class.java]
+        viewModel = ViewModelProvider(this)[LoadingViewModel::class.java]
 
 
 

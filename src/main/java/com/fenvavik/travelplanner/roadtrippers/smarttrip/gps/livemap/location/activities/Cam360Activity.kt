@@ -38,7 +38,7 @@ import java.util.TimeZone
 import listeners.CameraListener
 import org.json.JSONArray
 import layouts.ToolbarMainMoreBinding
-import viewmodels.BookingViewModel
+import viewmodels.LoadingViewModel
 
 class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdManager.AdActionListener {
 
@@ -56,7 +56,7 @@ class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdManager.AdA
      * Scoped to the host activity, so ad-showing and ad-failed state is shared with it rather than
      * with this fragment alone.
      */
-    private val viewModel: BookingViewModel by viewModels(
+    private val viewModel: LoadingViewModel by viewModels(
         ownerProducer = { requireActivity() },
         factoryProducer = { requireActivity().defaultViewModelProviderFactory })
 

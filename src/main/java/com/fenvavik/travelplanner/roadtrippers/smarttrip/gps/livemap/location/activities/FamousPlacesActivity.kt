@@ -31,7 +31,7 @@ import listeners.CameraListener
 import loading.LoadingBinding
 import org.json.JSONArray
 import ui.binding.ThumbnailListBinding
-import viewmodels.BookingViewModel
+import viewmodels.LoadingViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
@@ -48,7 +48,7 @@ class FamousPlacesActivity : BaseActivity(), CameraListener, InterstitialAdManag
     var isLoaded = false
     val delayMillis = 1200L
     private var selectedCamera = CameraModel()
-    val viewModel by activityViewModels<BookingViewModel>()
+    val viewModel by activityViewModels<LoadingViewModel>()
 
     companion object {
         const val INIT_MARKER = 0

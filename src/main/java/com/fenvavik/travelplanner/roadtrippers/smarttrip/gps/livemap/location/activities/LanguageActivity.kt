@@ -28,14 +28,14 @@ import liststate.ListStateView
 import listeners.StatusListener
 import ads.NativeAdLoader
 import ui.binding.PanelBinding
-import viewmodels.BookingViewModel
+import viewmodels.LoadingViewModel
 import java.util.ArrayList
 
 /**
  * Receives row selection through StatusListener and ad callbacks through AdTimer.AdActionListener.
  */
 class LanguageActivity : BaseActivity(), StatusListener, InterstitialAdManager.AdActionListener {
-    private var viewModel: BookingViewModel? = null
+    private var viewModel: LoadingViewModel? = null
 
     private var binding: PanelBinding? = null
 
@@ -53,7 +53,7 @@ class LanguageActivity : BaseActivity(), StatusListener, InterstitialAdManager.A
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        viewModel = ViewModelProvider(this).get(BookingViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(LoadingViewModel::class.java)
 
         // The !! operators throw if any view or preference store is missing. That failure is
         // caught so the rest of the screen is still built without the native ad.

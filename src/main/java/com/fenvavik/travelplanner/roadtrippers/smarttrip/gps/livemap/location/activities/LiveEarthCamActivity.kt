@@ -34,7 +34,7 @@ import ads.BannerAdLoader
 import ui.binding.PhotoGridBinding
 import listeners.CameraListener
 import ads2.InterstitialAdManager
-import viewmodels.BookingViewModel
+import viewmodels.LoadingViewModel
 import org.json.JSONArray
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -43,7 +43,7 @@ import loading.LoadingBinding
 
 class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManager.AdActionListener {
 
-    private val viewModel: BookingViewModel by activityViewModels()
+    private val viewModel: LoadingViewModel by activityViewModels()
 
     val refreshDelayMillis: Long = 1200
     private var isBannerShown = false

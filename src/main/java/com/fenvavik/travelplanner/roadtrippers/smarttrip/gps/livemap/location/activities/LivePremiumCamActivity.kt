@@ -35,7 +35,7 @@ import ads2.InterstitialAdManager
 import loading.LoadingBinding
 import listeners.CameraListener
 import layouts.ToolbarMainMoreBinding
-import viewmodels.BookingViewModel
+import viewmodels.LoadingViewModel
 
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -54,7 +54,7 @@ class LivePremiumCamActivity : BaseActivity(), CameraListener,
     lateinit var cameraAdapter: CameraAdapter
     private val timeFormat = "hh:mm a"
     private val refreshDelayMs = 1200L
-    val viewModel by activityViewModels<BookingViewModel>()
+    val viewModel by activityViewModels<LoadingViewModel>()
     /**
      * Names the step to run once the ad path ends: "onBackPressed", "PAD" or "onItemClick". An
      * empty string means nothing is pending.

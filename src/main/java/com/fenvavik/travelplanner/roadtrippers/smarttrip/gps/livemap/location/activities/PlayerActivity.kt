@@ -21,7 +21,7 @@ import app.listeners.PlayerExitClickListener
 import app.listeners.PlayerObserver
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.utils.CustomWebView
-import viewmodels.BookingViewModel
+import viewmodels.LoadingViewModel
 
 /**
  * Plays the camera chosen in a list: the stream of its `videoId` in a web view, under its `title`.
@@ -30,7 +30,7 @@ import viewmodels.BookingViewModel
 class PlayerActivity : BaseActivity(), InterstitialAdManager.AdActionListener {
 
     lateinit var activity: Activity
-    val viewModel by activityViewModels<BookingViewModel>()
+    val viewModel by activityViewModels<LoadingViewModel>()
     private var pendingAction = ""
     private var webView: CustomWebView? = null
     private var adLoading: RelativeLayout? = null

@@ -34,7 +34,7 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.ap
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.models.LocationModel
 import loading.LoadingBinding
 import listeners.LocationClickListener
-import viewmodels.BookingViewModel
+import viewmodels.LoadingViewModel
 import navview.SideMenu
 
 class SelectionActivity : Fragment(), LocationClickListener, InterstitialAdManager.AdActionListener {
@@ -54,7 +54,7 @@ class SelectionActivity : Fragment(), LocationClickListener, InterstitialAdManag
      */
     var pendingAction: String = ""
     var pendingQuery: String? = null
-    var viewModel: BookingViewModel? = null
+    var viewModel: LoadingViewModel? = null
 
     var geonames: List<ApiResponse.Geoname>? = null
 
@@ -65,7 +65,7 @@ class SelectionActivity : Fragment(), LocationClickListener, InterstitialAdManag
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel = ViewModelProvider(this).get(BookingViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(LoadingViewModel::class.java)
 
         viewModel?.loading?.observe(viewLifecycleOwner,
             Observer(SelectionLoadingObserver(this))

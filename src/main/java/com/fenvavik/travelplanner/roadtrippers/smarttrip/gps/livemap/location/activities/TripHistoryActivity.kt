@@ -33,7 +33,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listeners.BookingListener
-import viewmodels.BookingViewModel
+import viewmodels.LoadingViewModel
 import navview.SideMenu
 
 class TripHistoryActivity : Fragment(), BookingListener, InterstitialAdManager.AdActionListener {
@@ -46,7 +46,7 @@ class TripHistoryActivity : Fragment(), BookingListener, InterstitialAdManager.A
     private var binding: TripHistoryBinding? = null
     private val delayMillis = 1200L
     private var pendingAction: String = ""
-    var viewModel: BookingViewModel? = null
+    var viewModel: LoadingViewModel? = null
 
     companion object {
 
@@ -54,7 +54,7 @@ class TripHistoryActivity : Fragment(), BookingListener, InterstitialAdManager.A
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel = ViewModelProvider(this).get(BookingViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(LoadingViewModel::class.java)
         if (arguments?.getBoolean("refresh", false) == true) {
             // Trigger the refresh operation here
             loadBookings()

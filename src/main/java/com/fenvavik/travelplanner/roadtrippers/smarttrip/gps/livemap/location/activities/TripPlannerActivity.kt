@@ -26,7 +26,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import ui.binding.TripPlannerBinding
-import viewmodels.BookingViewModel
+import viewmodels.LoadingViewModel
 import java.util.Calendar
 import java.util.TimeZone
 
@@ -37,7 +37,7 @@ class TripPlannerActivity : Fragment(), DatePickerDialog.OnDateSetListener,
     var binding: TripPlannerBinding? = null
     lateinit var activity: Activity
     @JvmField
-    var viewModel: BookingViewModel? = null
+    var viewModel: LoadingViewModel? = null
 
     @JvmField
     var country = ""
@@ -83,7 +83,7 @@ class TripPlannerActivity : Fragment(), DatePickerDialog.OnDateSetListener,
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel = ViewModelProvider(this).get(BookingViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(LoadingViewModel::class.java)
         // With "refresh" set, the screen pops back at once and skips reading the trip arguments.
         if (arguments?.getBoolean("refresh") == true) {
             popToPlanner()

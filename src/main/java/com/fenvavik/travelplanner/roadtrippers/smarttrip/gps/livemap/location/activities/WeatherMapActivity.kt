@@ -42,7 +42,7 @@ import ui.binding.SearchToolbarBinding
 
 import ads2.InterstitialAdManager
 
-import viewmodels.BookingViewModel
+import viewmodels.LoadingViewModel
 
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -60,7 +60,7 @@ class WeatherMapActivity : Fragment(), InterstitialAdManager.AdActionListener {
     var items: ArrayList<Any>? = null
     var placesModel: PlacesModel? = null
     var geonames: List<ApiResponse.Geoname>? = null
-    var viewModel: BookingViewModel? = null
+    var viewModel: LoadingViewModel? = null
     var binding: ActivityWeatherMapBinding? = null
     lateinit var activity: Activity
     lateinit var lastQuery: String
@@ -71,7 +71,7 @@ class WeatherMapActivity : Fragment(), InterstitialAdManager.AdActionListener {
     val resultList = ArrayList<Any>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel = ViewModelProvider(this).get(BookingViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(LoadingViewModel::class.java)
         (binding?.toolbarMainMore?.editText as AutoCompleteTextView?)?.onItemClickListener = PlaceItemClickListener(this)
         val image = binding?.toolbarMainMore?.leftIcon as ImageView?
         image?.setImageResource(R.drawable.ic_arrow_back)

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 /** A screen's loading state: true while the loading overlay of an ad or a request is up. */
-class BookingViewModel : ViewModel() {
+class LoadingViewModel : ViewModel() {
     private val loadingState = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean>
         get() = loadingState
