@@ -27,9 +27,9 @@ public final class EndDateDismissListener implements DialogInterface.OnDismissLi
         // The view is skipped when the binding is null, but formattedDate is still cleared either
         // way.
         TripPlannerBinding tripPlannerBinding = activity.binding;
-        TextView t = tripPlannerBinding != null ? tripPlannerBinding.tripEndTrip : null;
-        if (t != null) {
-            t.setText(activity.formattedDate);
+        TextView endText = tripPlannerBinding != null ? tripPlannerBinding.tripEndTrip : null;
+        if (endText != null) {
+            endText.setText(activity.formattedDate);
         }
         // Cleared so that a later dismiss does not show the same text.
         activity.formattedDate = "";

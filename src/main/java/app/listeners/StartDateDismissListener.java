@@ -27,17 +27,17 @@ public final class StartDateDismissListener implements DialogInterface.OnDismiss
         // The binding may be null, so each view is looked up with a null check and skipped when
         // absent.
         TripPlannerBinding tripPlannerBinding = activity.binding;
-        TextView secondText = null;
-        TextView text = tripPlannerBinding != null ? tripPlannerBinding.tripStartTrip : null;
-        if (text != null) {
-            text.setText(activity.formattedDate);
+        TextView endText = null;
+        TextView startText = tripPlannerBinding != null ? tripPlannerBinding.tripStartTrip : null;
+        if (startText != null) {
+            startText.setText(activity.formattedDate);
         }
         TripPlannerBinding activityTripPlannerBinding = activity.binding;
         if (activityTripPlannerBinding != null) {
-            secondText = activityTripPlannerBinding.tripEndTrip;
+            endText = activityTripPlannerBinding.tripEndTrip;
         }
-        if (secondText != null) {
-            secondText.setText("");
+        if (endText != null) {
+            endText.setText("");
         }
         // Cleared after use so that a later dismiss does not show this date again.
         activity.formattedDate = "";
