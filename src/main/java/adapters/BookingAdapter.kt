@@ -58,11 +58,11 @@ class BookingAdapter(
         // showBackground is fixed for the adapter, so either every row gets this background or
         // none does.
         if (showBackground) {
-            binding.typeIcon.setBackgroundResource(2131231230)
+            binding.typeIcon.setBackgroundResource(R.drawable.bg_train_provider)
         }
 
         // The listener keeps the position value from bind time.
-        binding.root.setOnClickListener { onBookingItemClickListener.onProvidersLoaded(bookings[position]) }
+        binding.root.setOnClickListener { onBookingItemClickListener.onProviderSelected(bookings[position]) }
         binding.serviceProviderName.text = bookings[position].mProviderName
     }
 

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ui.binding.RecyclerLayoutBinding
+import ui.binding.BookingBinding
 import app.listeners.BookingBackCallback
 import app.listeners.BookingResultObserver
 import app.listeners.LiveDataObserverBookingPlayer
@@ -24,18 +24,18 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.mo
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBindings
-import layouts.AdContainer
+import layouts.ToolbarTripBinding
 import listeners.BookingProvidersListener
-import viewmodels.BookingViewModel
-import navview.ColorConstants
+import viewmodels.LoadingViewModel
+import navview.SideMenu
 
 class BookingActivity : Fragment(), BookingProvidersListener,
     InterstitialAdManager.AdActionListener {
-    var binding: RecyclerLayoutBinding? = null
+    var binding: BookingBinding? = null
     lateinit var activity: Activity
     lateinit var mList: ArrayList<BookingProviders>
     lateinit var bookingAdapter: BookingAdapter
-    var viewModel: BookingViewModel? = null
+    var viewModel: LoadingViewModel? = null
 
 
     override fun onAttach(context: Context) {
@@ -69,12 +69,12 @@ class BookingActivity : Fragment(), BookingProvidersListener,
                             missingId = R.id.toolbarMainTripPlanner
                             val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.toolbarMainTripPlanner)
                             if (toolbarView != null) {
-                                // The toolbar is bound as a nested AdContainer. backIcon, menuIcon
+                                // The toolbar is bound as a nested ToolbarTripBinding. backIcon, menuIcon
                                 // and titleText are reached through it.
-                                val adContainer = AdContainer.bind(toolbarView)
+                                val toolbar = ToolbarTripBinding.bind(toolbarView)
                                 // The inflated root must be a RelativeLayout, or this cast throws.
                                 val root = view as RelativeLayout
-                                binding = RecyclerLayoutBinding(root, adLoading, bannerContainer, recyclerView, adContainer)
+                                binding = BookingBinding(root, adLoading, bannerContainer, recyclerView, toolbar)
                                 return root
                             }
                         }
@@ -87,11 +87,11 @@ class BookingActivity : Fragment(), BookingProvidersListener,
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // ViewModelProvider scoped to this fragment returns the same BookingViewModel while the
+        // ViewModelProvider scoped to this fragment returns the same LoadingViewModel while the
         // fragment's store is kept.
-        viewModel = ViewModelProvider(this)[BookingViewModel::class.java]
-        binding?.adContainer?.backIcon?.setOnClickListener { activity.onBackPressed() }
-        binding?.adContainer?.menuIcon?.setOnClickListener(View.OnClickListener { ColorConstants.openSideMenu() })
+        viewModel = ViewModelProvider(this)[LoadingViewModel::class.java]
+        binding?.toolbar?.backIcon?.setOnClickListener { activity.onBackPressed() }
+        binding?.toolbar?.menuIcon?.setOnClickListener(View.OnClickListener { SideMenu.openSideMenu() })
 
         arguments?.let {
             // Without arguments or a "Type" key, neither the title nor the list is set, and mList
@@ -100,10 +100,10 @@ class BookingActivity : Fragment(), BookingProvidersListener,
             if (it.containsKey("Type")) {
                 val type = arguments?.getInt("Type", 1)
                 if (type == 1) {
-                    binding?.adContainer?.titleText?.setText(activity.getString(R.string.book_by_train))
+                    binding?.toolbar?.titleText?.setText(activity.getString(R.string.book_by_train))
                     setupProviders(1)
                 } else {
-                    binding?.adContainer?.titleText?.setText(activity.getString(R.string.book_by_plane))
+                    binding?.toolbar?.titleText?.setText(activity.getString(R.string.book_by_plane))
                     setupProviders(2)
                 }
             }
@@ -123,15 +123,15 @@ class BookingActivity : Fragment(), BookingProvidersListener,
     var selectedProvider: BookingProviders? = null
     var pendingAction: String = ""
 
-    override fun onProvidersLoaded(providers: BookingProviders) {
+    override fun onProviderSelected(provider: BookingProviders) {
         // The provider and the action are stored before navigating. This lets handlePendingAction
         // repeat the navigation after an ad. The destination check in navigateTo stops a second
         // navigate once this screen has been left.
-        selectedProvider = providers
+        selectedProvider = provider
         pendingAction = "onItemClick"
 
         val bundle = Bundle()
-        bundle.putString("Url", providers.mProviderWebsite)
+        bundle.putString("Url", provider.mProviderWebsite)
         navigateTo(R.id.action_bookingActivity_to_bookingWebViewActivity, bundle)
     }
 

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.listeners.PlacesResponseCallback3
+import app.listeners.SelectionPlacesCallback
 import app.listeners.SelectionBackCallback
 import app.listeners.SelectionLoadingObserver
 import app.listeners.SelectionSearchWatcher
@@ -24,8 +24,8 @@ import adapters.PlacesAdapter
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBindings
-import selectionbinding.ActivityBinding
-import layouts.AdContainer
+import selectionbinding.SelectionBinding
+import layouts.ToolbarTripBinding
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.MyApp
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.api.ApiClintRetrofit
@@ -33,16 +33,16 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.ap
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.api.ApiResponse
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.models.LocationModel
 import loading.LoadingBinding
-import listeners.LocationListener2
-import viewmodels.BookingViewModel
-import navview.ColorConstants
+import listeners.LocationClickListener
+import viewmodels.LoadingViewModel
+import navview.SideMenu
 
-class SelectionActivity : Fragment(), LocationListener2, InterstitialAdManager.AdActionListener {
+class SelectionActivity : Fragment(), LocationClickListener, InterstitialAdManager.AdActionListener {
 
     private lateinit var hostActivity: Activity
     // UI
 
-    var binding: ActivityBinding? = null
+    var binding: SelectionBinding? = null
 
     // Data
     lateinit var locations: ArrayList<LocationModel>
@@ -54,7 +54,7 @@ class SelectionActivity : Fragment(), LocationListener2, InterstitialAdManager.A
      */
     var pendingAction: String = ""
     var pendingQuery: String? = null
-    var viewModel: BookingViewModel? = null
+    var viewModel: LoadingViewModel? = null
 
     var geonames: List<ApiResponse.Geoname>? = null
 
@@ -65,7 +65,7 @@ class SelectionActivity : Fragment(), LocationListener2, InterstitialAdManager.A
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel = ViewModelProvider(this).get(BookingViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(LoadingViewModel::class.java)
 
         viewModel?.loading?.observe(viewLifecycleOwner,
             Observer(SelectionLoadingObserver(this))
@@ -74,8 +74,8 @@ class SelectionActivity : Fragment(), LocationListener2, InterstitialAdManager.A
 
         // pendingAction must be set before handleState, because handleSelection reads it and may
         // run synchronously inside that call.
-        binding?.toolbar?.backButton?.setOnClickListener(View.OnClickListener { pendingAction = "onBackPressed"; handleState(DEFAULT_TYPE); viewModel?.setLoading(true) })
-        binding?.toolbar?.menuButton?.setOnClickListener(View.OnClickListener { ColorConstants.openSideMenu() })
+        binding?.toolbar?.backIcon?.setOnClickListener(View.OnClickListener { pendingAction = "onBackPressed"; handleState(DEFAULT_TYPE); viewModel?.setLoading(true) })
+        binding?.toolbar?.menuIcon?.setOnClickListener(View.OnClickListener { SideMenu.openSideMenu() })
         binding?.tripPlaceTxt?.addTextChangedListener(
             SelectionSearchWatcher(this)
         )
@@ -140,14 +140,14 @@ class SelectionActivity : Fragment(), LocationListener2, InterstitialAdManager.A
             Log.d("response", "getPlacsList: $apiInterface")
 
             apiInterface.getWord(query, maxLimit, "trip")
-                .enqueue(PlacesResponseCallback3(this))
+                .enqueue(SelectionPlacesCallback(this))
 
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
-    override fun onLocationChanged(location: LocationModel) {
+    override fun onLocationClicked(location: LocationModel) {
         selectedLocation = location
         pendingAction = "onLocationClicked"
         // The stored control value chooses the handleState branch, where 2 means an ad is tried
@@ -188,7 +188,7 @@ class SelectionActivity : Fragment(), LocationListener2, InterstitialAdManager.A
                             missingId = R.id.toolbarMainTripSelection
                             val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.toolbarMainTripSelection)
                             if (toolbarView != null) {
-                                val toolbar = AdContainer.bind(toolbarView)
+                                val toolbar = ToolbarTripBinding.bind(toolbarView)
                                 missingId = R.id.tripDest
                                 val tripDest = ViewBindings.findChildViewById<TextView>(view, R.id.tripDest)
                                 if (tripDest != null) {
@@ -198,7 +198,7 @@ class SelectionActivity : Fragment(), LocationListener2, InterstitialAdManager.A
                                         // The layout root must be a RelativeLayout, or this cast
                                         // throws ClassCastException.
                                         val root = view as RelativeLayout
-                                        binding = ActivityBinding(root, adLoading, bannerContainer, bannerLoading, frameHolder, recyclerViewPlaces, toolbar, tripDest, tripPlaceTxt)
+                                        binding = SelectionBinding(root, adLoading, bannerContainer, bannerLoading, frameHolder, recyclerViewPlaces, toolbar, tripDest, tripPlaceTxt)
                                         return root
                                     }
                                 }
@@ -246,11 +246,11 @@ class SelectionActivity : Fragment(), LocationListener2, InterstitialAdManager.A
 
                     } else {
                         Log.d("onLocationClicked112","else")
-                        returnNull("")
+                        openPlannerWithoutPlace("")
                     }
                 } else {
                     Log.d("onLocationClicked112","else")
-                    returnNull("")
+                    openPlannerWithoutPlace("")
                 }
             }
             "onBackPressed" -> {
@@ -265,7 +265,7 @@ class SelectionActivity : Fragment(), LocationListener2, InterstitialAdManager.A
     /*
         Navigates to the trip planner with empty arguments
      */
-    private fun returnNull(string: String) {
+    private fun openPlannerWithoutPlace(string: String) {
         // Uses the same three keys as a real selection, each set to "", so the receiver always
         // finds them present.
         val bundle = Bundle()

@@ -22,7 +22,7 @@ import ads2.InterstitialAdManager
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBindings
-import layouts.AdContainer
+import layouts.ToolbarTripBinding
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.MyApp
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.database.BookingDatabase
@@ -33,8 +33,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listeners.BookingListener
-import viewmodels.BookingViewModel
-import navview.ColorConstants
+import viewmodels.LoadingViewModel
+import navview.SideMenu
 
 class TripHistoryActivity : Fragment(), BookingListener, InterstitialAdManager.AdActionListener {
 
@@ -46,7 +46,7 @@ class TripHistoryActivity : Fragment(), BookingListener, InterstitialAdManager.A
     private var binding: TripHistoryBinding? = null
     private val delayMillis = 1200L
     private var pendingAction: String = ""
-    var viewModel: BookingViewModel? = null
+    var viewModel: LoadingViewModel? = null
 
     companion object {
 
@@ -54,7 +54,7 @@ class TripHistoryActivity : Fragment(), BookingListener, InterstitialAdManager.A
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel = ViewModelProvider(this).get(BookingViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(LoadingViewModel::class.java)
         if (arguments?.getBoolean("refresh", false) == true) {
             // Trigger the refresh operation here
             loadBookings()
@@ -64,8 +64,8 @@ class TripHistoryActivity : Fragment(), BookingListener, InterstitialAdManager.A
 
         // The buttons in this class pass DEFAULT_TYPE (0), so they take the direct path in
         // handleState, never the ad branch.
-        binding?.toolbar?.backButton?.setOnClickListener(View.OnClickListener {  pendingAction = "onBackPressed"; handleState(DEFAULT_TYPE); viewModel?.setLoading(true)})
-        binding?.toolbar?.menuButton?.setOnClickListener(View.OnClickListener { ColorConstants.openSideMenu() })
+        binding?.toolbar?.backIcon?.setOnClickListener(View.OnClickListener {  pendingAction = "onBackPressed"; handleState(DEFAULT_TYPE); viewModel?.setLoading(true)})
+        binding?.toolbar?.menuIcon?.setOnClickListener(View.OnClickListener { SideMenu.openSideMenu() })
         binding?.planBtnRound?.setOnClickListener(View.OnClickListener {
             pendingAction = "planBtnRound"; handleState(DEFAULT_TYPE); viewModel?.setLoading(true)
         })
@@ -81,7 +81,7 @@ class TripHistoryActivity : Fragment(), BookingListener, InterstitialAdManager.A
      * The pending action is carried out only after the ad ends, then loading is turned off.
      */
     override fun onAdFinished(value:String) {
-        navigateBack()
+        handlePendingAction()
         viewModel?.setLoading(false)
     }
 
@@ -99,23 +99,23 @@ class TripHistoryActivity : Fragment(), BookingListener, InterstitialAdManager.A
         // BaseActivity.prefHelper, the same AppPreferences.
         if (!MyApp.getPrefHelper().isAppPurchased()) {
             when (from) {
-                0 -> navigateBack()
-                1 -> navigateBack()
+                0 -> handlePendingAction()
+                1 -> handlePendingAction()
                 2 -> {
                     try {
                         // binding!! throws if the view is gone. That exception lands in the catch,
                         // which still runs the pending action.
                         InterstitialAdManager.showAd(hostActivity, binding!!.adLoading, this, "", BaseActivity.prefHelper.dashboardInt.toString(), "other", BaseActivity.prefHelper.isDashboardIntLoading)
                     }catch (e: Exception) {
-                        navigateBack()
+                        handlePendingAction()
                         viewModel?.setLoading(false)
                         e.printStackTrace()
                     }
                 }
-                else -> navigateBack()
+                else -> handlePendingAction()
             }
         }else{
-            navigateBack()
+            handlePendingAction()
         }
     }
 
@@ -152,8 +152,8 @@ class TripHistoryActivity : Fragment(), BookingListener, InterstitialAdManager.A
     /*
         Runs the pending action (planBtnRound, onBackPressed)
      */
-    fun navigateBack() {
-            // Despite its name, this runs either pending action, then clears it. Any other value
+    fun handlePendingAction() {
+            // This runs either pending action, then clears it. Any other value
             // only clears it.
             if (pendingAction == "planBtnRound") {
                 if (isAdded && isResumed) {
@@ -209,7 +209,7 @@ class TripHistoryActivity : Fragment(), BookingListener, InterstitialAdManager.A
                         missingId = R.id.toolbarMainTripHistory
                         val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.toolbarMainTripHistory)
                         if (toolbarView != null) {
-                            val toolbar = AdContainer.bind(toolbarView)
+                            val toolbar = ToolbarTripBinding.bind(toolbarView)
                             val root = view as RelativeLayout
                             binding = TripHistoryBinding(root, adLoading, noHistoryLayout, planBtnRound, recyclerViewHistory, toolbar)
                             return root

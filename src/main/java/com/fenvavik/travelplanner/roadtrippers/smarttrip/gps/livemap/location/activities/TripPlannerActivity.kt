@@ -16,9 +16,9 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.listeners.CallbackObserver
-import app.listeners.FullDismissListener
-import app.listeners.TextDismissListener
-import app.listeners.TripModeClickListener
+import app.listeners.StartDateDismissListener
+import app.listeners.EndDateDismissListener
+import app.listeners.TripStepClickListener
 import app.listeners.TripPlannerBackCallback
 import app.listeners.TripPlannerResultObserver
 import androidx.navigation.Navigation
@@ -26,7 +26,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import ui.binding.TripPlannerBinding
-import viewmodels.BookingViewModel
+import viewmodels.LoadingViewModel
 import java.util.Calendar
 import java.util.TimeZone
 
@@ -37,7 +37,7 @@ class TripPlannerActivity : Fragment(), DatePickerDialog.OnDateSetListener,
     var binding: TripPlannerBinding? = null
     lateinit var activity: Activity
     @JvmField
-    var viewModel: BookingViewModel? = null
+    var viewModel: LoadingViewModel? = null
 
     @JvmField
     var country = ""
@@ -45,9 +45,9 @@ class TripPlannerActivity : Fragment(), DatePickerDialog.OnDateSetListener,
     var latitude = "0.0"
     @JvmField
     var longitude = "0.0"
-    /** The wizard's step, 1 to 4; TripModeClickListener moves it, a new view starts at 1. */
+    /** The wizard's step, 1 to 4; TripStepClickListener moves it, a new view starts at 1. */
     @JvmField
-    var adultCount = 1
+    var step = 1
 
     @JvmField
     var formattedDate = ""
@@ -78,12 +78,12 @@ class TripPlannerActivity : Fragment(), DatePickerDialog.OnDateSetListener,
         savedInstanceState: Bundle?
     ): View {
         binding = TripPlannerBinding.inflate(layoutInflater)
-        adultCount = 1
+        step = 1
         return binding!!.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel = ViewModelProvider(this).get(BookingViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(LoadingViewModel::class.java)
         // With "refresh" set, the screen pops back at once and skips reading the trip arguments.
         if (arguments?.getBoolean("refresh") == true) {
             popToPlanner()
@@ -167,7 +167,7 @@ class TripPlannerActivity : Fragment(), DatePickerDialog.OnDateSetListener,
             // The start-date dialog replaces dialogFrom, so the end-date button reopens that same
             // dialog. Before any start tap, it reuses the one built with today's date.
             dialogFrom = dialog
-            dialogFrom.setOnDismissListener(FullDismissListener(this))
+            dialogFrom.setOnDismissListener(StartDateDismissListener(this))
             // -1 means no start date has been chosen yet. Only then does the dialog open on today.
             if (selectedYear > -1 && selectedMonth > -1 && selectedDay > -1) {
                 dialogFrom.updateDate(selectedYear, selectedMonth, selectedDay)
@@ -181,7 +181,7 @@ class TripPlannerActivity : Fragment(), DatePickerDialog.OnDateSetListener,
         }
         binding?.tripEndTrip?.setOnClickListener {
             isReturnTrip = true
-            dialogFrom.setOnDismissListener(TextDismissListener(this))
+            dialogFrom.setOnDismissListener(EndDateDismissListener(this))
             dialogFrom.setTitle(getString(R.string.end_date_colan))
             dialogFrom.show()
         }
@@ -194,8 +194,8 @@ class TripPlannerActivity : Fragment(), DatePickerDialog.OnDateSetListener,
         }
 
         // Back and next move the wizard between its four steps.
-        binding?.backBtnRound?.setOnClickListener(TripModeClickListener(this, 0))
-        binding?.nextBtnRound?.setOnClickListener(TripModeClickListener(this, 1))
+        binding?.backBtnRound?.setOnClickListener(TripStepClickListener(this, 0))
+        binding?.nextBtnRound?.setOnClickListener(TripStepClickListener(this, 1))
 
         // System back goes through the same ad-then-pop flow. The callback is bound to the view
         // lifecycle, so it is removed with the view.

@@ -10,13 +10,13 @@ import ui.binding.TripPlannerBinding;
 /**
  * On dismiss, shows the pending date text in the second date view and resets the pending text.
  */
-public final class TextDismissListener implements DialogInterface.OnDismissListener {
+public final class EndDateDismissListener implements DialogInterface.OnDismissListener {
 
     /**
-     * Constructs the TextDismissListener.
+     * Constructs the EndDateDismissListener.
      * @param activity The activity whose views are updated.
      */
-    public TextDismissListener(final TripPlannerActivity activity) {
+    public EndDateDismissListener(final TripPlannerActivity activity) {
         this.activity = activity;
     }
 
@@ -27,9 +27,9 @@ public final class TextDismissListener implements DialogInterface.OnDismissListe
         // The view is skipped when the binding is null, but formattedDate is still cleared either
         // way.
         TripPlannerBinding tripPlannerBinding = activity.binding;
-        TextView t = tripPlannerBinding != null ? tripPlannerBinding.secondDateText : null;
-        if (t != null) {
-            t.setText(activity.formattedDate);
+        TextView endText = tripPlannerBinding != null ? tripPlannerBinding.tripEndTrip : null;
+        if (endText != null) {
+            endText.setText(activity.formattedDate);
         }
         // Cleared so that a later dismiss does not show the same text.
         activity.formattedDate = "";

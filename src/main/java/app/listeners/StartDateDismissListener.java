@@ -10,13 +10,13 @@ import ui.binding.TripPlannerBinding;
 /**
  * On dismiss, shows the pending date text in the first date view, clears the second one and resets the pending text.
  */
-public final class FullDismissListener implements DialogInterface.OnDismissListener {
+public final class StartDateDismissListener implements DialogInterface.OnDismissListener {
 
     /**
-     * Constructs the FullDismissListener.
+     * Constructs the StartDateDismissListener.
      * @param activity The activity whose views are updated.
      */
-    public FullDismissListener(final TripPlannerActivity activity) {
+    public StartDateDismissListener(final TripPlannerActivity activity) {
         this.activity = activity;
     }
 
@@ -27,17 +27,17 @@ public final class FullDismissListener implements DialogInterface.OnDismissListe
         // The binding may be null, so each view is looked up with a null check and skipped when
         // absent.
         TripPlannerBinding tripPlannerBinding = activity.binding;
-        TextView secondText = null;
-        TextView text = tripPlannerBinding != null ? tripPlannerBinding.firstDateText : null;
-        if (text != null) {
-            text.setText(activity.formattedDate);
+        TextView endText = null;
+        TextView startText = tripPlannerBinding != null ? tripPlannerBinding.tripStartTrip : null;
+        if (startText != null) {
+            startText.setText(activity.formattedDate);
         }
         TripPlannerBinding activityTripPlannerBinding = activity.binding;
         if (activityTripPlannerBinding != null) {
-            secondText = activityTripPlannerBinding.secondDateText;
+            endText = activityTripPlannerBinding.tripEndTrip;
         }
-        if (secondText != null) {
-            secondText.setText("");
+        if (endText != null) {
+            endText.setText("");
         }
         // Cleared after use so that a later dismiss does not show this date again.
         activity.formattedDate = "";

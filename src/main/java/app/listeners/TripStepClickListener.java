@@ -16,19 +16,19 @@ import ui.binding.TripPlannerBinding;
  * Click listener for the trip planner's step navigation. Mode 0 handles the back button,
  * any other mode the next button; both switch the visible step views of the [TripPlannerActivity].
  */
-public final class TripModeClickListener implements View.OnClickListener
+public final class TripStepClickListener implements View.OnClickListener
 {
     public final int mode;                        // Which button this listener handles
     public final TripPlannerActivity activity;    // The [TripPlannerActivity] to handle clicks
 
-    public TripModeClickListener(TripPlannerActivity activity, int mode)
+    public TripStepClickListener(TripPlannerActivity activity, int mode)
     {
         this.mode     = mode;
         this.activity = activity;
     }
 
     /**
-     * Every click reads and then rewrites activity.adultCount. Two listeners on one activity share
+     * Every click reads and then rewrites activity.step. Two listeners on one activity share
      * that counter, so a back click and a next click each move from whatever step the other left.
      */
     @Override
@@ -52,21 +52,21 @@ public final class TripModeClickListener implements View.OnClickListener
                         e.printStackTrace();
                     }
                     StringBuilder message = new StringBuilder("backBtn: ");
-                    message.append(activity.adultCount);
+                    message.append(activity.step);
                     Log.d("TAG123", message.toString());
-                    // adultCount holds the current step, 1 to 4 in this branch. Any other value,
+                    // step holds the current step, 1 to 4 in this branch. Any other value,
                     // including 0, leaves the views and the counter unchanged, although the
                     // analytics event and the log above have already run.
-                    int step = activity.adultCount;
+                    int step = activity.step;
                     // At step 1 back does not lower the counter. If a destination is typed, the
                     // first press clears it and stays on step one. A second press then finds the
                     // text empty and takes the else branch. For example, with a destination filled
                     // in, it takes two back presses to reach onStepSelected.
                     if (step == 1) {
                         TripPlannerBinding binding = activity.binding;
-                        CharSequence text = (binding == null || binding.destinationText == null) ? null : binding.destinationText.getText();
+                        CharSequence text = (binding == null || binding.tripCityTrip == null) ? null : binding.tripCityTrip.getText();
                         Boolean hasDestination = text != null ? Boolean.valueOf(text.length() > 0) : null;
-                        // hasDestination is null only when the binding or destinationText is
+                        // hasDestination is null only when the binding or tripCityTrip is
                         // missing. If checkNotNull returns on null, the booleanValue() call below
                         // still throws NullPointerException on unboxing.
                         Intrinsics.checkNotNullParameter(hasDestination, "hasDestination");
@@ -110,11 +110,11 @@ public final class TripModeClickListener implements View.OnClickListener
                             if (activity.binding != null && activity.binding.stepTwoIcon != null) {
                                 activity.binding.stepTwoIcon.setVisibility(0);
                             }
-                            // The counter stays 1. Apart from the views, clearing destinationText
+                            // The counter stays 1. Apart from the views, clearing tripCityTrip
                             // is the only change this press makes.
-                            activity.adultCount = 1;
-                            if (activity.binding != null && activity.binding.destinationText != null) {
-                                activity.binding.destinationText.setText("");
+                            activity.step = 1;
+                            if (activity.binding != null && activity.binding.tripCityTrip != null) {
+                                activity.binding.tripCityTrip.setText("");
                             }
                         } else {
                             // pendingAction is set before onStepSelected runs, so anything that
@@ -158,7 +158,7 @@ public final class TripModeClickListener implements View.OnClickListener
                         if (activity.binding != null && activity.binding.stepTwoIcon != null) {
                             activity.binding.stepTwoIcon.setVisibility(0);
                         }
-                        activity.adultCount = 1;
+                        activity.step = 1;
                     } else if (step == 3) {
                         // Back from step 3 shows step two and sets the counter to 2.
                         if (activity.binding != null && activity.binding.stepOneLayout != null) {
@@ -194,7 +194,7 @@ public final class TripModeClickListener implements View.OnClickListener
                         if (activity.binding != null && activity.binding.stepFourActiveIcon != null) {
                             activity.binding.stepFourActiveIcon.setVisibility(8);
                         }
-                        activity.adultCount = 2;
+                        activity.step = 2;
                     } else if (step == 4) {
                         // Back from step 4 shows step three and sets the counter to 3.
                         if (activity.binding != null && activity.binding.stepOneLayout != null) {
@@ -230,7 +230,7 @@ public final class TripModeClickListener implements View.OnClickListener
                         if (activity.binding != null && activity.binding.stepFourActiveIcon != null) {
                             activity.binding.stepFourActiveIcon.setVisibility(8);
                         }
-                        activity.adultCount = 3;
+                        activity.step = 3;
                     }
                     return;
                 }
@@ -239,7 +239,7 @@ public final class TripModeClickListener implements View.OnClickListener
                     TripPlannerActivity activity = this.activity;
                     // Next accepts step 0 as well as 1 to 4. Values outside 0 to 4 do nothing and
                     // show no toast.
-                    int step = activity.adultCount;
+                    int step = activity.step;
                     // From step 0 the counter jumps to 2 and step two's active icon is shown,
                     // while stepOneLayout stays the visible layout.
                     if (step == 0) {
@@ -276,14 +276,14 @@ public final class TripModeClickListener implements View.OnClickListener
                         if (activity.binding != null && activity.binding.stepFourActiveIcon != null) {
                             activity.binding.stepFourActiveIcon.setVisibility(8);
                         }
-                        activity.adultCount = 2;
+                        activity.step = 2;
                     } else if (step == 1) {
-                        // The move from step 1 to step two needs a non-empty destinationText.
+                        // The move from step 1 to step two needs a non-empty tripCityTrip.
                         // Otherwise only the toast is shown and the counter stays 1.
                         TripPlannerBinding binding = activity.binding;
-                        CharSequence text = (binding == null || binding.destinationText == null) ? null : binding.destinationText.getText();
+                        CharSequence text = (binding == null || binding.tripCityTrip == null) ? null : binding.tripCityTrip.getText();
                         Boolean hasDestination = text != null ? Boolean.valueOf(text.length() > 0) : null;
-                        // hasDestination is null only when the binding or destinationText is
+                        // hasDestination is null only when the binding or tripCityTrip is
                         // missing. Unboxing it below would then throw if checkNotNull returns.
                         Intrinsics.checkNotNullParameter(hasDestination, "hasDestination");
                         if (hasDestination.booleanValue()) {
@@ -320,26 +320,26 @@ public final class TripModeClickListener implements View.OnClickListener
                             if (activity.binding != null && activity.binding.stepFourActiveIcon != null) {
                                 activity.binding.stepFourActiveIcon.setVisibility(8);
                             }
-                            activity.adultCount = 2;
+                            activity.step = 2;
                         } else {
                             // Duration 0 is Toast.LENGTH_SHORT.
                             Toast.makeText(activity.activity, activity.activity.getString(R.string.please_enter_destination), 0).show();
                         }
                     } else if (step == 2) {
-                        // The move from step 2 to step three needs both startDateText and
-                        // endDateText to be non-empty. Only their length is tested, not the
+                        // The move from step 2 to step three needs both tripStartTrip and
+                        // tripEndTrip to be non-empty. Only their length is tested, not the
                         // content or order of the dates.
                         TripPlannerBinding binding = activity.binding;
-                        CharSequence startText = (binding == null || binding.startDateText == null) ? null : binding.startDateText.getText();
+                        CharSequence startText = (binding == null || binding.tripStartTrip == null) ? null : binding.tripStartTrip.getText();
                         Boolean hasStartDate = startText != null ? Boolean.valueOf(startText.length() > 0) : null;
-                        // A null here means the binding or startDateText is missing. The unboxing
+                        // A null here means the binding or tripStartTrip is missing. The unboxing
                         // below would throw in that case.
                         Intrinsics.checkNotNullParameter(hasStartDate, "hasStartDate");
                         if (hasStartDate.booleanValue()) {
                             TripPlannerBinding endBinding = activity.binding;
-                            CharSequence endText = (endBinding == null || endBinding.endDateText == null) ? null : endBinding.endDateText.getText();
+                            CharSequence endText = (endBinding == null || endBinding.tripEndTrip == null) ? null : endBinding.tripEndTrip.getText();
                             Boolean hasEndDate = endText != null ? Boolean.valueOf(endText.length() > 0) : null;
-                            // endDateText is read only after the start date passed, so with an
+                            // tripEndTrip is read only after the start date passed, so with an
                             // empty start date the end date is never looked at.
                             Intrinsics.checkNotNullParameter(hasEndDate, "hasEndDate");
                             if (hasEndDate.booleanValue()) {
@@ -376,7 +376,7 @@ public final class TripModeClickListener implements View.OnClickListener
                                 if (activity.binding != null && activity.binding.stepFourActiveIcon != null) {
                                     activity.binding.stepFourActiveIcon.setVisibility(8);
                                 }
-                                activity.adultCount = 3;
+                                activity.step = 3;
                                 // This return is what keeps the toast below from showing after a
                                 // successful move. An empty start date and an empty end date both
                                 // fall through to the same toast.
@@ -419,7 +419,7 @@ public final class TripModeClickListener implements View.OnClickListener
                         if (activity.binding != null && activity.binding.stepFourActiveIcon != null) {
                             activity.binding.stepFourActiveIcon.setVisibility(0);
                         }
-                        activity.adultCount = 4;
+                        activity.step = 4;
                     } else if (step == 4) {
                         // Finishing from step 4 needs a non-empty placeEditText. City and dates
                         // are not checked again here; they are read as they stand, even if they
@@ -439,7 +439,7 @@ public final class TripModeClickListener implements View.OnClickListener
                             // When the binding or view is missing, String.valueOf gets a null
                             // CharSequence and stores the four-letter text "null", not a null
                             // value. The same holds for sDate, eDate and Place below.
-                            bundle.putString("City", String.valueOf((cityBinding == null || cityBinding.destinationText == null) ? null : cityBinding.destinationText.getText()));
+                            bundle.putString("City", String.valueOf((cityBinding == null || cityBinding.tripCityTrip == null) ? null : cityBinding.tripCityTrip.getText()));
                             // country is dereferenced directly, so a null country throws here,
                             // after the place check has already passed.
                             bundle.putString("Country", activity.country.toString());
@@ -448,9 +448,9 @@ public final class TripModeClickListener implements View.OnClickListener
                             bundle.putString("latitude", activity.latitude);
                             bundle.putString("longitude", activity.longitude);
                             TripPlannerBinding startBinding = activity.binding;
-                            bundle.putString("sDate", String.valueOf((startBinding == null || startBinding.startDateText == null) ? null : startBinding.startDateText.getText()));
+                            bundle.putString("sDate", String.valueOf((startBinding == null || startBinding.tripStartTrip == null) ? null : startBinding.tripStartTrip.getText()));
                             TripPlannerBinding endBinding = activity.binding;
-                            bundle.putString("eDate", String.valueOf((endBinding == null || endBinding.endDateText == null) ? null : endBinding.endDateText.getText()));
+                            bundle.putString("eDate", String.valueOf((endBinding == null || endBinding.tripEndTrip == null) ? null : endBinding.tripEndTrip.getText()));
                             TripPlannerBinding placeBinding = activity.binding;
                             bundle.putString("Place", String.valueOf((placeBinding == null || placeBinding.placeEditText == null) ? null : placeBinding.placeEditText.getText()));
                             // The counter is reset only after navigateToAction returns. If that
@@ -458,7 +458,7 @@ public final class TripModeClickListener implements View.OnClickListener
                             activity.navigateToAction(R.id.action_tripPlannerActivity_to_bookingDoneActivity, bundle);
                             // Only the counter goes back to 1. The step views keep their step-four
                             // visibility, and the field texts are not cleared.
-                            activity.adultCount = 1;
+                            activity.step = 1;
                         } else {
                             // On an empty place the counter stays 4 and nothing is navigated.
                             Toast.makeText(activity.activity, activity.activity.getString(R.string.please_fill_place_to_live), 0).show();

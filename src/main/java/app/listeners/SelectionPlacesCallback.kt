@@ -15,7 +15,7 @@ import retrofit2.Response
  * Fills activity.locations with the geonames of a successful response alone, then sets a new
  * PlacesAdapter on the RecyclerView.
  */
-class PlacesResponseCallback3(private val activity: SelectionActivity) : Callback<ApiResponse> {
+class SelectionPlacesCallback(private val activity: SelectionActivity) : Callback<ApiResponse> {
 
     override fun onResponse(
         call: Call<ApiResponse>,
@@ -55,10 +55,10 @@ class PlacesResponseCallback3(private val activity: SelectionActivity) : Callbac
 
                     activity.placesAdapter = PlacesAdapter(activity.locations, activity)
                     val layoutManager: RecyclerView.LayoutManager = LinearLayoutManager(
-                        activity.activity, 1, false
+                        activity.activity, RecyclerView.VERTICAL, false
                     )
-                    activity.binding?.recyclerView?.layoutManager = layoutManager
-                    activity.binding?.recyclerView?.adapter = activity.placesAdapter
+                    activity.binding?.recyclerViewPlaces?.layoutManager = layoutManager
+                    activity.binding?.recyclerViewPlaces?.adapter = activity.placesAdapter
                 }
             }
 
