@@ -163,7 +163,7 @@ class BannerAdLoader {
                 bannerLayout.addView(existingBanner)
                 // The listener is pointed at this slot, which now holds the banner: a load that
                 // ends later adds the banner here and not to the slot it was first made for.
-                existingBanner.adListener = BannerAdListenerThree(bannerLayout, shimmerLayout, this)
+                existingBanner.adListener = FamousBannerAdListener(bannerLayout, shimmerLayout, this)
                 bannerLayout.visibility = View.VISIBLE
                 shimmerLayout.visibility = View.GONE
             } else {
@@ -175,7 +175,7 @@ class BannerAdLoader {
                 famousBanner?.adUnitId = id
                 famousBanner?.loadAd(adRequest)
                 famousBanner?.adListener =
-                    BannerAdListenerThree(
+                    FamousBannerAdListener(
                         bannerLayout,
                         shimmerLayout,
                         this
@@ -209,7 +209,7 @@ class BannerAdLoader {
                     (parent as? ViewGroup)?.removeView(existingBanner)
                 }
                 bannerLayout.addView(existingBanner)
-                existingBanner.adListener = BannerAdListenerFour(bannerLayout, shimmerLayout, this)
+                existingBanner.adListener = OnboardOneBannerAdListener(bannerLayout, shimmerLayout, this)
                 bannerLayout.visibility = View.VISIBLE
                 shimmerLayout.visibility = View.GONE
             } else {
@@ -221,7 +221,7 @@ class BannerAdLoader {
                 onboardOneBanner?.adUnitId = id
                 onboardOneBanner?.loadAd(adRequest)
                 onboardOneBanner?.adListener =
-                    BannerAdListenerFour(
+                    OnboardOneBannerAdListener(
                         bannerLayout,
                         shimmerLayout,
                         this
@@ -254,7 +254,7 @@ class BannerAdLoader {
                     (parent as? ViewGroup)?.removeView(existingBanner)
                 }
                 bannerLayout.addView(existingBanner)
-                existingBanner.adListener = BannerFallbackAdListener(bannerLayout, shimmerLayout, this)
+                existingBanner.adListener = OnboardTwoBannerAdListener(bannerLayout, shimmerLayout, this)
                 bannerLayout.visibility = View.VISIBLE
                 shimmerLayout.visibility = View.GONE
             } else {
@@ -264,7 +264,7 @@ class BannerAdLoader {
                 onboardTwoBanner?.adUnitId = id
                 onboardTwoBanner?.loadAd(adRequest)
                 onboardTwoBanner?.adListener =
-                    BannerFallbackAdListener(bannerLayout, shimmerLayout, this)
+                    OnboardTwoBannerAdListener(bannerLayout, shimmerLayout, this)
             }
         } else {
             loadCollapsibleBanner(activity, id, bannerLayout, shimmerLayout, isCollapsible)
@@ -293,7 +293,7 @@ class BannerAdLoader {
                     (parent as? ViewGroup)?.removeView(existingBanner)
                 }
                 bannerLayout.addView(existingBanner)
-                existingBanner.adListener = BannerAdListener2(bannerLayout, shimmerLayout, this)
+                existingBanner.adListener = OnboardThreeBannerAdListener(bannerLayout, shimmerLayout, this)
                 bannerLayout.visibility = View.VISIBLE
                 shimmerLayout.visibility = View.GONE
             } else {
@@ -303,7 +303,7 @@ class BannerAdLoader {
                 onboardThreeBanner?.adUnitId = id
                 onboardThreeBanner?.loadAd(adRequest)
                 onboardThreeBanner?.adListener =
-                    BannerAdListener2(bannerLayout, shimmerLayout, this)
+                    OnboardThreeBannerAdListener(bannerLayout, shimmerLayout, this)
             }
         } else {
             loadCollapsibleBanner(activity, id, bannerLayout, shimmerLayout, isCollapsible)
@@ -408,7 +408,7 @@ class BannerAdLoader {
                 (parent as? ViewGroup)?.removeView(existingBanner)
             }
             bannerLayout.addView(existingBanner)
-            existingBanner.adListener = BannerAdListenerTwo(bannerLayout, shimmerLayout, this)
+            existingBanner.adListener = DashboardBannerAdListener(bannerLayout, shimmerLayout, this)
             bannerLayout.visibility = View.VISIBLE
             shimmerLayout.visibility = View.GONE
         } else {
@@ -418,7 +418,7 @@ class BannerAdLoader {
             dashboardBanner?.adUnitId = id
             dashboardBanner?.loadAd(adRequest)
             dashboardBanner?.adListener =
-                BannerAdListenerTwo(
+                DashboardBannerAdListener(
                     bannerLayout,
                     shimmerLayout,
                     this
@@ -446,7 +446,7 @@ class BannerAdLoader {
                     (parent as? ViewGroup)?.removeView(existingBanner)
                 }
                 bannerLayout.addView(existingBanner)
-                existingBanner.adListener = BannerAdListener(bannerLayout, shimmerLayout, this)
+                existingBanner.adListener = Cam360BannerAdListener(bannerLayout, shimmerLayout, this)
                 bannerLayout.visibility = View.VISIBLE
                 shimmerLayout.visibility = View.GONE
             } else {
@@ -456,7 +456,7 @@ class BannerAdLoader {
                 cam360Banner?.adUnitId = id
                 cam360Banner?.loadAd(adRequest)
                 cam360Banner?.adListener =
-                    BannerAdListener(bannerLayout, shimmerLayout, this)
+                    Cam360BannerAdListener(bannerLayout, shimmerLayout, this)
             }
         } else {
             loadCollapsibleBanner(activity, id, bannerLayout, shimmerLayout, isCollapsible)

@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 
-class BannerAdListener2(val container: FrameLayout,
-                        val placeholderView: ConstraintLayout,
-                        val mediator:BannerAdLoader): AdListener() {
+class OnboardThreeBannerAdListener(val container: FrameLayout,
+                                   val placeholderView: ConstraintLayout,
+                                   val mediator:BannerAdLoader): AdListener() {
     override fun onAdFailedToLoad(adError: LoadAdError) {
         Log.d("BannerMediation",adError.toString())
         // A failed load hides the placeholder and the slot alike, so nothing empty stays on

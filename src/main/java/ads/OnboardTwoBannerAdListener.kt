@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 
-class BannerFallbackAdListener(val container: FrameLayout,
-                               val placeholderView: ConstraintLayout,
-                               val mediator:BannerAdLoader): AdListener() {
+class OnboardTwoBannerAdListener(val container: FrameLayout,
+                                 val placeholderView: ConstraintLayout,
+                                 val mediator:BannerAdLoader): AdListener() {
     override fun onAdFailedToLoad(adError: LoadAdError) {
         Log.d("BannerMediation",adError.toString())
         // On failure nothing is shown, so the placeholder and the container both go.

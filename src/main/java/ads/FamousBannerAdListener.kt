@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 
-class BannerAdListenerFour(
+class FamousBannerAdListener(
     private val container: FrameLayout,
     private val placeholder: ConstraintLayout,
     private val views: BannerAdLoader,
@@ -28,7 +28,7 @@ class BannerAdListenerFour(
         // addView throws if the banner already has a parent, so this container is cleared first in
         // case a repeated load finds it still attached here.
         container.removeAllViews()
-        container.addView(BannerAdLoader.onboardOneBanner)
+        container.addView(BannerAdLoader.famousBanner)
         placeholder.visibility = View.GONE
         container.visibility = View.VISIBLE
         Log.d("BannerMediation", "onAdLoaded")

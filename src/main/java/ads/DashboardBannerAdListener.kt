@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 
-class BannerAdListener(
+class DashboardBannerAdListener(
     private val container: FrameLayout,
     private val placeholder: ConstraintLayout,
     private val views: BannerAdLoader,
@@ -28,9 +28,9 @@ class BannerAdListener(
         // addView throws if the banner already has a parent, so this container is cleared first in
         // case a repeated load finds it still attached here.
         container.removeAllViews()
-        container.addView(BannerAdLoader.cam360Banner)
+        container.addView(BannerAdLoader.dashboardBanner)
         placeholder.visibility = View.GONE
         container.visibility = View.VISIBLE
-        Log.d("BannerMediation", "onAdLoadedCam")
+        Log.d("BannerMediation", "onAdLoaded")
     }
 }
