@@ -12,7 +12,7 @@ import com.google.android.gms.ads.LoadAdError
 class EarthBannerAdListener(
     private val container: FrameLayout,
     private val placeholder: ConstraintLayout,
-    private val views: BannerAdLoader,
+    private val mediator: BannerAdLoader,
 ) : AdListener() {
     /**
      * The placeholder is hidden on both outcomes; the container shows only after a load.
