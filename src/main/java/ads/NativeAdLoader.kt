@@ -328,7 +328,7 @@ class NativeAdLoader {
                                 .setVideoOptions(videoOptions).build()
                             builder.withNativeAdOptions(adOptions)
                             adLoader = builder.withAdListener(
-                                NativeAdListenerOne(
+                                MainNativeAdListener(
                                     this, cusotmShimmer, native_ad
                                 )
                             )?.build()
@@ -341,7 +341,7 @@ class NativeAdLoader {
                                 .setVideoOptions(videoOptions).build()
                             builder.withNativeAdOptions(adOptions)
                             adLoader = builder.withAdListener(
-                                NativeAdListenerTwo2(
+                                MainNativeAdListenerTwo(
                                     this, cusotmShimmer, native_ad
                                 )
                             )?.build()
@@ -411,7 +411,7 @@ class NativeAdLoader {
                                 .setVideoOptions(videoOptions).build()
                             builder.withNativeAdOptions(adOptions)
                             adLoader = builder.withAdListener(
-                                NativeAdListenerThree2(
+                                SecondaryNativeAdListener(
                                     this, cusotmShimmer, native_ad
                                 )
                             )?.build()
@@ -422,7 +422,7 @@ class NativeAdLoader {
                                 .setVideoOptions(videoOptions).build()
                             builder.withNativeAdOptions(adOptions)
                             adLoader = builder.withAdListener(
-                                NativeAdListenerFour2(
+                                SecondaryNativeAdListenerTwo(
                                     this, cusotmShimmer, native_ad
                                 )
                             )?.build()
@@ -499,7 +499,7 @@ class NativeAdLoader {
                     .setVideoOptions(videoOptions).build()
                 builder.withNativeAdOptions(adOptions)
                 adLoader = builder.withAdListener(
-                    NativeAdLayoutListener(
+                    LanguageNativeAdListener(
                         mActivity,
                         this,
                         nativeAcvity,
@@ -514,7 +514,7 @@ class NativeAdLoader {
                     .setVideoOptions(videoOptions).build()
                 builder.withNativeAdOptions(adOptions)
                 adLoader = builder.withAdListener(
-                    NativeAdLayoutListenerCopy(
+                    LanguageNativeAdListenerTwo(
                         mActivity,
                         this,
                         nativeAcvity,
@@ -576,7 +576,7 @@ class NativeAdLoader {
                                 .setVideoOptions(videoOptions).build()
                             builder.withNativeAdOptions(adOptions)
                             adLoader = builder.withAdListener(
-                                NativeAdVisibilityListener(
+                                OnboardOneNativeAdListener(
                                     this, cusotmShimmer, native_ad
                                 )
                             )?.build()
@@ -587,7 +587,7 @@ class NativeAdLoader {
                                 .setVideoOptions(videoOptions).build()
                             builder.withNativeAdOptions(adOptions)
                             adLoader = builder.withAdListener(
-                                NativeAdVisibilityListenerCopy(
+                                OnboardOneNativeAdListenerTwo(
                                     this, cusotmShimmer, native_ad
                                 )
                             )?.build()
@@ -652,7 +652,7 @@ class NativeAdLoader {
                                 .setVideoOptions(videoOptions).build()
                             builder.withNativeAdOptions(adOptions)
                             adLoader = builder.withAdListener(
-                                NativeAdListener(
+                                OnboardThreeNativeAdListener(
                                     this, cusotmShimmer, native_ad
                                 )
                             )?.build()
@@ -663,7 +663,7 @@ class NativeAdLoader {
                                 .setVideoOptions(videoOptions).build()
                             builder.withNativeAdOptions(adOptions)
                             adLoader = builder.withAdListener(
-                                NativeAdListenerTwo(
+                                OnboardThreeNativeAdListenerTwo(
                                     this, cusotmShimmer, native_ad
                                 )
                             )?.build()
@@ -733,7 +733,7 @@ class NativeAdLoader {
                                 .setVideoOptions(videoOptions).build()
                             builder.withNativeAdOptions(adOptions)
                             adLoader = builder.withAdListener(
-                                NativeAdListenerThree(
+                                OnboardTwoNativeAdListener(
                                     this, cusotmShimmer, native_ad
                                 )
                             )?.build()
@@ -744,7 +744,7 @@ class NativeAdLoader {
                                 .setVideoOptions(videoOptions).build()
                             builder.withNativeAdOptions(adOptions)
                             adLoader = builder.withAdListener(
-                                NativeAdListenerFour(
+                                OnboardTwoNativeAdListenerTwo(
                                     this, cusotmShimmer, native_ad
                                 )
                             )?.build()

@@ -3,40 +3,36 @@ package ads
 import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
-
+import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 
-class NativeAdListenerThree(
-    val mediator: NativeAdLoader,
-    val adView: FrameLayout,
-    val container: FrameLayout,
+class SecondaryNativeAdListenerTwo(
+    private val adLoader: NativeAdLoader,
+    private val shimmerLayout: ConstraintLayout,
+    private val adsLayout: FrameLayout
 ) : AdListener() {
 
     /**
-     * Failure hides both adView and container, so the layout keeps no empty slot for the ad.
+     * Hides both the shimmer and the container on failure, so no empty placeholder space remains.
+     * The error is only logged.
      */
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         Log.d("NativeMediation", "onAdFailedToLoad: nativeAd")
         Log.d("NativeMediation", "onAdFailedToLoad: ${loadAdError.message}")
         Log.d("NativeMediation", "onAdFailedToLoad: ${loadAdError.code}")
-//                if failed native advertisement
-
-        adView.visibility = View.GONE
-        container.visibility = View.GONE
+        shimmerLayout.visibility = View.GONE
+        adsLayout.visibility = View.GONE
     }
 
     /**
-     * adView is hidden on either outcome; only container is shown, and only after a successful
-     * load.
+     * Hides the shimmer and reveals the container only once the ad has loaded.
      */
     override fun onAdLoaded() {
         super.onAdLoaded()
-        adView.visibility = View.GONE
-        container.visibility = View.VISIBLE
+        shimmerLayout.visibility = View.GONE
+        adsLayout.visibility = View.VISIBLE
         Log.d("NativeMediation", "onAdLoaded: nativeAd ")
-
     }
-
 
 }

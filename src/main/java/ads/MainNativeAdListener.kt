@@ -7,15 +7,16 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 
-class NativeAdListenerTwo2(
+class MainNativeAdListener(
     private val adLoader: NativeAdLoader,
     private val shimmerLayout: ConstraintLayout,
     private val adsLayout: FrameLayout
 ) : AdListener() {
 
+
     /**
-     * Hides both the shimmer and the container on failure, so no empty placeholder space remains.
-     * The error is only logged.
+     * Hides both the shimmer and the container on failure, so the screen keeps no empty
+     * placeholder space. The error is only logged.
      */
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         Log.d("NativeMediation", "onAdFailedToLoad: nativeAd")
@@ -34,5 +35,4 @@ class NativeAdListenerTwo2(
         adsLayout.visibility = View.VISIBLE
         Log.d("NativeMediation", "onAdLoaded: nativeAd ")
     }
-
 }

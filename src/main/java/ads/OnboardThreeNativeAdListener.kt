@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 
-class NativeAdListenerFour(
+class OnboardThreeNativeAdListener(
     val mediator: NativeAdLoader,
     val adView: FrameLayout,
     val container: FrameLayout,

@@ -3,36 +3,40 @@ package ads
 import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
-import androidx.constraintlayout.widget.ConstraintLayout
+
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 
-class NativeAdListenerOne(
-    private val adLoader: NativeAdLoader,
-    private val shimmerLayout: ConstraintLayout,
-    private val adsLayout: FrameLayout
+class OnboardThreeNativeAdListenerTwo(
+    val mediator: NativeAdLoader,
+    val adView: FrameLayout,
+    val container: FrameLayout,
 ) : AdListener() {
 
-
     /**
-     * Hides both the shimmer and the container on failure, so the screen keeps no empty
-     * placeholder space. The error is only logged.
+     * Failure hides both adView and container, so the layout keeps no empty slot for the ad.
      */
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         Log.d("NativeMediation", "onAdFailedToLoad: nativeAd")
         Log.d("NativeMediation", "onAdFailedToLoad: ${loadAdError.message}")
         Log.d("NativeMediation", "onAdFailedToLoad: ${loadAdError.code}")
-        shimmerLayout.visibility = View.GONE
-        adsLayout.visibility = View.GONE
+//                if failed native advertisement
+
+        adView.visibility = View.GONE
+        container.visibility = View.GONE
     }
 
     /**
-     * Hides the shimmer and reveals the container only once the ad has loaded.
+     * adView is hidden on either outcome; only container is shown, and only after a successful
+     * load.
      */
     override fun onAdLoaded() {
         super.onAdLoaded()
-        shimmerLayout.visibility = View.GONE
-        adsLayout.visibility = View.VISIBLE
+        adView.visibility = View.GONE
+        container.visibility = View.VISIBLE
         Log.d("NativeMediation", "onAdLoaded: nativeAd ")
+
     }
+
+
 }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 
-class NativeAdListenerTwo(
+class OnboardTwoNativeAdListener(
     val mediator: NativeAdLoader,
     val adView: FrameLayout,
     val container: FrameLayout,

@@ -10,12 +10,12 @@ import com.google.android.gms.ads.LoadAdError
 /**
  * Shows the ad container once loaded and collapses the whole slot on failure.
  */
-class NativeAdVisibilityListener(
+class OnboardOneNativeAdListenerTwo(
     val fragment: NativeAdLoader,
     val placeholderView: FrameLayout,
     val adContainer: FrameLayout,
 
-) : AdListener() {
+    ) : AdListener() {
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         Log.d("NativeMediation", "onAdFailedToLoad: nativeAd")

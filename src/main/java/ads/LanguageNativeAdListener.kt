@@ -17,7 +17,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
  * Switches the ad slot's views on the outcome of a native ad load, and logs each outcome as an
  * analytics event first.
  */
-class NativeAdLayoutListenerCopy(
+class LanguageNativeAdListener(
     val activity: Activity,
     val fragment: NativeAdLoader,val placeholderView: RelativeLayout,
     val adContainer: FrameLayout,

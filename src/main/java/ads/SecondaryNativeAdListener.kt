@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 
-class NativeAdListenerThree2(
+class SecondaryNativeAdListener(
     private val adLoader: NativeAdLoader,
     private val shimmerLayout: ConstraintLayout,
     private val adsLayout: FrameLayout
