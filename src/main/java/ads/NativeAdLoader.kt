@@ -312,7 +312,7 @@ class NativeAdLoader {
                     // so the shimmer stays as the caller left it.
                     if (cachedAdMain == null) {
                         val builder = AdLoader.Builder(mActivity, nativeAdId).forNativeAd(
-                            NativeAdLoadedSlotC(
+                            MainNativeAdLoadedListener(
                                 this, mActivity,
                                 layoutType, native_ad
                             )
@@ -398,7 +398,7 @@ class NativeAdLoader {
                     var adLoader: AdLoader? = null;
                     if (cachedAdSecondary == null) {
                         val builder = AdLoader.Builder(mActivity, nativeAdId).forNativeAd(
-                            NativeAdLoadedSlotD(
+                            SecondaryNativeAdLoadedListener(
                                 this, mActivity,
                                 layoutType, native_ad
                             )
@@ -485,7 +485,7 @@ class NativeAdLoader {
 
             var adLoader: AdLoader? = null;
             val builder = AdLoader.Builder(mActivity, nativeAdId).forNativeAd(
-                NativeAdLoadedSlotB(
+                LanguageNativeAdLoadedListener(
                     this, mActivity,
                     layoutType, native_ad
                 )
@@ -563,7 +563,7 @@ class NativeAdLoader {
                     var adLoader: AdLoader? = null;
                     if (cachedAdOnboardOne == null) {
                         val builder = AdLoader.Builder(mActivity, nativeAdId).forNativeAd(
-                            NativeAdLoadedSlotE(
+                            OnboardOneNativeAdLoadedListener(
                                 this, mActivity,
                                 layoutType, showMedia, native_ad
                             )
@@ -639,7 +639,7 @@ class NativeAdLoader {
                     var adLoader: AdLoader? = null;
                     if (cachedAdOnboardThree == null) {
                         val builder = AdLoader.Builder(mActivity, nativeAdId).forNativeAd(
-                            NativeAdLoadedSlotG(
+                            OnboardThreeNativeAdLoadedListener(
                                 this, mActivity,
                                 layoutType, showMedia, native_ad
                             )
@@ -720,7 +720,7 @@ class NativeAdLoader {
                     var adLoader: AdLoader? = null;
                     if (cachedAdOnboardTwo == null) {
                         val builder = AdLoader.Builder(mActivity, nativeAdId).forNativeAd(
-                            NativeAdLoadedSlotF(
+                            OnboardTwoNativeAdLoadedListener(
                                 this, mActivity,
                                 layoutType, showMedia, native_ad
                             )
@@ -811,7 +811,7 @@ class NativeAdLoader {
                             e.printStackTrace()
                         }
                         val builder = AdLoader.Builder(mActivity, nativeAdId).forNativeAd(
-                            NativeAdLoadedSlotH(
+                            SplashNativeAdLoadedListener(
                                 this, mActivity,
                                 layoutType, native_ad
                             )

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows a freshly loaded native ad in the frame layout, destroying the ad it replaces.
  */
-public final class NativeAdLoadedSlotH implements NativeAd.OnNativeAdLoadedListener {
+public final class OnboardTwoNativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final NativeAdLoader owner;
     public final Activity activity;
     public final int layoutType;
@@ -20,13 +20,14 @@ public final class NativeAdLoadedSlotH implements NativeAd.OnNativeAdLoadedListe
     public final FrameLayout frameLayout;
 
     /**
-     * flag is always false for this slot, so populateAdView always receives false.
+     * Unlike the false-only slots, the caller chooses flag, and it is passed to populateAdView
+     * unchanged.
      */
-    public NativeAdLoadedSlotH(NativeAdLoader owner, Activity activity, int layoutType, FrameLayout frameLayout) {
+    public OnboardTwoNativeAdLoadedListener(NativeAdLoader owner, Activity activity, int layoutType, boolean flag, FrameLayout frameLayout) {
         this.owner = owner;
         this.activity = activity;
         this.layoutType = layoutType;
-        this.flag = false;
+        this.flag = flag;
         this.frameLayout = frameLayout;
     }
 
@@ -43,13 +44,13 @@ public final class NativeAdLoadedSlotH implements NativeAd.OnNativeAdLoadedListe
         Intrinsics.checkNotNullParameter(activity, "$activity");
         Intrinsics.checkNotNullParameter(frameLayout, "$frameLayout");
         Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
-        // cachedAdSplash is static and shared by every listener of this slot. Destroying the old
-        // ad before replacing it keeps at most one live ad here.
-        NativeAd previousAd = NativeAdLoader.cachedAdSplash;
+        // cachedAdOnboardTwo is static and shared by every listener of this slot. Destroying the
+        // old ad before replacing it keeps at most one live ad.
+        NativeAd previousAd = NativeAdLoader.cachedAdOnboardTwo;
         if (previousAd != null) {
             previousAd.destroy();
         }
-        NativeAdLoader.cachedAdSplash = nativeAd;
+        NativeAdLoader.cachedAdOnboardTwo = nativeAd;
         NativeAdView view = NativeAdLoader.inflateAdLayout(activity, layoutType);
         NativeAdLoader.populateAdView(nativeAd, view, flag);
         // Clearing first leaves the frame holding only the new ad view.

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows a freshly loaded native ad in the frame layout, destroying the ad it replaces.
  */
-public final class NativeAdLoadedSlotF implements NativeAd.OnNativeAdLoadedListener {
+public final class OnboardThreeNativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final NativeAdLoader owner;
     public final Activity activity;
     public final int layoutType;
@@ -23,7 +23,7 @@ public final class NativeAdLoadedSlotF implements NativeAd.OnNativeAdLoadedListe
      * Unlike the false-only slots, the caller chooses flag, and it is passed to populateAdView
      * unchanged.
      */
-    public NativeAdLoadedSlotF(NativeAdLoader owner, Activity activity, int layoutType, boolean flag, FrameLayout frameLayout) {
+    public OnboardThreeNativeAdLoadedListener(NativeAdLoader owner, Activity activity, int layoutType, boolean flag, FrameLayout frameLayout) {
         this.owner = owner;
         this.activity = activity;
         this.layoutType = layoutType;
@@ -44,13 +44,13 @@ public final class NativeAdLoadedSlotF implements NativeAd.OnNativeAdLoadedListe
         Intrinsics.checkNotNullParameter(activity, "$activity");
         Intrinsics.checkNotNullParameter(frameLayout, "$frameLayout");
         Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
-        // cachedAdOnboardTwo is static and shared by every listener of this slot. Destroying the
+        // cachedAdOnboardThree is static and shared by every listener of this slot. Destroying the
         // old ad before replacing it keeps at most one live ad.
-        NativeAd previousAd = NativeAdLoader.cachedAdOnboardTwo;
+        NativeAd previousAd = NativeAdLoader.cachedAdOnboardThree;
         if (previousAd != null) {
             previousAd.destroy();
         }
-        NativeAdLoader.cachedAdOnboardTwo = nativeAd;
+        NativeAdLoader.cachedAdOnboardThree = nativeAd;
         NativeAdView view = NativeAdLoader.inflateAdLayout(activity, layoutType);
         NativeAdLoader.populateAdView(nativeAd, view, flag);
         // Clearing first leaves the frame holding only the new ad view.

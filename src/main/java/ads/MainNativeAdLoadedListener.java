@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows a freshly loaded native ad in the frame layout, destroying the ad it replaces.
  */
-public final class NativeAdLoadedSlotB implements NativeAd.OnNativeAdLoadedListener {
+public final class MainNativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final NativeAdLoader owner;
     public final Activity activity;
     public final int layoutType;
@@ -22,7 +22,7 @@ public final class NativeAdLoadedSlotB implements NativeAd.OnNativeAdLoadedListe
     /**
      * flag is always false for this slot, so populateAdView always receives false.
      */
-    public NativeAdLoadedSlotB(NativeAdLoader owner, Activity activity, int layoutType, FrameLayout frameLayout) {
+    public MainNativeAdLoadedListener(NativeAdLoader owner, Activity activity, int layoutType, FrameLayout frameLayout) {
         this.owner = owner;
         this.activity = activity;
         this.layoutType = layoutType;
@@ -43,13 +43,13 @@ public final class NativeAdLoadedSlotB implements NativeAd.OnNativeAdLoadedListe
         Intrinsics.checkNotNullParameter(activity, "$activity");
         Intrinsics.checkNotNullParameter(frameLayout, "$frameLayout");
         Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
-        // cachedAdLanguage is static and shared by every listener of this slot. Destroying the old
-        // ad before replacing it keeps at most one live ad here.
-        NativeAd previousAd = NativeAdLoader.cachedAdLanguage;
+        // cachedAdMain is static and shared by every listener of this slot. Destroying the old ad
+        // before replacing it keeps at most one live ad here.
+        NativeAd previousAd = NativeAdLoader.cachedAdMain;
         if (previousAd != null) {
             previousAd.destroy();
         }
-        NativeAdLoader.cachedAdLanguage = nativeAd;
+        NativeAdLoader.cachedAdMain = nativeAd;
         NativeAdView view = NativeAdLoader.inflateAdLayout(activity, layoutType);
         NativeAdLoader.populateAdView(nativeAd, view, flag);
         // Clearing first leaves the frame holding only the new ad view.

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows a freshly loaded native ad in the frame layout, destroying the ad it replaces.
  */
-public final class NativeAdLoadedSlotE implements NativeAd.OnNativeAdLoadedListener {
+public final class LanguageNativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final NativeAdLoader owner;
     public final Activity activity;
     public final int layoutType;
@@ -20,14 +20,13 @@ public final class NativeAdLoadedSlotE implements NativeAd.OnNativeAdLoadedListe
     public final FrameLayout frameLayout;
 
     /**
-     * Unlike the false-only slots, the caller chooses flag, and it is passed to populateAdView
-     * unchanged.
+     * flag is always false for this slot, so populateAdView always receives false.
      */
-    public NativeAdLoadedSlotE(NativeAdLoader owner, Activity activity, int layoutType, boolean flag, FrameLayout frameLayout) {
+    public LanguageNativeAdLoadedListener(NativeAdLoader owner, Activity activity, int layoutType, FrameLayout frameLayout) {
         this.owner = owner;
         this.activity = activity;
         this.layoutType = layoutType;
-        this.flag = flag;
+        this.flag = false;
         this.frameLayout = frameLayout;
     }
 
@@ -44,13 +43,13 @@ public final class NativeAdLoadedSlotE implements NativeAd.OnNativeAdLoadedListe
         Intrinsics.checkNotNullParameter(activity, "$activity");
         Intrinsics.checkNotNullParameter(frameLayout, "$frameLayout");
         Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
-        // cachedAdOnboardOne is static and shared by every listener of this slot. Destroying the
-        // old ad before replacing it keeps at most one live ad.
-        NativeAd previousAd = NativeAdLoader.cachedAdOnboardOne;
+        // cachedAdLanguage is static and shared by every listener of this slot. Destroying the old
+        // ad before replacing it keeps at most one live ad here.
+        NativeAd previousAd = NativeAdLoader.cachedAdLanguage;
         if (previousAd != null) {
             previousAd.destroy();
         }
-        NativeAdLoader.cachedAdOnboardOne = nativeAd;
+        NativeAdLoader.cachedAdLanguage = nativeAd;
         NativeAdView view = NativeAdLoader.inflateAdLayout(activity, layoutType);
         NativeAdLoader.populateAdView(nativeAd, view, flag);
         // Clearing first leaves the frame holding only the new ad view.

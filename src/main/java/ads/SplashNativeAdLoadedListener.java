@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows a freshly loaded native ad in the frame layout, destroying the ad it replaces.
  */
-public final class NativeAdLoadedSlotD implements NativeAd.OnNativeAdLoadedListener {
+public final class SplashNativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final NativeAdLoader owner;
     public final Activity activity;
     public final int layoutType;
@@ -22,7 +22,7 @@ public final class NativeAdLoadedSlotD implements NativeAd.OnNativeAdLoadedListe
     /**
      * flag is always false for this slot, so populateAdView always receives false.
      */
-    public NativeAdLoadedSlotD(NativeAdLoader owner, Activity activity, int layoutType, FrameLayout frameLayout) {
+    public SplashNativeAdLoadedListener(NativeAdLoader owner, Activity activity, int layoutType, FrameLayout frameLayout) {
         this.owner = owner;
         this.activity = activity;
         this.layoutType = layoutType;
@@ -43,13 +43,13 @@ public final class NativeAdLoadedSlotD implements NativeAd.OnNativeAdLoadedListe
         Intrinsics.checkNotNullParameter(activity, "$activity");
         Intrinsics.checkNotNullParameter(frameLayout, "$frameLayout");
         Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
-        // cachedAdSecondary is static and shared by every listener of this slot. Destroying the
-        // old ad before replacing it keeps at most one live ad here.
-        NativeAd previousAd = NativeAdLoader.cachedAdSecondary;
+        // cachedAdSplash is static and shared by every listener of this slot. Destroying the old
+        // ad before replacing it keeps at most one live ad here.
+        NativeAd previousAd = NativeAdLoader.cachedAdSplash;
         if (previousAd != null) {
             previousAd.destroy();
         }
-        NativeAdLoader.cachedAdSecondary = nativeAd;
+        NativeAdLoader.cachedAdSplash = nativeAd;
         NativeAdView view = NativeAdLoader.inflateAdLayout(activity, layoutType);
         NativeAdLoader.populateAdView(nativeAd, view, flag);
         // Clearing first leaves the frame holding only the new ad view.

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows a freshly loaded native ad in the frame layout, destroying the ad it replaces.
  */
-public final class NativeAdLoadedSlotG implements NativeAd.OnNativeAdLoadedListener {
+public final class OnboardOneNativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final NativeAdLoader owner;
     public final Activity activity;
     public final int layoutType;
@@ -23,7 +23,7 @@ public final class NativeAdLoadedSlotG implements NativeAd.OnNativeAdLoadedListe
      * Unlike the false-only slots, the caller chooses flag, and it is passed to populateAdView
      * unchanged.
      */
-    public NativeAdLoadedSlotG(NativeAdLoader owner, Activity activity, int layoutType, boolean flag, FrameLayout frameLayout) {
+    public OnboardOneNativeAdLoadedListener(NativeAdLoader owner, Activity activity, int layoutType, boolean flag, FrameLayout frameLayout) {
         this.owner = owner;
         this.activity = activity;
         this.layoutType = layoutType;
@@ -44,13 +44,13 @@ public final class NativeAdLoadedSlotG implements NativeAd.OnNativeAdLoadedListe
         Intrinsics.checkNotNullParameter(activity, "$activity");
         Intrinsics.checkNotNullParameter(frameLayout, "$frameLayout");
         Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
-        // cachedAdOnboardThree is static and shared by every listener of this slot. Destroying the
+        // cachedAdOnboardOne is static and shared by every listener of this slot. Destroying the
         // old ad before replacing it keeps at most one live ad.
-        NativeAd previousAd = NativeAdLoader.cachedAdOnboardThree;
+        NativeAd previousAd = NativeAdLoader.cachedAdOnboardOne;
         if (previousAd != null) {
             previousAd.destroy();
         }
-        NativeAdLoader.cachedAdOnboardThree = nativeAd;
+        NativeAdLoader.cachedAdOnboardOne = nativeAd;
         NativeAdView view = NativeAdLoader.inflateAdLayout(activity, layoutType);
         NativeAdLoader.populateAdView(nativeAd, view, flag);
         // Clearing first leaves the frame holding only the new ad view.
