@@ -16,17 +16,17 @@ public final class MainNativeAdLoadedListener implements NativeAd.OnNativeAdLoad
     public final NativeAdLoader owner;
     public final Activity activity;
     public final int layoutType;
-    public final boolean flag;
+    public final boolean showMedia;
     public final FrameLayout frameLayout;
 
     /**
-     * flag is always false for this slot, so populateAdView always receives false.
+     * showMedia is always false for this slot, so populateAdView always receives false.
      */
     public MainNativeAdLoadedListener(NativeAdLoader owner, Activity activity, int layoutType, FrameLayout frameLayout) {
         this.owner = owner;
         this.activity = activity;
         this.layoutType = layoutType;
-        this.flag = false;
+        this.showMedia = false;
         this.frameLayout = frameLayout;
     }
 
@@ -35,7 +35,7 @@ public final class MainNativeAdLoadedListener implements NativeAd.OnNativeAdLoad
         NativeAdLoader owner = this.owner;
         Activity activity = this.activity;
         int layoutType = this.layoutType;
-        boolean flag = this.flag;
+        boolean showMedia = this.showMedia;
         ViewGroup frameLayout = this.frameLayout;
         // All checks run before the cached ad is touched, so a null value throws while the old ad
         // is still alive.
@@ -51,7 +51,7 @@ public final class MainNativeAdLoadedListener implements NativeAd.OnNativeAdLoad
         }
         NativeAdLoader.cachedAdMain = nativeAd;
         NativeAdView view = NativeAdLoader.inflateAdLayout(activity, layoutType);
-        NativeAdLoader.populateAdView(nativeAd, view, flag);
+        NativeAdLoader.populateAdView(nativeAd, view, showMedia);
         // Clearing first leaves the frame holding only the new ad view.
         frameLayout.removeAllViews();
         frameLayout.addView(view);

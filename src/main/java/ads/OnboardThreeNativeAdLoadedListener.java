@@ -16,18 +16,18 @@ public final class OnboardThreeNativeAdLoadedListener implements NativeAd.OnNati
     public final NativeAdLoader owner;
     public final Activity activity;
     public final int layoutType;
-    public final boolean flag;
+    public final boolean showMedia;
     public final FrameLayout frameLayout;
 
     /**
-     * Unlike the false-only slots, the caller chooses flag, and it is passed to populateAdView
+     * Unlike the false-only slots, the caller chooses showMedia, and it is passed to populateAdView
      * unchanged.
      */
-    public OnboardThreeNativeAdLoadedListener(NativeAdLoader owner, Activity activity, int layoutType, boolean flag, FrameLayout frameLayout) {
+    public OnboardThreeNativeAdLoadedListener(NativeAdLoader owner, Activity activity, int layoutType, boolean showMedia, FrameLayout frameLayout) {
         this.owner = owner;
         this.activity = activity;
         this.layoutType = layoutType;
-        this.flag = flag;
+        this.showMedia = showMedia;
         this.frameLayout = frameLayout;
     }
 
@@ -36,7 +36,7 @@ public final class OnboardThreeNativeAdLoadedListener implements NativeAd.OnNati
         NativeAdLoader owner = this.owner;
         Activity activity = this.activity;
         int layoutType = this.layoutType;
-        boolean flag = this.flag;
+        boolean showMedia = this.showMedia;
         ViewGroup frameLayout = this.frameLayout;
         // All checks run before the cached ad is touched, so a null value throws while the old ad
         // is still alive.
@@ -52,7 +52,7 @@ public final class OnboardThreeNativeAdLoadedListener implements NativeAd.OnNati
         }
         NativeAdLoader.cachedAdOnboardThree = nativeAd;
         NativeAdView view = NativeAdLoader.inflateAdLayout(activity, layoutType);
-        NativeAdLoader.populateAdView(nativeAd, view, flag);
+        NativeAdLoader.populateAdView(nativeAd, view, showMedia);
         // Clearing first leaves the frame holding only the new ad view.
         frameLayout.removeAllViews();
         frameLayout.addView(view);
