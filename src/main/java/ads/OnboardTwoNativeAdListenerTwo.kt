@@ -9,12 +9,12 @@ import com.google.android.gms.ads.LoadAdError
 
 class OnboardTwoNativeAdListenerTwo(
     val mediator: NativeAdLoader,
-    val adView: FrameLayout,
+    val shimmerLayout: FrameLayout,
     val container: FrameLayout,
 ) : AdListener() {
 
     /**
-     * Failure hides both adView and container, so the layout keeps no empty slot for the ad.
+     * Failure hides both shimmerLayout and container, so the layout keeps no empty slot for the ad.
      */
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         Log.d("NativeMediation", "onAdFailedToLoad: nativeAd")
@@ -22,17 +22,17 @@ class OnboardTwoNativeAdListenerTwo(
         Log.d("NativeMediation", "onAdFailedToLoad: ${loadAdError.code}")
 //                if failed native advertisement
 
-        adView.visibility = View.GONE
+        shimmerLayout.visibility = View.GONE
         container.visibility = View.GONE
     }
 
     /**
-     * adView is hidden on either outcome; only container is shown, and only after a successful
+     * shimmerLayout is hidden on either outcome; only container is shown, and only after a successful
      * load.
      */
     override fun onAdLoaded() {
         super.onAdLoaded()
-        adView.visibility = View.GONE
+        shimmerLayout.visibility = View.GONE
         container.visibility = View.VISIBLE
         Log.d("NativeMediation", "onAdLoaded: nativeAd ")
 
