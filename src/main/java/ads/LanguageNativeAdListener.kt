@@ -19,9 +19,9 @@ import com.google.firebase.analytics.FirebaseAnalytics
  */
 class LanguageNativeAdListener(
     val activity: Activity,
-    val fragment: NativeAdLoader,val placeholderView: RelativeLayout,
+    val mediator: NativeAdLoader,val placeholderView: RelativeLayout,
     val adContainer: FrameLayout,
-    val fallbackLayout: ConstraintLayout
+    val shimmerLayout: ConstraintLayout
 ) : AdListener() {
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
@@ -50,7 +50,7 @@ class LanguageNativeAdListener(
         // On failure all three views go GONE, so the slot takes no layout space.
         placeholderView.visibility = View.GONE
         adContainer.visibility = View.GONE
-        fallbackLayout.visibility = View.GONE
+        shimmerLayout.visibility = View.GONE
     }
 
     override fun onAdLoaded() {
@@ -63,7 +63,7 @@ class LanguageNativeAdListener(
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        // The placeholder gives way to the ad; fallbackLayout is left as it was.
+        // The placeholder gives way to the ad; shimmerLayout is left as it was.
         placeholderView.visibility = View.GONE
         adContainer.visibility = View.VISIBLE
         Log.d(

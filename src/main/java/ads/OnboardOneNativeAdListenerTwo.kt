@@ -11,7 +11,7 @@ import com.google.android.gms.ads.LoadAdError
  * Shows the ad container once loaded and collapses the whole slot on failure.
  */
 class OnboardOneNativeAdListenerTwo(
-    val fragment: NativeAdLoader,
+    val mediator: NativeAdLoader,
     val placeholderView: FrameLayout,
     val adContainer: FrameLayout,
 
