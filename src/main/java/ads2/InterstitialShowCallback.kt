@@ -13,7 +13,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.MyApp
 
-class InterstitialShowCallback(private val activity: Activity, private val callback: AdActionListener, private val placement: String, private val failureAction: String) : FullScreenContentCallback() {
+class InterstitialShowCallback(private val activity: Activity, private val callback: AdActionListener, private val placement: String, private val action: String) : FullScreenContentCallback() {
 
     @SuppressLint("SuspiciousIndentation")
     override fun onAdDismissedFullScreenContent() {
@@ -36,7 +36,7 @@ class InterstitialShowCallback(private val activity: Activity, private val callb
                 }
             } else {
 
-                InterstitialAdManager.AdLoader2.loadAd(
+                InterstitialAdManager.InterstitialLoader.loadAd(
                     activity,
                     MyApp.prefHelper.dashboardInt.toString(),
                     ""
@@ -55,9 +55,9 @@ class InterstitialShowCallback(private val activity: Activity, private val callb
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         InterstitialAdManager.interstitialAd = null
         InterstitialAdManager.isAdShowing = false
-        // On a show failure the listener is always notified with failureAction, before the ad
+        // On a show failure the listener is always notified with action, before the ad
         // timer is updated.
-        callback.onAdFinished(failureAction)
+        callback.onAdFinished(action)
 
         AdTimer.lastAdTime = SystemClock.elapsedRealtime()
 
@@ -72,7 +72,7 @@ class InterstitialShowCallback(private val activity: Activity, private val callb
                 }
             } else {
 
-                InterstitialAdManager.AdLoader2.loadAd(
+                InterstitialAdManager.InterstitialLoader.loadAd(
                     activity,
                     MyApp.prefHelper.dashboardInt.toString(),
                     ""
@@ -84,8 +84,8 @@ class InterstitialShowCallback(private val activity: Activity, private val callb
 
     override fun onAdImpression() {
         super.onAdImpression()
-        // 100 ms after the impression, the listener gets onAdAction(failureAction) on the main thread.
-        Handler(Looper.getMainLooper()).postDelayed({ callback.onAdAction(failureAction) }, 100)
+        // 100 ms after the impression, the listener gets onAdAction(action) on the main thread.
+        Handler(Looper.getMainLooper()).postDelayed({ callback.onAdAction(action) }, 100)
     }
 
     override fun onAdShowedFullScreenContent() {
