@@ -19,12 +19,12 @@ class InterstitialAdManager {
         fun onAdAction(action: String)
     }
 
-    object AdLoader2 {
+    object InterstitialLoader {
         /**
-         * mInterstitialAd is the ad unit id passed to InterstitialAd.load; an empty string or "0"
+         * adUnitId is the ad unit id passed to InterstitialAd.load; an empty string or "0"
          * loads nothing.
          */
-        fun loadAd(activity: Activity, mInterstitialAd: String, placement: String) {
+        fun loadAd(activity: Activity, adUnitId: String, placement: String) {
             try {
                 // Purchased users get no load; if the purchase check throws, loading is skipped as
                 // well.
@@ -37,7 +37,7 @@ class InterstitialAdManager {
                 return
             }
 
-            if (mInterstitialAd.isEmpty() || mInterstitialAd == "0") {
+            if (adUnitId.isEmpty() || adUnitId == "0") {
                 return // Ad unit ID is invalid
             }
 
@@ -65,7 +65,7 @@ class InterstitialAdManager {
 
                 // The result arrives later in InterstitialLoadCallback, which sets or clears
                 // interstitialAd.
-                InterstitialAd.load(activity, mInterstitialAd, adRequest, InterstitialLoadCallback(placement, activity))
+                InterstitialAd.load(activity, adUnitId, adRequest, InterstitialLoadCallback(placement, activity))
             } catch (e: NullPointerException) {
                 e.printStackTrace()
             } catch (e: IllegalArgumentException) {
@@ -113,7 +113,7 @@ class InterstitialAdManager {
             if (MyApp.prefHelper.isAppPurchased() || isAdShowing) {
                 listener.onAdFinished(value)
             } else if (interstitialAd == null) {
-                AdLoader2.loadAd(activity, adUnitId, placement)
+                InterstitialLoader.loadAd(activity, adUnitId, placement)
                 listener.onAdFinished(value)
             } else if (showLoading) {
                 loadingLayout.visibility = View.VISIBLE

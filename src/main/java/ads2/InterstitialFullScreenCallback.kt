@@ -18,7 +18,7 @@ class InterstitialFullScreenCallback(private val activity: Activity) : FullScree
         InterstitialAdManager.isAdShowing = false
         AdTimer.lastAdTime = SystemClock.elapsedRealtime()
 
-            InterstitialAdManager.AdLoader2.loadAd(activity, MyApp.prefHelper.dashboardInt.toString(), "")
+            InterstitialAdManager.InterstitialLoader.loadAd(activity, MyApp.prefHelper.dashboardInt.toString(), "")
 
 
         Log.d("12345", "loadInterstitialAdmob:Ad was dismissed.")
@@ -30,7 +30,7 @@ class InterstitialFullScreenCallback(private val activity: Activity) : FullScree
         Log.d("12345", "loadInterstitialAdmob:Ad failed to show 11.")
         AdTimer.lastAdTime = SystemClock.elapsedRealtime()
 
-            InterstitialAdManager.AdLoader2.loadAd(activity, MyApp.prefHelper.dashboardInt.toString(), "")
+            InterstitialAdManager.InterstitialLoader.loadAd(activity, MyApp.prefHelper.dashboardInt.toString(), "")
 
     }
 

@@ -80,7 +80,7 @@ public final class ShowInterstitialRetry implements Runnable {
 
             // The new ad is requested for a later call. onAdFinished follows at once, so nothing
             // is shown on this path.
-            InterstitialAdManager.AdLoader2.INSTANCE.loadAd($activity, typeString, $type);
+            InterstitialAdManager.InterstitialLoader.INSTANCE.loadAd($activity, typeString, $type);
             $intersCallBack.onAdFinished($value);
         }
     }

@@ -116,7 +116,7 @@ class DashBoardActivity : BaseActivity(), InterstitialAdManager.AdActionListener
                 if (prefHelper.dashboardInt
                         .toString() != "" || prefHelper.dashboardInt.toString().isNotEmpty()
                 ) {
-                    InterstitialAdManager.AdLoader2.loadAd(
+                    InterstitialAdManager.InterstitialLoader.loadAd(
                         mainActivity,
                         prefHelper.dashboardInt.toString(),
                         ""
