@@ -21,14 +21,14 @@ public final class ShowInterstitialRetry implements Runnable {
 
     public final InterstitialAdManager.AdActionListener interstitialCallback;
 
-    public final String adType;
+    public final String placement;
 
-    public ShowInterstitialRetry(View loadingLayout, Activity activity, String value, InterstitialAdManager.AdActionListener interstitialCallback, String type) {
+    public ShowInterstitialRetry(View loadingLayout, Activity activity, String value, InterstitialAdManager.AdActionListener interstitialCallback, String placement) {
         this.loadingLayout = loadingLayout;
         this.activity = activity;
         this.value = value;
         this.interstitialCallback = interstitialCallback;
-        this.adType = type;
+        this.placement = placement;
     }
 
     @Override
@@ -39,9 +39,9 @@ public final class ShowInterstitialRetry implements Runnable {
 
         String $value = this.value;
 
-        InterstitialAdManager.AdActionListener $intersCallBack = this.interstitialCallback;
+        InterstitialAdManager.AdActionListener $interstitialCallback = this.interstitialCallback;
 
-        String $type = this.adType;
+        String $placement = this.placement;
 
         Intrinsics.checkNotNullParameter($loadingLayout, "$loadingLayout");
 
@@ -49,39 +49,39 @@ public final class ShowInterstitialRetry implements Runnable {
 
         Intrinsics.checkNotNullParameter($value, "$value");
 
-        Intrinsics.checkNotNullParameter($intersCallBack, "$intersCallBack");
+        Intrinsics.checkNotNullParameter($interstitialCallback, "$intersCallBack");
 
-        Intrinsics.checkNotNullParameter($type, "$type");
+        Intrinsics.checkNotNullParameter($placement, "$type");
 
         // The static field may have been filled during the 2-second delay since
         // ShowInterstitialWhenReady ran.
         if (InterstitialAdManager.interstitialAd != null) {
             $loadingLayout.setVisibility(View.GONE);
 
-            InterstitialAd showInterstitialAdFragment1 = InterstitialAdManager.interstitialAd;
+            InterstitialAd interstitialAd = InterstitialAdManager.interstitialAd;
             // This else runs only if the field turns null after the check above.
-            if (showInterstitialAdFragment1 != null) {
+            if (interstitialAd != null) {
                 // The content callback is attached before show(), so no event of the show is missed.
-                showInterstitialAdFragment1.setFullScreenContentCallback(new InterstitialShowCallback($activity,
-                        $intersCallBack,
-                        $type,
+                interstitialAd.setFullScreenContentCallback(new InterstitialShowCallback($activity,
+                        $interstitialCallback,
+                        $placement,
                         $value));
                 InterstitialAdManager.isAdShowing = true;
-                showInterstitialAdFragment1.show($activity);
+                interstitialAd.show($activity);
             } else {
-                $intersCallBack.onAdFinished($value);
+                $interstitialCallback.onAdFinished($value);
             }
         } else {
             // Still no ad: request a new one and continue without showing
             $loadingLayout.setVisibility(View.GONE);
 
             // The dashboard preference is the ad unit id the loader gets.
-            String typeString = String.valueOf(MyApp.PrefHelperAccessor.getPrefHelper().getDashboardInt());
+            String adUnitId = String.valueOf(MyApp.PrefHelperAccessor.getPrefHelper().getDashboardInt());
 
             // The new ad is requested for a later call. onAdFinished follows at once, so nothing
             // is shown on this path.
-            InterstitialAdManager.InterstitialLoader.INSTANCE.loadAd($activity, typeString, $type);
-            $intersCallBack.onAdFinished($value);
+            InterstitialAdManager.InterstitialLoader.INSTANCE.loadAd($activity, adUnitId, $placement);
+            $interstitialCallback.onAdFinished($value);
         }
     }
 }

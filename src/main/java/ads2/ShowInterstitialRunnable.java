@@ -23,14 +23,14 @@ public final class ShowInterstitialRunnable implements Runnable {
 
     public final InterstitialAdManager.AdActionListener interstitialCallback;
 
-    public final String adType;
+    public final String placement;
 
-    public ShowInterstitialRunnable(ViewGroup loadingLayout, Activity activity, String value, InterstitialAdManager.AdActionListener intersCallBack, String type) {
+    public ShowInterstitialRunnable(ViewGroup loadingLayout, Activity activity, String value, InterstitialAdManager.AdActionListener interstitialCallback, String placement) {
         this.loadingLayout = loadingLayout;
         this.activity = activity;
         this.value = value;
-        this.interstitialCallback = intersCallBack;
-        this.adType = type;
+        this.interstitialCallback = interstitialCallback;
+        this.placement = placement;
     }
 
     @Override
@@ -41,9 +41,9 @@ public final class ShowInterstitialRunnable implements Runnable {
 
         String $value = this.value;
 
-        InterstitialAdManager.AdActionListener $intersCallBack = this.interstitialCallback;
+        InterstitialAdManager.AdActionListener $interstitialCallback = this.interstitialCallback;
 
-        String $type = this.adType;
+        String $placement = this.placement;
 
         // All five arguments are checked before any side effect, so a null fails before the timer
         // or the loading view is touched.
@@ -53,27 +53,27 @@ public final class ShowInterstitialRunnable implements Runnable {
 
         Intrinsics.checkNotNullParameter($value, "$value");
 
-        Intrinsics.checkNotNullParameter($intersCallBack, "$intersCallBack");
+        Intrinsics.checkNotNullParameter($interstitialCallback, "$intersCallBack");
 
-        Intrinsics.checkNotNullParameter($type, "$type");
+        Intrinsics.checkNotNullParameter($placement, "$type");
 
         // The start time is stamped even when no ad is cached.
         AdTimer.startTime = SystemClock.elapsedRealtime();
         $loadingLayout.setVisibility(View.GONE);
         Log.d("12345", "showInterstitialAdFragment != null");
 
-        InterstitialAd showInterstitialAdFragment = InterstitialAdManager.interstitialAd;
-        if (showInterstitialAdFragment != null) {
+        InterstitialAd interstitialAd = InterstitialAdManager.interstitialAd;
+        if (interstitialAd != null) {
             // The content callback is attached before show(), so no event of the show is missed.
-            showInterstitialAdFragment.setFullScreenContentCallback(new InterstitialShowCallback($activity,
-                    $intersCallBack,
-                    $type,
+            interstitialAd.setFullScreenContentCallback(new InterstitialShowCallback($activity,
+                    $interstitialCallback,
+                    $placement,
                     $value));
             // The flag is raised before show() so it already reads true while the ad is on screen.
             InterstitialAdManager.isAdShowing = true;
-            showInterstitialAdFragment.show($activity);
+            interstitialAd.show($activity);
         } else {
-            $intersCallBack.onAdFinished($value);
+            $interstitialCallback.onAdFinished($value);
         }
     }
 }

@@ -23,14 +23,14 @@ public final class ShowInterstitialWhenReady implements Runnable {
 
     public final InterstitialAdManager.AdActionListener interstitialCallback;
 
-    public final String adType;
+    public final String placement;
 
-    public ShowInterstitialWhenReady(ViewGroup loadingLayout, Activity activity, String value, InterstitialAdManager.AdActionListener intersCallBack, String type) {
+    public ShowInterstitialWhenReady(ViewGroup loadingLayout, Activity activity, String value, InterstitialAdManager.AdActionListener interstitialCallback, String placement) {
         this.loadingLayout = loadingLayout;
         this.activity = activity;
         this.value = value;
-        this.interstitialCallback = intersCallBack;
-        this.adType = type;
+        this.interstitialCallback = interstitialCallback;
+        this.placement = placement;
     }
 
     @Override
@@ -41,9 +41,9 @@ public final class ShowInterstitialWhenReady implements Runnable {
 
         String $value = this.value;
 
-        InterstitialAdManager.AdActionListener $intersCallBack = this.interstitialCallback;
+        InterstitialAdManager.AdActionListener $interstitialCallback = this.interstitialCallback;
 
-        String $type = this.adType;
+        String $placement = this.placement;
 
         // The arguments are checked up front, so a null fails here rather than inside the delayed
         // retry.
@@ -53,32 +53,32 @@ public final class ShowInterstitialWhenReady implements Runnable {
 
         Intrinsics.checkNotNullParameter($value, "$value");
 
-        Intrinsics.checkNotNullParameter($intersCallBack, "$intersCallBack");
+        Intrinsics.checkNotNullParameter($interstitialCallback, "$intersCallBack");
 
-        Intrinsics.checkNotNullParameter($type, "$type");
+        Intrinsics.checkNotNullParameter($placement, "$type");
 
         // The loading view is hidden only on this branch. On the retry path it stays visible for
         // the 2-second wait.
         if (InterstitialAdManager.interstitialAd != null) {
             $loadingLayout.setVisibility(View.GONE);
 
-            InterstitialAd showInterstitialAdFragment1 = InterstitialAdManager.interstitialAd;
+            InterstitialAd interstitialAd = InterstitialAdManager.interstitialAd;
             // The outer check already passed, so this else branch runs only if the field became
             // null between the two reads.
-            if (showInterstitialAdFragment1 != null) {
+            if (interstitialAd != null) {
                 // The callback is attached before show(), so no event of the show is missed.
-                showInterstitialAdFragment1.setFullScreenContentCallback(new InterstitialShowCallback($activity,
-                $intersCallBack,
-                $type,
+                interstitialAd.setFullScreenContentCallback(new InterstitialShowCallback($activity,
+                $interstitialCallback,
+                $placement,
                 $value));
                 InterstitialAdManager.isAdShowing = true;
-                showInterstitialAdFragment1.show($activity);
+                interstitialAd.show($activity);
             } else {
-                $intersCallBack.onAdFinished($value);
+                $interstitialCallback.onAdFinished($value);
             }
         } else {
             // Ad not loaded yet: try once more after a short delay
-            new Handler(Looper.getMainLooper()).postDelayed(new ShowInterstitialRetry($loadingLayout, $activity, $value, $intersCallBack, $type), 2000L);
+            new Handler(Looper.getMainLooper()).postDelayed(new ShowInterstitialRetry($loadingLayout, $activity, $value, $interstitialCallback, $placement), 2000L);
         }
     }
 }
