@@ -53,8 +53,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     /**
      * Must be given the Application so both registrations cover every activity in the process.
      */
-    public AppOpenManager(Application myApplication) {
-        myApplication.registerActivityLifecycleCallbacks(this);
+    public AppOpenManager(Application application) {
+        application.registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
@@ -81,12 +81,12 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                 }
             };
             if (!InterstitialAdManager.isAdShowing && !MyApp.PrefHelperAccessor.getPrefHelper().isAppPurchased() && !(this.currentActivity instanceof AdActivity)) {
-                AdRequest build = new AdRequest.Builder().build();
+                AdRequest adRequest = new AdRequest.Builder().build();
                 Log.d("AppOpenManager", "getAdRequest");
                 Activity activity = this.currentActivity;
                 // The ad unit id is read from the "getOpenAd" preference on every load, so
                 // changing that preference affects the next request.
-                AppOpenAd.load(activity, MyApp.PrefHelperAccessor.getPrefHelper().prefs.getString("getOpenAd", ""), build, 1, this.loadCallback);
+                AppOpenAd.load(activity, MyApp.PrefHelperAccessor.getPrefHelper().prefs.getString("getOpenAd", ""), adRequest, 1, this.loadCallback);
             }
         }
     }
@@ -122,7 +122,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                         @Override
                         public final void run() {
                             AppOpenManager.this.loadingDialog.dismiss();
-                            FullScreenContentCallback r0 = new FullScreenContentCallback() {
+                            FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
                                 @Override
                                 public final void onAdDismissedFullScreenContent() {
                                     // Clearing the cache on dismissal is what lets loadAd fetch
@@ -147,13 +147,13 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                                     AppOpenManager.isShowingAd = true;
                                 }
                             };
-                            AppOpenManager.this.appOpenAd.setFullScreenContentCallback(r0);
+                            AppOpenManager.this.appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
                             AppOpenManager.this.appOpenAd.show(AppOpenManager.this.currentActivity);
                         }
                     }, 1000);
                 } else {
                     Log.d("AppOpenManager", "else");
-                    FullScreenContentCallback r0 = new FullScreenContentCallback() {
+                    FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
                         @Override
                         public final void onAdDismissedFullScreenContent() {
                             // Clearing the cache on dismissal is what lets loadAd fetch the next
@@ -175,7 +175,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                             AppOpenManager.isShowingAd = true;
                         }
                     };
-                    this.appOpenAd.setFullScreenContentCallback(r0);
+                    this.appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
                     if (AppPreferences.instance == null) {
                         AppPreferences.instance = new AppPreferences(this.currentActivity);
                     }
@@ -314,12 +314,12 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                 AppPreferences.instance = new AppPreferences(this.currentActivity);
             }
             if (AppPreferences.instance.getAppOpenControl() == 2) {
-                long elapsedRealtime2 = SystemClock.elapsedRealtime();
-                Log.d("CheckER", "currentTimeMillis->" + elapsedRealtime2);
-                long j = elapsedRealtime2 - AdTimer.lastAdTime;
+                long elapsedRealtime = SystemClock.elapsedRealtime();
+                Log.d("CheckER", "currentTimeMillis->" + elapsedRealtime);
+                long sinceLastAd = elapsedRealtime - AdTimer.lastAdTime;
                 AppPreferences prefHelper = MyApp.PrefHelperAccessor.getPrefHelper();
                 SharedPreferences sharedPreferences = prefHelper.prefs;
-                if (j >= sharedPreferences.getInt("timeBaseAdTimer", 30000)) {
+                if (sinceLastAd >= sharedPreferences.getInt("timeBaseAdTimer", 30000)) {
                     showInterstitialAd();
                 }
             } else {
@@ -369,9 +369,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                         } catch (NullPointerException e) {
                             AppOpenManager.this.loadingDialog.dismiss();
                             e.printStackTrace();
-                        } catch (IllegalArgumentException e2) {
+                        } catch (IllegalArgumentException e) {
                             AppOpenManager.this.loadingDialog.dismiss();
-                            e2.printStackTrace();
+                            e.printStackTrace();
                         }
                     }
                 }, 1000);
