@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.util.Log;
+import android.view.Window;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
@@ -114,7 +115,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                 if (AppPreferences.instance.isDashboardIntLoading()) {
                     this.loadingDialog = new Dialog(this.currentActivity, android.R.style.Theme_Light);
                     this.loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                    this.loadingDialog.requestWindowFeature(1);
+                    this.loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     this.loadingDialog.setContentView(R.layout.interstitiall_loading);
                     this.loadingDialog.setCancelable(false);
                     this.loadingDialog.show();
@@ -184,7 +185,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                     } else {
                         this.loadingDialog = new Dialog(this.currentActivity, android.R.style.Theme_Light);
                         this.loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                        this.loadingDialog.requestWindowFeature(1);
+                        this.loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         this.loadingDialog.setContentView(R.layout.interstitiall_loading);
                         this.loadingDialog.setCancelable(false);
                         this.loadingDialog.show();
@@ -342,7 +343,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             if (InterstitialAdManager.interstitialAd != null) {
                 this.loadingDialog = new Dialog(this.currentActivity, android.R.style.Theme_Light);
                 this.loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                this.loadingDialog.requestWindowFeature(1);
+                this.loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 this.loadingDialog.setContentView(R.layout.interstitiall_loading);
                 this.loadingDialog.setCancelable(false);
                 this.loadingDialog.show();
