@@ -290,9 +290,9 @@ class NativeAdLoader {
      */
     fun loadMainAd(
         mActivity: Activity,
-        native_ad: FrameLayout,
+        adContainer: FrameLayout,
         nativeAdId: String,
-        cusotmShimmer: ConstraintLayout,
+        shimmerLayout: ConstraintLayout,
         layoutType: Int
     ) {
         if (mActivity.isNetworkAvailable()) {
@@ -301,8 +301,8 @@ class NativeAdLoader {
                 // Only the exact empty string counts as no id here, so an id of spaces still goes
                 // on to the request. showNativeAd uses isBlank instead.
                 if (nativeAdId == "") {
-                    native_ad.hide()
-                    cusotmShimmer.hide()
+                    adContainer.hide()
+                    shimmerLayout.hide()
                 } else {
 
 
@@ -314,7 +314,7 @@ class NativeAdLoader {
                         val builder = AdLoader.Builder(mActivity, nativeAdId).forNativeAd(
                             MainNativeAdLoadedListener(
                                 this, mActivity,
-                                layoutType, native_ad
+                                layoutType, adContainer
                             )
                         )
                         // Video in the ad starts muted.
@@ -329,7 +329,7 @@ class NativeAdLoader {
                             builder.withNativeAdOptions(adOptions)
                             adLoader = builder.withAdListener(
                                 MainNativeAdListener(
-                                    this, cusotmShimmer, native_ad
+                                    this, shimmerLayout, adContainer
                                 )
                             )?.build()
                             // A new AdLoader and a default AdRequest are built on every uncached
@@ -342,7 +342,7 @@ class NativeAdLoader {
                             builder.withNativeAdOptions(adOptions)
                             adLoader = builder.withAdListener(
                                 MainNativeAdListenerTwo(
-                                    this, cusotmShimmer, native_ad
+                                    this, shimmerLayout, adContainer
                                 )
                             )?.build()
                             adLoader?.loadAd(AdRequest.Builder().build())
@@ -356,21 +356,21 @@ class NativeAdLoader {
                         populateAdView(cachedAdMain!!, adView, false)
                         // Old views are cleared first, so repeated calls never stack ad views in
                         // the container.
-                        native_ad.removeAllViews()
-                        native_ad.addView(adView)
-                        native_ad.show()
-                        cusotmShimmer.hide()
+                        adContainer.removeAllViews()
+                        adContainer.addView(adView)
+                        adContainer.show()
+                        shimmerLayout.hide()
                     }
                 }
 
 
             } else {
-                native_ad.hide()
-                cusotmShimmer.hide()
+                adContainer.hide()
+                shimmerLayout.hide()
             }
         } else {
-            native_ad.hide()
-            cusotmShimmer.hide()
+            adContainer.hide()
+            shimmerLayout.hide()
         }
     }
 
@@ -380,17 +380,17 @@ class NativeAdLoader {
      */
     fun loadSecondaryAd(
         mActivity: Activity,
-        native_ad: FrameLayout,
+        adContainer: FrameLayout,
         nativeAdId: String,
-        cusotmShimmer: ConstraintLayout,
+        shimmerLayout: ConstraintLayout,
         layoutType: Int
     ) {
         if (mActivity.isNetworkAvailable()) {
             if (!MyApp.PrefHelperAccessor.prefHelper.isAppPurchased()) {
 
                 if (nativeAdId == "") {
-                    native_ad.hide()
-                    cusotmShimmer.hide()
+                    adContainer.hide()
+                    shimmerLayout.hide()
                 } else {
 
 
@@ -400,7 +400,7 @@ class NativeAdLoader {
                         val builder = AdLoader.Builder(mActivity, nativeAdId).forNativeAd(
                             SecondaryNativeAdLoadedListener(
                                 this, mActivity,
-                                layoutType, native_ad
+                                layoutType, adContainer
                             )
                         )
                         val videoOptions = VideoOptions.Builder().setStartMuted(true).build()
@@ -412,7 +412,7 @@ class NativeAdLoader {
                             builder.withNativeAdOptions(adOptions)
                             adLoader = builder.withAdListener(
                                 SecondaryNativeAdListener(
-                                    this, cusotmShimmer, native_ad
+                                    this, shimmerLayout, adContainer
                                 )
                             )?.build()
                             adLoader?.loadAd(AdRequest.Builder().build())
@@ -423,7 +423,7 @@ class NativeAdLoader {
                             builder.withNativeAdOptions(adOptions)
                             adLoader = builder.withAdListener(
                                 SecondaryNativeAdListenerTwo(
-                                    this, cusotmShimmer, native_ad
+                                    this, shimmerLayout, adContainer
                                 )
                             )?.build()
                             adLoader?.loadAd(AdRequest.Builder().build())
@@ -435,21 +435,21 @@ class NativeAdLoader {
                             mActivity, layoutType
                         )
                         populateAdView(cachedAdSecondary!!, adView, false)
-                        native_ad.removeAllViews()
-                        native_ad.addView(adView)
-                        native_ad.show()
-                        cusotmShimmer.hide()
+                        adContainer.removeAllViews()
+                        adContainer.addView(adView)
+                        adContainer.show()
+                        shimmerLayout.hide()
                     }
                 }
 
 
             } else {
-                native_ad.hide()
-                cusotmShimmer.hide()
+                adContainer.hide()
+                shimmerLayout.hide()
             }
         } else {
-            native_ad.hide()
-            cusotmShimmer.hide()
+            adContainer.hide()
+            shimmerLayout.hide()
 
         }
 
@@ -461,10 +461,10 @@ class NativeAdLoader {
      */
     fun loadLanguageAd(
         mActivity: Activity,
-        cusotmShimmer: ConstraintLayout,
-        native_ad: FrameLayout,
+        shimmerLayout: ConstraintLayout,
+        adContainer: FrameLayout,
         nativeAdId: String,
-        nativeAcvity: RelativeLayout,
+        placeholderView: RelativeLayout,
         layoutType: Int
     ) {
 
@@ -487,7 +487,7 @@ class NativeAdLoader {
             val builder = AdLoader.Builder(mActivity, nativeAdId).forNativeAd(
                 LanguageNativeAdLoadedListener(
                     this, mActivity,
-                    layoutType, native_ad
+                    layoutType, adContainer
                 )
             )
             val videoOptions = VideoOptions.Builder().setStartMuted(true).build()
@@ -502,9 +502,9 @@ class NativeAdLoader {
                     LanguageNativeAdListener(
                         mActivity,
                         this,
-                        nativeAcvity,
-                        native_ad,
-                        cusotmShimmer
+                        placeholderView,
+                        adContainer,
+                        shimmerLayout
                     )
                 )?.build()
                 adLoader?.loadAd(AdRequest.Builder().build())
@@ -517,9 +517,9 @@ class NativeAdLoader {
                     LanguageNativeAdListenerTwo(
                         mActivity,
                         this,
-                        nativeAcvity,
-                        native_ad,
-                        cusotmShimmer
+                        placeholderView,
+                        adContainer,
+                        shimmerLayout
                     )
                 )?.build()
                 adLoader?.loadAd(AdRequest.Builder().build())
@@ -529,13 +529,13 @@ class NativeAdLoader {
         } else {
             Log.d("NativeAdsStart", "nativeAdMobNotNull: ")
             // The cached path leaves the views as a fresh load does: the loading placeholder
-            // nativeAcvity gives way to the ad.
+            // placeholderView gives way to the ad.
             val adView = inflateAdLayout(mActivity, layoutType)
             populateAdView(cachedAdLanguage!!, adView, false)
-            native_ad.removeAllViews()
-            native_ad.addView(adView)
-            nativeAcvity.visibility = View.GONE
-            native_ad.visibility = View.VISIBLE
+            adContainer.removeAllViews()
+            adContainer.addView(adView)
+            placeholderView.visibility = View.GONE
+            adContainer.visibility = View.VISIBLE
 
         }
     }
@@ -545,8 +545,8 @@ class NativeAdLoader {
      * on either path.
      */
     fun loadOnboardOneAd(
-        mActivity: Activity, native_ad: FrameLayout, nativeAdId: String,
-        cusotmShimmer: FrameLayout, layoutType: Int, showMedia: Boolean
+        mActivity: Activity, adContainer: FrameLayout, nativeAdId: String,
+        shimmerLayout: FrameLayout, layoutType: Int, showMedia: Boolean
     ) {
         Log.d("NativeMediation", "loadNativeAdmobOnboardOne: ")
         if (mActivity.isNetworkAvailable()) {
@@ -554,8 +554,8 @@ class NativeAdLoader {
 
                 if (nativeAdId == "") {
                     Log.d("NativeMediation", "loadNativeAdmobOnboardOne: adMobId == null ")
-                    native_ad.hide()
-                    cusotmShimmer.hide()
+                    adContainer.hide()
+                    shimmerLayout.hide()
                 } else {
 
 
@@ -565,7 +565,7 @@ class NativeAdLoader {
                         val builder = AdLoader.Builder(mActivity, nativeAdId).forNativeAd(
                             OnboardOneNativeAdLoadedListener(
                                 this, mActivity,
-                                layoutType, showMedia, native_ad
+                                layoutType, showMedia, adContainer
                             )
                         )
                         val videoOptions = VideoOptions.Builder().setStartMuted(true).build()
@@ -577,7 +577,7 @@ class NativeAdLoader {
                             builder.withNativeAdOptions(adOptions)
                             adLoader = builder.withAdListener(
                                 OnboardOneNativeAdListener(
-                                    this, cusotmShimmer, native_ad
+                                    this, shimmerLayout, adContainer
                                 )
                             )?.build()
                             adLoader?.loadAd(AdRequest.Builder().build())
@@ -588,7 +588,7 @@ class NativeAdLoader {
                             builder.withNativeAdOptions(adOptions)
                             adLoader = builder.withAdListener(
                                 OnboardOneNativeAdListenerTwo(
-                                    this, cusotmShimmer, native_ad
+                                    this, shimmerLayout, adContainer
                                 )
                             )?.build()
                             adLoader?.loadAd(AdRequest.Builder().build())
@@ -598,22 +598,22 @@ class NativeAdLoader {
                         Log.d("NativeAdsStart", "nativeAdMobNotNull: ")
                         val adView = inflateAdLayout(mActivity, layoutType)
                         populateAdView(cachedAdOnboardOne!!, adView, showMedia)
-                        native_ad.removeAllViews()
-                        native_ad.addView(adView)
-                        native_ad.show()
-                        cusotmShimmer.hide()
+                        adContainer.removeAllViews()
+                        adContainer.addView(adView)
+                        adContainer.show()
+                        shimmerLayout.hide()
                     }
                 }
 
 
             } else {
                 Log.d("NativeMediation", "loadNativeAdmobOnboardOne: adMobId == null ")
-                native_ad.hide()
-                cusotmShimmer.hide()
+                adContainer.hide()
+                shimmerLayout.hide()
             }
         } else {
-            native_ad.hide()
-            cusotmShimmer.hide()
+            adContainer.hide()
+            shimmerLayout.hide()
         }
     }
 
@@ -621,8 +621,8 @@ class NativeAdLoader {
      * Same flow as loadOnboardOneAd, using the third onboarding cache slot.
      */
     fun loadOnboardThreeAd(
-        mActivity: Activity, native_ad: FrameLayout, nativeAdId: String,
-        cusotmShimmer: FrameLayout, layoutType: Int, showMedia: Boolean
+        mActivity: Activity, adContainer: FrameLayout, nativeAdId: String,
+        shimmerLayout: FrameLayout, layoutType: Int, showMedia: Boolean
     ) {
         Log.d("NativeMediation", "loadNativeAdmobOnboardThree: ")
 
@@ -630,8 +630,8 @@ class NativeAdLoader {
             if (!MyApp.PrefHelperAccessor.prefHelper.isAppPurchased()) {
 
                 if (nativeAdId == "") {
-                    native_ad.hide()
-                    cusotmShimmer.hide()
+                    adContainer.hide()
+                    shimmerLayout.hide()
                 } else {
 
 
@@ -641,7 +641,7 @@ class NativeAdLoader {
                         val builder = AdLoader.Builder(mActivity, nativeAdId).forNativeAd(
                             OnboardThreeNativeAdLoadedListener(
                                 this, mActivity,
-                                layoutType, showMedia, native_ad
+                                layoutType, showMedia, adContainer
                             )
                         )
                         val videoOptions = VideoOptions.Builder().setStartMuted(true).build()
@@ -653,7 +653,7 @@ class NativeAdLoader {
                             builder.withNativeAdOptions(adOptions)
                             adLoader = builder.withAdListener(
                                 OnboardThreeNativeAdListener(
-                                    this, cusotmShimmer, native_ad
+                                    this, shimmerLayout, adContainer
                                 )
                             )?.build()
                             adLoader?.loadAd(AdRequest.Builder().build())
@@ -664,7 +664,7 @@ class NativeAdLoader {
                             builder.withNativeAdOptions(adOptions)
                             adLoader = builder.withAdListener(
                                 OnboardThreeNativeAdListenerTwo(
-                                    this, cusotmShimmer, native_ad
+                                    this, shimmerLayout, adContainer
                                 )
                             )?.build()
                             adLoader?.loadAd(AdRequest.Builder().build())
@@ -674,21 +674,21 @@ class NativeAdLoader {
                         Log.d("NativeAdsStart", "nativeAdMobNotNull: ")
                         val adView = inflateAdLayout(mActivity, layoutType)
                         populateAdView(cachedAdOnboardThree!!, adView, showMedia)
-                        native_ad.removeAllViews()
-                        native_ad.addView(adView)
-                        native_ad.show()
-                        cusotmShimmer.hide()
+                        adContainer.removeAllViews()
+                        adContainer.addView(adView)
+                        adContainer.show()
+                        shimmerLayout.hide()
                     }
                 }
 
 
             } else {
-                native_ad.hide()
-                cusotmShimmer.hide()
+                adContainer.hide()
+                shimmerLayout.hide()
             }
         } else {
-            native_ad.hide()
-            cusotmShimmer.hide()
+            adContainer.hide()
+            shimmerLayout.hide()
         }
     }
 
@@ -697,9 +697,9 @@ class NativeAdLoader {
      */
     fun loadOnboardTwoAd(
         mActivity: Activity,
-        native_ad: FrameLayout,
+        adContainer: FrameLayout,
         nativeAdId: String,
-        cusotmShimmer: FrameLayout,
+        shimmerLayout: FrameLayout,
         layoutType: Int,
         showMedia: Boolean
     ) {
@@ -710,8 +710,8 @@ class NativeAdLoader {
 
                 if (nativeAdId == "") {
 
-                    native_ad.hide()
-                    cusotmShimmer.hide()
+                    adContainer.hide()
+                    shimmerLayout.hide()
 
                 } else {
 
@@ -722,7 +722,7 @@ class NativeAdLoader {
                         val builder = AdLoader.Builder(mActivity, nativeAdId).forNativeAd(
                             OnboardTwoNativeAdLoadedListener(
                                 this, mActivity,
-                                layoutType, showMedia, native_ad
+                                layoutType, showMedia, adContainer
                             )
                         )
                         val videoOptions = VideoOptions.Builder().setStartMuted(true).build()
@@ -734,7 +734,7 @@ class NativeAdLoader {
                             builder.withNativeAdOptions(adOptions)
                             adLoader = builder.withAdListener(
                                 OnboardTwoNativeAdListener(
-                                    this, cusotmShimmer, native_ad
+                                    this, shimmerLayout, adContainer
                                 )
                             )?.build()
                             adLoader?.loadAd(AdRequest.Builder().build())
@@ -745,7 +745,7 @@ class NativeAdLoader {
                             builder.withNativeAdOptions(adOptions)
                             adLoader = builder.withAdListener(
                                 OnboardTwoNativeAdListenerTwo(
-                                    this, cusotmShimmer, native_ad
+                                    this, shimmerLayout, adContainer
                                 )
                             )?.build()
                             adLoader?.loadAd(AdRequest.Builder().build())
@@ -756,23 +756,23 @@ class NativeAdLoader {
                         Log.d("NativeAdsStart", "nativeAdMobNotNull: ")
                         val adView = inflateAdLayout(mActivity, layoutType)
                         populateAdView(cachedAdOnboardTwo!!, adView, showMedia)
-                        native_ad.removeAllViews()
-                        native_ad.addView(adView)
-                        native_ad.show()
-                        cusotmShimmer.hide()
+                        adContainer.removeAllViews()
+                        adContainer.addView(adView)
+                        adContainer.show()
+                        shimmerLayout.hide()
                     }
                 }
 
             } else {
 
-                native_ad.hide()
-                cusotmShimmer.hide()
+                adContainer.hide()
+                shimmerLayout.hide()
 
             }
 
         } else {
-            native_ad.hide()
-            cusotmShimmer.hide()
+            adContainer.hide()
+            shimmerLayout.hide()
         }
     }
 
@@ -782,9 +782,9 @@ class NativeAdLoader {
      */
     fun loadSplashAd(
         mActivity: Activity,
-        native_ad: FrameLayout,
+        adContainer: FrameLayout,
         nativeAdId: String,
-        cusotmShimmer: RelativeLayout,
+        shimmerLayout: RelativeLayout,
         layoutType: Int
     ) {
         if (mActivity.isNetworkAvailable()) {
@@ -792,8 +792,8 @@ class NativeAdLoader {
             if (!MyApp.PrefHelperAccessor.prefHelper.isAppPurchased()) {
 
                 if (nativeAdId == "") {
-                    native_ad.hide()
-                    cusotmShimmer.hide()
+                    adContainer.hide()
+                    shimmerLayout.hide()
                 } else {
 
 
@@ -813,7 +813,7 @@ class NativeAdLoader {
                         val builder = AdLoader.Builder(mActivity, nativeAdId).forNativeAd(
                             SplashNativeAdLoadedListener(
                                 this, mActivity,
-                                layoutType, native_ad
+                                layoutType, adContainer
                             )
                         )
                         val videoOptions = VideoOptions.Builder().setStartMuted(true).build()
@@ -827,7 +827,7 @@ class NativeAdLoader {
                                 SplashNativeAdListener(
                                     mActivity,
                                     this,
-                                    cusotmShimmer, native_ad
+                                    shimmerLayout, adContainer
                                 )
                             )?.build()
                             adLoader?.loadAd(AdRequest.Builder().build())
@@ -839,7 +839,7 @@ class NativeAdLoader {
                             adLoader = builder.withAdListener(
                                 SplashNativeAdListenerTwo(
                                     mActivity, this,
-                                    cusotmShimmer, native_ad
+                                    shimmerLayout, adContainer
                                 )
                             )?.build()
                             adLoader?.loadAd(AdRequest.Builder().build())
@@ -849,21 +849,21 @@ class NativeAdLoader {
                         Log.d("NativeAdsStart", "nativeAdMobNotNull: ")
                         val adView = inflateAdLayout(mActivity, layoutType)
                         populateAdView(cachedAdSplash!!, adView, false)
-                        native_ad.removeAllViews()
-                        native_ad.addView(adView)
-                        cusotmShimmer.hide()
-                        native_ad.show()
+                        adContainer.removeAllViews()
+                        adContainer.addView(adView)
+                        shimmerLayout.hide()
+                        adContainer.show()
                     }
                 }
 
 
             } else {
-                native_ad.hide()
-                cusotmShimmer.hide()
+                adContainer.hide()
+                shimmerLayout.hide()
             }
         } else {
-            native_ad.hide()
-            cusotmShimmer.hide()
+            adContainer.hide()
+            shimmerLayout.hide()
         }
     }
 
@@ -874,12 +874,12 @@ class NativeAdLoader {
      */
     fun showNativeAd(
         mActivity: Activity,
-        customShimmear: ConstraintLayout,
-        nativeAd: FrameLayout,
-        mNativeAdId: String,
-        native_acivity: RelativeLayout,
+        shimmerLayout: ConstraintLayout,
+        adContainer: FrameLayout,
+        nativeAdId: String,
+        placeholderView: RelativeLayout,
         layoutType: Int,
-        activityNative: Boolean
+        showPlaceholder: Boolean
     ) {
         try {
 
@@ -887,43 +887,43 @@ class NativeAdLoader {
             if (!MyApp.PrefHelperAccessor.prefHelper.isAppPurchased()) {
 
                 if ((mActivity.isNetworkAvailable()).equals(true)) {
-                    // A blank id hides only the shimmer; the container and native_acivity keep
+                    // A blank id hides only the shimmer; the container and placeholderView keep
                     // their current visibility.
-                    if (mNativeAdId.isBlank().equals(true)) {
-                        customShimmear.hide()
+                    if (nativeAdId.isBlank().equals(true)) {
+                        shimmerLayout.hide()
                     } else {
 
                         // The shimmer and the container are shown before the request starts, so
                         // the shimmer covers the wait.
-                        customShimmear.show()
-                        nativeAd.show()
+                        shimmerLayout.show()
+                        adContainer.show()
 
-                        // activityNative only decides whether native_acivity is shown; it does not
+                        // showPlaceholder only decides whether placeholderView is shown; it does not
                         // change which ad is loaded.
-                        if (activityNative.equals(true))
-                            native_acivity.show();
+                        if (showPlaceholder.equals(true))
+                            placeholderView.show();
                         else
-                            native_acivity.hide();
+                            placeholderView.hide();
 
 
                         loadLanguageAd(
                             mActivity,
-                            customShimmear,
-                            nativeAd,
-                            mNativeAdId,
-                            native_acivity,
+                            shimmerLayout,
+                            adContainer,
+                            nativeAdId,
+                            placeholderView,
                             layoutType
                         )
 
                     }
                 } else {
                     // Without network only the shimmer is hidden; no request is made.
-                    customShimmear.hide()
+                    shimmerLayout.hide()
                 }
 
             } else {
                 // For a purchased app the shimmer is removed and the container is left untouched.
-                customShimmear.visibility = View.GONE
+                shimmerLayout.visibility = View.GONE
             }
 
         } catch (ex: Exception) {
@@ -936,18 +936,18 @@ class NativeAdLoader {
      * or a cached ad is shown.
      */
     fun showOnboardOneAd(
-        mActivity: Activity, native_ad: FrameLayout, ad_id: String,
-        cusotmShimmer: FrameLayout, layoutType: Int, visible: Boolean, showMedia: Boolean
+        mActivity: Activity, adContainer: FrameLayout, nativeAdId: String,
+        shimmerLayout: FrameLayout, layoutType: Int, visible: Boolean, showMedia: Boolean
     ) {
         try {
 
-            if (visible) cusotmShimmer.visibility = View.VISIBLE else cusotmShimmer.visibility =
+            if (visible) shimmerLayout.visibility = View.VISIBLE else shimmerLayout.visibility =
                 View.GONE
             loadOnboardOneAd(
                 mActivity,
-                native_ad,
-                ad_id,
-                cusotmShimmer,
+                adContainer,
+                nativeAdId,
+                shimmerLayout,
                 layoutType,
                 showMedia
             )
@@ -962,23 +962,23 @@ class NativeAdLoader {
      * Same as showOnboardOneAd, for the third onboarding slot.
      */
     fun showOnboardThreeAd(
-        mActivity: Activity, native_ad: FrameLayout, ad_id: String,
-        cusotmShimmer: FrameLayout, layoutType: Int, visible: Boolean, showMedia: Boolean
+        mActivity: Activity, adContainer: FrameLayout, nativeAdId: String,
+        shimmerLayout: FrameLayout, layoutType: Int, visible: Boolean, showMedia: Boolean
     ) {
 
         try {
 
             if (visible)
-                cusotmShimmer.visibility = View.VISIBLE
+                shimmerLayout.visibility = View.VISIBLE
             else
-                cusotmShimmer.visibility = View.GONE
+                shimmerLayout.visibility = View.GONE
 
 
             loadOnboardThreeAd(
                 mActivity,
-                native_ad,
-                ad_id,
-                cusotmShimmer,
+                adContainer,
+                nativeAdId,
+                shimmerLayout,
                 layoutType,
                 showMedia
             )
@@ -994,19 +994,19 @@ class NativeAdLoader {
      * Same as showOnboardOneAd, for the second onboarding slot.
      */
     fun showOnboardTwoAd(
-        mActivity: Activity, native_ad: FrameLayout, ad_id: String,
-        cusotmShimmer: FrameLayout, layoutType: Int, visible: Boolean, showMedia: Boolean
+        mActivity: Activity, adContainer: FrameLayout, nativeAdId: String,
+        shimmerLayout: FrameLayout, layoutType: Int, visible: Boolean, showMedia: Boolean
     ) {
 
 
         try {
 
-            if (visible) cusotmShimmer.visibility = View.VISIBLE else cusotmShimmer.visibility =
+            if (visible) shimmerLayout.visibility = View.VISIBLE else shimmerLayout.visibility =
                 View.GONE
 
             loadOnboardTwoAd(
-                mActivity, native_ad, ad_id,
-                cusotmShimmer, layoutType, showMedia
+                mActivity, adContainer, nativeAdId,
+                shimmerLayout, layoutType, showMedia
             )
 
         } catch (ex: Exception) {
@@ -1018,29 +1018,29 @@ class NativeAdLoader {
      * Both views are nullable, and a null container skips loading entirely.
      */
     fun showSplashAd(
-        mActivity: Activity, native_ad: FrameLayout?, ad_id: String,
-        cusotmShimmer: RelativeLayout?, layoutType: Int, visible: Boolean
+        mActivity: Activity, adContainer: FrameLayout?, nativeAdId: String,
+        shimmerLayout: RelativeLayout?, layoutType: Int, visible: Boolean
     ) {
         try {
 
             // Here visible applies to both the container and the shimmer, while the onboarding
             // wrappers set only the shimmer.
             if (visible) {
-                native_ad?.visibility = View.VISIBLE
-                cusotmShimmer?.visibility = View.VISIBLE
+                adContainer?.visibility = View.VISIBLE
+                shimmerLayout?.visibility = View.VISIBLE
             } else {
-                cusotmShimmer?.visibility = View.GONE
-                native_ad?.visibility = View.GONE
+                shimmerLayout?.visibility = View.GONE
+                adContainer?.visibility = View.GONE
             }
 
             // A non-null container also needs a non-null shimmer. Otherwise the !! throws, the
             // catch below prints it, and no ad is requested.
-            if (native_ad != null) {
+            if (adContainer != null) {
                 loadSplashAd(
                     mActivity,
-                    native_ad,
-                    ad_id,
-                    cusotmShimmer!!,
+                    adContainer,
+                    nativeAdId,
+                    shimmerLayout!!,
                     layoutType
                 )
             }
