@@ -66,7 +66,7 @@ class BannerAdLoader {
         bannerLayout: FrameLayout,
         id: String,
         shimmerLayout: ConstraintLayout,
-        isCollapsible: Boolean,
+        isLoad: Boolean,
         type: String,
         collapsiblePosition: Boolean
     ) {
@@ -84,19 +84,18 @@ class BannerAdLoader {
             // The shimmer is hidden before dispatch, so a load that runs later cannot rely on it
             // still showing.
             shimmerLayout.gone()
-            // For the flagged branches, the callee's isLoad receives isCollapsible and its
-            // isCollapsible receives collapsiblePosition. So true takes the cached path, and false
-            // takes the collapsible path.
+            // For the flagged branches, isLoad true takes the cached path, and false takes the
+            // collapsible path, anchored at the top when collapsiblePosition is true.
             when (type) {
                 "Splash" -> { loadSplashBanner(activity, bannerLayout, id, shimmerLayout) }
-                "OnboardOne" -> { loadOnboardOneBanner(activity, bannerLayout, id, shimmerLayout, isCollapsible, collapsiblePosition) }
-                "OnboardTwo" -> { loadOnboardTwoBanner(activity, bannerLayout, id, shimmerLayout, isCollapsible, collapsiblePosition) }
-                "OnboardThree" -> { loadOnboardThreeBanner(activity, bannerLayout, id, shimmerLayout, isCollapsible, collapsiblePosition) }
+                "OnboardOne" -> { loadOnboardOneBanner(activity, bannerLayout, id, shimmerLayout, isLoad, collapsiblePosition) }
+                "OnboardTwo" -> { loadOnboardTwoBanner(activity, bannerLayout, id, shimmerLayout, isLoad, collapsiblePosition) }
+                "OnboardThree" -> { loadOnboardThreeBanner(activity, bannerLayout, id, shimmerLayout, isLoad, collapsiblePosition) }
                 "Dashboard" -> { loadDashboardBanner(activity, bannerLayout, id, shimmerLayout) }
-                "Famous" -> { loadFamousBanner(activity, bannerLayout, id, shimmerLayout, isCollapsible, collapsiblePosition) }
-                "EarthCam" -> { loadEarthCamBanner(activity, bannerLayout, id, shimmerLayout, isCollapsible, collapsiblePosition) }
-                "PremiumCam" -> { loadPremiumCamBanner(activity, bannerLayout, id, shimmerLayout, isCollapsible, collapsiblePosition) }
-                "Cam360" -> { loadCam360Banner(activity, bannerLayout, id, shimmerLayout, isCollapsible, collapsiblePosition) }
+                "Famous" -> { loadFamousBanner(activity, bannerLayout, id, shimmerLayout, isLoad, collapsiblePosition) }
+                "EarthCam" -> { loadEarthCamBanner(activity, bannerLayout, id, shimmerLayout, isLoad, collapsiblePosition) }
+                "PremiumCam" -> { loadPremiumCamBanner(activity, bannerLayout, id, shimmerLayout, isLoad, collapsiblePosition) }
+                "Cam360" -> { loadCam360Banner(activity, bannerLayout, id, shimmerLayout, isLoad, collapsiblePosition) }
             }
         } catch (e: Exception) {
             // Exceptions from any branch are swallowed here, so a failing branch just leaves the
@@ -150,7 +149,7 @@ class BannerAdLoader {
         id: String,
         shimmerLayout: ConstraintLayout,
         isLoad: Boolean,
-        isCollapsible: Boolean
+        collapsiblePosition: Boolean
     ) {
         if (isLoad) {
             val existingBanner = famousBanner
@@ -182,7 +181,7 @@ class BannerAdLoader {
                     )
             }
         } else {
-            loadCollapsibleBanner(activity, id, bannerLayout, shimmerLayout, isCollapsible)
+            loadCollapsibleBanner(activity, id, bannerLayout, shimmerLayout, collapsiblePosition)
         }
     }
 
@@ -196,7 +195,7 @@ class BannerAdLoader {
         id: String,
         shimmerLayout: ConstraintLayout,
         isLoad: Boolean,
-        isCollapsible: Boolean
+        collapsiblePosition: Boolean
     ) {
 
         Log.d("BannerMediation", "loadBannerAdmobObOne: ")
@@ -228,7 +227,7 @@ class BannerAdLoader {
                     )
             }
         } else {
-            loadCollapsibleBanner(activity, id, bannerLayout, shimmerLayout, isCollapsible)
+            loadCollapsibleBanner(activity, id, bannerLayout, shimmerLayout, collapsiblePosition)
         }
     }
 
@@ -242,7 +241,7 @@ class BannerAdLoader {
         id: String,
         shimmerLayout: ConstraintLayout,
         isLoad: Boolean,
-        isCollapsible: Boolean
+        collapsiblePosition: Boolean
     ) {
 
         Log.d("BannerMediation", "loadBannerAdmobObTwo: ")
@@ -267,7 +266,7 @@ class BannerAdLoader {
                     OnboardTwoBannerAdListener(bannerLayout, shimmerLayout, this)
             }
         } else {
-            loadCollapsibleBanner(activity, id, bannerLayout, shimmerLayout, isCollapsible)
+            loadCollapsibleBanner(activity, id, bannerLayout, shimmerLayout, collapsiblePosition)
         }
     }
 
@@ -282,7 +281,7 @@ class BannerAdLoader {
         id: String,
         shimmerLayout: ConstraintLayout,
         isLoad: Boolean,
-        isCollapsible: Boolean
+        collapsiblePosition: Boolean
     ) {
         Log.d("BannerMediation", "loadBannerAdmobObThree: ")
         if (isLoad) {
@@ -306,7 +305,7 @@ class BannerAdLoader {
                     OnboardThreeBannerAdListener(bannerLayout, shimmerLayout, this)
             }
         } else {
-            loadCollapsibleBanner(activity, id, bannerLayout, shimmerLayout, isCollapsible)
+            loadCollapsibleBanner(activity, id, bannerLayout, shimmerLayout, collapsiblePosition)
         }
     }
 
@@ -320,7 +319,7 @@ class BannerAdLoader {
         id: String,
         shimmerLayout: ConstraintLayout,
         isLoad: Boolean,
-        isCollapsible: Boolean
+        collapsiblePosition: Boolean
     ) {
         if (isLoad) {
             val existingBanner = earthCamBanner
@@ -347,7 +346,7 @@ class BannerAdLoader {
                     )
             }
         } else {
-            loadCollapsibleBanner(activity, id, bannerLayout, shimmerLayout, isCollapsible)
+            loadCollapsibleBanner(activity, id, bannerLayout, shimmerLayout, collapsiblePosition)
         }
     }
 
@@ -362,7 +361,7 @@ class BannerAdLoader {
         id: String,
         shimmerLayout: ConstraintLayout,
         isLoad: Boolean,
-        isCollapsible: Boolean
+        collapsiblePosition: Boolean
     ) {
         val existingBanner = premiumCamBanner
         if (existingBanner != null) {
@@ -387,7 +386,7 @@ class BannerAdLoader {
                     this
                 )
         } else {
-            loadCollapsibleBanner(activity, id, bannerLayout, shimmerLayout, isCollapsible)
+            loadCollapsibleBanner(activity, id, bannerLayout, shimmerLayout, collapsiblePosition)
         }
     }
 
@@ -436,7 +435,7 @@ class BannerAdLoader {
         id: String,
         shimmerLayout: ConstraintLayout,
         isLoad: Boolean,
-        isCollapsible: Boolean
+        collapsiblePosition: Boolean
     ) {
         if (isLoad) {
             val existingBanner = cam360Banner
@@ -459,7 +458,7 @@ class BannerAdLoader {
                     Cam360BannerAdListener(bannerLayout, shimmerLayout, this)
             }
         } else {
-            loadCollapsibleBanner(activity, id, bannerLayout, shimmerLayout, isCollapsible)
+            loadCollapsibleBanner(activity, id, bannerLayout, shimmerLayout, collapsiblePosition)
         }
     }
 
@@ -471,10 +470,10 @@ class BannerAdLoader {
         id: String,
         bannerLayout: FrameLayout,
         shimmerLayout: ConstraintLayout,
-        isCollapsible: Boolean
+        collapsiblePosition: Boolean
     ) {
         // AdMob collapsible banner: anchored at the top or at the bottom
-        val collapsibleType = if (isCollapsible) "top" else "bottom"
+        val collapsibleType = if (collapsiblePosition) "top" else "bottom"
         // The extra has to be attached through the AdMob adapter's network extras, or the request
         // produces an ordinary banner.
         val extras = Bundle()
