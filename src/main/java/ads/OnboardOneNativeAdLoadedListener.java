@@ -1,7 +1,6 @@
 package ads;
 
 import android.app.Activity;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -33,11 +32,6 @@ public final class OnboardOneNativeAdLoadedListener implements NativeAd.OnNative
 
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
-        NativeAdLoader owner = this.owner;
-        Activity activity = this.activity;
-        int layoutType = this.layoutType;
-        boolean showMedia = this.showMedia;
-        ViewGroup frameLayout = this.frameLayout;
         // All checks run before the cached ad is touched, so a null value throws while the old ad
         // is still alive.
         Intrinsics.checkNotNullParameter(owner, "this$0");
