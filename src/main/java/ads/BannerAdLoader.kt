@@ -34,7 +34,7 @@ class BannerAdLoader {
         var premiumCamBanner: AdView? = null
         var dashboardBanner: AdView? = null
         var cam360Banner: AdView? = null
-        var extraBanner: AdView? = null
+        var collapsibleBanner: AdView? = null
         var isEnabled = false
 
         /**

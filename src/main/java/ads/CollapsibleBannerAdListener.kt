@@ -24,9 +24,9 @@ class CollapsibleBannerAdListener(val container: FrameLayout,
         container.removeAllViews()
 
         container.addView(adView)
-        // The loaded AdView is also kept in BannerAdLoader.extraBanner, and only a successful load
+        // The loaded AdView is also kept in BannerAdLoader.collapsibleBanner, and only a successful load
         // stores it.
-        BannerAdLoader.extraBanner = adView
+        BannerAdLoader.collapsibleBanner = adView
 
         placeholderView.visibility = View.GONE
         container.visibility = View.VISIBLE

@@ -365,9 +365,9 @@ class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdManager.AdA
         }
         // The banner view is shared through a static field. It is detached from its parent,
         // destroyed, then nulled, so the next screen never reuses a destroyed view.
-        BannerAdLoader.extraBanner?.let { it.parent?.let { parent -> (parent as ViewGroup).removeView(BannerAdLoader.extraBanner) } }
-        BannerAdLoader.extraBanner?.let { (it as BaseAdView).destroy() }
-        BannerAdLoader.extraBanner = null
+        BannerAdLoader.collapsibleBanner?.let { it.parent?.let { parent -> (parent as ViewGroup).removeView(BannerAdLoader.collapsibleBanner) } }
+        BannerAdLoader.collapsibleBanner?.let { (it as BaseAdView).destroy() }
+        BannerAdLoader.collapsibleBanner = null
         // Cleared before super so no callback touches views of a destroyed layout.
         binding = null
         super.onDestroyView()

@@ -225,11 +225,11 @@ class FamousPlacesActivity : BaseActivity(), CameraListener, InterstitialAdManag
         if (!prefHelper.prefs!!.getBoolean("setFamousBannerControl", false)) {
             binding?.headerFrame?.visibility = View.GONE
         }
-        BannerAdLoader.extraBanner?.let { adView ->
+        BannerAdLoader.collapsibleBanner?.let { adView ->
             (adView.parent as ViewGroup?)?.removeView(adView)
             adView.destroy()
         }
-        BannerAdLoader.extraBanner = null
+        BannerAdLoader.collapsibleBanner = null
         binding = null
         super.onDestroyView()
     }

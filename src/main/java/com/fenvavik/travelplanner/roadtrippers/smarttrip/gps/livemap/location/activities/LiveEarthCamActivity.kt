@@ -397,9 +397,9 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
 
 
 
-        // extraBanner lives on BannerAdLoader rather than this screen, so it is detached from its
+        // collapsibleBanner lives on BannerAdLoader rather than this screen, so it is detached from its
         // parent before destroy and then nulled.
-        BannerAdLoader.extraBanner?.let { adView ->
+        BannerAdLoader.collapsibleBanner?.let { adView ->
             val parentView = adView.parent
             if (parentView != null) {
                 (parentView as ViewGroup).removeView(adView)
@@ -407,7 +407,7 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
             adView.destroy()
         }
 
-        BannerAdLoader.extraBanner = null
+        BannerAdLoader.collapsibleBanner = null
         // Dropped before super.onDestroyView so no view references outlive this view; later
         // binding?. calls become no-ops.
         binding = null

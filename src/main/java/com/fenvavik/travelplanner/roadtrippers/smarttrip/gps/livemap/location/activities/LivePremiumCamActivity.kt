@@ -276,11 +276,11 @@ class LivePremiumCamActivity : BaseActivity(), CameraListener,
 
         // The shared ad view is detached from its parent before it is destroyed. Nulling it keeps
         // a later banner from reusing the destroyed instance.
-        if (BannerAdLoader.extraBanner != null) {
-            (BannerAdLoader.extraBanner?.parent as ViewGroup?)?.removeView(BannerAdLoader.extraBanner)
+        if (BannerAdLoader.collapsibleBanner != null) {
+            (BannerAdLoader.collapsibleBanner?.parent as ViewGroup?)?.removeView(BannerAdLoader.collapsibleBanner)
         }
-        BannerAdLoader.extraBanner?.destroy()
-        BannerAdLoader.extraBanner = null
+        BannerAdLoader.collapsibleBanner?.destroy()
+        BannerAdLoader.collapsibleBanner = null
         // Released before super so no view reference outlives the view hierarchy.
         binding = null
         super.onDestroyView()

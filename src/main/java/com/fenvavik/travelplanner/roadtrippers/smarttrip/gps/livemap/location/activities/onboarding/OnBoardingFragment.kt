@@ -281,14 +281,14 @@ class OnBoardingFragment() : BaseActivity() {
     override fun onDestroyView() {
         super.onDestroyView()
         Log.d("BannerMediation", "destroyBanner: ")
-        // extraBanner is shared through the companion of BannerAdLoader, so it is detached from
+        // collapsibleBanner is shared through the companion of BannerAdLoader, so it is detached from
         // its parent before being destroyed and then cleared so no later screen reuses a destroyed
         // view.
-        if (BannerAdLoader.extraBanner?.parent != null) {
-            (BannerAdLoader.extraBanner?.parent as ViewGroup).removeView(BannerAdLoader.extraBanner)
+        if (BannerAdLoader.collapsibleBanner?.parent != null) {
+            (BannerAdLoader.collapsibleBanner?.parent as ViewGroup).removeView(BannerAdLoader.collapsibleBanner)
         }
-        BannerAdLoader.extraBanner?.destroy()
-        BannerAdLoader.extraBanner = null
+        BannerAdLoader.collapsibleBanner?.destroy()
+        BannerAdLoader.collapsibleBanner = null
 
     }
 }
