@@ -35,7 +35,7 @@ class BannerAdLoader {
         var dashboardBanner: AdView? = null
         var cam360Banner: AdView? = null
         var collapsibleBanner: AdView? = null
-        var isEnabled = false
+        var splashBannerLoaded = false
 
         /**
          * Converts the window width from pixels to dp for the anchored adaptive size. For example,

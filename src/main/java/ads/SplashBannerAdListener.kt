@@ -37,7 +37,7 @@ class SplashBannerAdListener(val container: FrameLayout,
         container.removeAllViews()
         container.addView(adView)
         // This flag is set only on a successful splash load; a failed load leaves it unchanged.
-        BannerAdLoader.isEnabled = true
+        BannerAdLoader.splashBannerLoaded = true
         placeholderView.visibility = View.GONE
         container.visibility = View.VISIBLE
         val mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity)
