@@ -36,7 +36,7 @@ class NativeAdLoader {
         /**
          * These fields live in the companion object, so every NativeAdLoader instance shares them.
          */
-        var adsLoaded = false
+        var splashNativeLoaded = false
         /**
          * There is one cached ad per placement. When a slot is non-null, its loader renders that
          * ad again instead of requesting a new one.

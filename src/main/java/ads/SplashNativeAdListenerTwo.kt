@@ -53,7 +53,7 @@ class SplashNativeAdListenerTwo(
             e.printStackTrace()
         }
         // Set only on a successful load and never cleared in this class.
-        NativeAdLoader.adsLoaded = true
+        NativeAdLoader.splashNativeLoaded = true
         placeholder.visibility = View.GONE
         adContainer.visibility = View.VISIBLE
         Log.d("NativeMediation", "onAdLoaded: nativeAd ")
