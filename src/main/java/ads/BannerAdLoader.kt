@@ -34,8 +34,8 @@ class BannerAdLoader {
         var premiumCamBanner: AdView? = null
         var dashboardBanner: AdView? = null
         var cam360Banner: AdView? = null
-        var extraBanner: AdView? = null
-        var isEnabled = false
+        var collapsibleBanner: AdView? = null
+        var splashBannerLoaded = false
 
         /**
          * Converts the window width from pixels to dp for the anchored adaptive size. For example,
@@ -66,7 +66,7 @@ class BannerAdLoader {
         bannerLayout: FrameLayout,
         id: String,
         shimmerLayout: ConstraintLayout,
-        isCollapsible: Boolean,
+        isLoad: Boolean,
         type: String,
         collapsiblePosition: Boolean
     ) {
@@ -84,19 +84,18 @@ class BannerAdLoader {
             // The shimmer is hidden before dispatch, so a load that runs later cannot rely on it
             // still showing.
             shimmerLayout.gone()
-            // For the flagged branches, the callee's isLoad receives isCollapsible and its
-            // isCollapsible receives collapsiblePosition. So true takes the cached path, and false
-            // takes the collapsible path.
+            // For the flagged branches, isLoad true takes the cached path, and false takes the
+            // collapsible path, anchored at the top when collapsiblePosition is true.
             when (type) {
                 "Splash" -> { loadSplashBanner(activity, bannerLayout, id, shimmerLayout) }
-                "OnboardOne" -> { loadOnboardOneBanner(activity, bannerLayout, id, shimmerLayout, isCollapsible, collapsiblePosition) }
-                "OnboardTwo" -> { loadOnboardTwoBanner(activity, bannerLayout, id, shimmerLayout, isCollapsible, collapsiblePosition) }
-                "OnboardThree" -> { loadOnboardThreeBanner(activity, bannerLayout, id, shimmerLayout, isCollapsible, collapsiblePosition) }
+                "OnboardOne" -> { loadOnboardOneBanner(activity, bannerLayout, id, shimmerLayout, isLoad, collapsiblePosition) }
+                "OnboardTwo" -> { loadOnboardTwoBanner(activity, bannerLayout, id, shimmerLayout, isLoad, collapsiblePosition) }
+                "OnboardThree" -> { loadOnboardThreeBanner(activity, bannerLayout, id, shimmerLayout, isLoad, collapsiblePosition) }
                 "Dashboard" -> { loadDashboardBanner(activity, bannerLayout, id, shimmerLayout) }
-                "Famous" -> { loadFamousBanner(activity, bannerLayout, id, shimmerLayout, isCollapsible, collapsiblePosition) }
-                "EarthCam" -> { loadEarthCamBanner(activity, bannerLayout, id, shimmerLayout, isCollapsible, collapsiblePosition) }
-                "PremiumCam" -> { loadPremiumCamBanner(activity, bannerLayout, id, shimmerLayout, isCollapsible, collapsiblePosition) }
-                "Cam360" -> { loadCam360Banner(activity, bannerLayout, id, shimmerLayout, isCollapsible, collapsiblePosition) }
+                "Famous" -> { loadFamousBanner(activity, bannerLayout, id, shimmerLayout, isLoad, collapsiblePosition) }
+                "EarthCam" -> { loadEarthCamBanner(activity, bannerLayout, id, shimmerLayout, isLoad, collapsiblePosition) }
+                "PremiumCam" -> { loadPremiumCamBanner(activity, bannerLayout, id, shimmerLayout, isLoad, collapsiblePosition) }
+                "Cam360" -> { loadCam360Banner(activity, bannerLayout, id, shimmerLayout, isLoad, collapsiblePosition) }
             }
         } catch (e: Exception) {
             // Exceptions from any branch are swallowed here, so a failing branch just leaves the
@@ -150,7 +149,7 @@ class BannerAdLoader {
         id: String,
         shimmerLayout: ConstraintLayout,
         isLoad: Boolean,
-        isCollapsible: Boolean
+        collapsiblePosition: Boolean
     ) {
         if (isLoad) {
             val existingBanner = famousBanner
@@ -163,7 +162,7 @@ class BannerAdLoader {
                 bannerLayout.addView(existingBanner)
                 // The listener is pointed at this slot, which now holds the banner: a load that
                 // ends later adds the banner here and not to the slot it was first made for.
-                existingBanner.adListener = BannerAdListenerThree(bannerLayout, shimmerLayout, this)
+                existingBanner.adListener = FamousBannerAdListener(bannerLayout, shimmerLayout, this)
                 bannerLayout.visibility = View.VISIBLE
                 shimmerLayout.visibility = View.GONE
             } else {
@@ -175,14 +174,14 @@ class BannerAdLoader {
                 famousBanner?.adUnitId = id
                 famousBanner?.loadAd(adRequest)
                 famousBanner?.adListener =
-                    BannerAdListenerThree(
+                    FamousBannerAdListener(
                         bannerLayout,
                         shimmerLayout,
                         this
                     )
             }
         } else {
-            loadCollapsibleBanner(activity, id, bannerLayout, shimmerLayout, isCollapsible)
+            loadCollapsibleBanner(activity, id, bannerLayout, shimmerLayout, collapsiblePosition)
         }
     }
 
@@ -196,7 +195,7 @@ class BannerAdLoader {
         id: String,
         shimmerLayout: ConstraintLayout,
         isLoad: Boolean,
-        isCollapsible: Boolean
+        collapsiblePosition: Boolean
     ) {
 
         Log.d("BannerMediation", "loadBannerAdmobObOne: ")
@@ -209,7 +208,7 @@ class BannerAdLoader {
                     (parent as? ViewGroup)?.removeView(existingBanner)
                 }
                 bannerLayout.addView(existingBanner)
-                existingBanner.adListener = BannerAdListenerFour(bannerLayout, shimmerLayout, this)
+                existingBanner.adListener = OnboardOneBannerAdListener(bannerLayout, shimmerLayout, this)
                 bannerLayout.visibility = View.VISIBLE
                 shimmerLayout.visibility = View.GONE
             } else {
@@ -221,14 +220,14 @@ class BannerAdLoader {
                 onboardOneBanner?.adUnitId = id
                 onboardOneBanner?.loadAd(adRequest)
                 onboardOneBanner?.adListener =
-                    BannerAdListenerFour(
+                    OnboardOneBannerAdListener(
                         bannerLayout,
                         shimmerLayout,
                         this
                     )
             }
         } else {
-            loadCollapsibleBanner(activity, id, bannerLayout, shimmerLayout, isCollapsible)
+            loadCollapsibleBanner(activity, id, bannerLayout, shimmerLayout, collapsiblePosition)
         }
     }
 
@@ -242,7 +241,7 @@ class BannerAdLoader {
         id: String,
         shimmerLayout: ConstraintLayout,
         isLoad: Boolean,
-        isCollapsible: Boolean
+        collapsiblePosition: Boolean
     ) {
 
         Log.d("BannerMediation", "loadBannerAdmobObTwo: ")
@@ -254,7 +253,7 @@ class BannerAdLoader {
                     (parent as? ViewGroup)?.removeView(existingBanner)
                 }
                 bannerLayout.addView(existingBanner)
-                existingBanner.adListener = BannerFallbackAdListener(bannerLayout, shimmerLayout, this)
+                existingBanner.adListener = OnboardTwoBannerAdListener(bannerLayout, shimmerLayout, this)
                 bannerLayout.visibility = View.VISIBLE
                 shimmerLayout.visibility = View.GONE
             } else {
@@ -264,10 +263,10 @@ class BannerAdLoader {
                 onboardTwoBanner?.adUnitId = id
                 onboardTwoBanner?.loadAd(adRequest)
                 onboardTwoBanner?.adListener =
-                    BannerFallbackAdListener(bannerLayout, shimmerLayout, this)
+                    OnboardTwoBannerAdListener(bannerLayout, shimmerLayout, this)
             }
         } else {
-            loadCollapsibleBanner(activity, id, bannerLayout, shimmerLayout, isCollapsible)
+            loadCollapsibleBanner(activity, id, bannerLayout, shimmerLayout, collapsiblePosition)
         }
     }
 
@@ -282,7 +281,7 @@ class BannerAdLoader {
         id: String,
         shimmerLayout: ConstraintLayout,
         isLoad: Boolean,
-        isCollapsible: Boolean
+        collapsiblePosition: Boolean
     ) {
         Log.d("BannerMediation", "loadBannerAdmobObThree: ")
         if (isLoad) {
@@ -293,7 +292,7 @@ class BannerAdLoader {
                     (parent as? ViewGroup)?.removeView(existingBanner)
                 }
                 bannerLayout.addView(existingBanner)
-                existingBanner.adListener = BannerAdListener2(bannerLayout, shimmerLayout, this)
+                existingBanner.adListener = OnboardThreeBannerAdListener(bannerLayout, shimmerLayout, this)
                 bannerLayout.visibility = View.VISIBLE
                 shimmerLayout.visibility = View.GONE
             } else {
@@ -303,10 +302,10 @@ class BannerAdLoader {
                 onboardThreeBanner?.adUnitId = id
                 onboardThreeBanner?.loadAd(adRequest)
                 onboardThreeBanner?.adListener =
-                    BannerAdListener2(bannerLayout, shimmerLayout, this)
+                    OnboardThreeBannerAdListener(bannerLayout, shimmerLayout, this)
             }
         } else {
-            loadCollapsibleBanner(activity, id, bannerLayout, shimmerLayout, isCollapsible)
+            loadCollapsibleBanner(activity, id, bannerLayout, shimmerLayout, collapsiblePosition)
         }
     }
 
@@ -320,7 +319,7 @@ class BannerAdLoader {
         id: String,
         shimmerLayout: ConstraintLayout,
         isLoad: Boolean,
-        isCollapsible: Boolean
+        collapsiblePosition: Boolean
     ) {
         if (isLoad) {
             val existingBanner = earthCamBanner
@@ -347,7 +346,7 @@ class BannerAdLoader {
                     )
             }
         } else {
-            loadCollapsibleBanner(activity, id, bannerLayout, shimmerLayout, isCollapsible)
+            loadCollapsibleBanner(activity, id, bannerLayout, shimmerLayout, collapsiblePosition)
         }
     }
 
@@ -362,7 +361,7 @@ class BannerAdLoader {
         id: String,
         shimmerLayout: ConstraintLayout,
         isLoad: Boolean,
-        isCollapsible: Boolean
+        collapsiblePosition: Boolean
     ) {
         val existingBanner = premiumCamBanner
         if (existingBanner != null) {
@@ -387,7 +386,7 @@ class BannerAdLoader {
                     this
                 )
         } else {
-            loadCollapsibleBanner(activity, id, bannerLayout, shimmerLayout, isCollapsible)
+            loadCollapsibleBanner(activity, id, bannerLayout, shimmerLayout, collapsiblePosition)
         }
     }
 
@@ -408,7 +407,7 @@ class BannerAdLoader {
                 (parent as? ViewGroup)?.removeView(existingBanner)
             }
             bannerLayout.addView(existingBanner)
-            existingBanner.adListener = BannerAdListenerTwo(bannerLayout, shimmerLayout, this)
+            existingBanner.adListener = DashboardBannerAdListener(bannerLayout, shimmerLayout, this)
             bannerLayout.visibility = View.VISIBLE
             shimmerLayout.visibility = View.GONE
         } else {
@@ -418,7 +417,7 @@ class BannerAdLoader {
             dashboardBanner?.adUnitId = id
             dashboardBanner?.loadAd(adRequest)
             dashboardBanner?.adListener =
-                BannerAdListenerTwo(
+                DashboardBannerAdListener(
                     bannerLayout,
                     shimmerLayout,
                     this
@@ -436,7 +435,7 @@ class BannerAdLoader {
         id: String,
         shimmerLayout: ConstraintLayout,
         isLoad: Boolean,
-        isCollapsible: Boolean
+        collapsiblePosition: Boolean
     ) {
         if (isLoad) {
             val existingBanner = cam360Banner
@@ -446,7 +445,7 @@ class BannerAdLoader {
                     (parent as? ViewGroup)?.removeView(existingBanner)
                 }
                 bannerLayout.addView(existingBanner)
-                existingBanner.adListener = BannerAdListener(bannerLayout, shimmerLayout, this)
+                existingBanner.adListener = Cam360BannerAdListener(bannerLayout, shimmerLayout, this)
                 bannerLayout.visibility = View.VISIBLE
                 shimmerLayout.visibility = View.GONE
             } else {
@@ -456,10 +455,10 @@ class BannerAdLoader {
                 cam360Banner?.adUnitId = id
                 cam360Banner?.loadAd(adRequest)
                 cam360Banner?.adListener =
-                    BannerAdListener(bannerLayout, shimmerLayout, this)
+                    Cam360BannerAdListener(bannerLayout, shimmerLayout, this)
             }
         } else {
-            loadCollapsibleBanner(activity, id, bannerLayout, shimmerLayout, isCollapsible)
+            loadCollapsibleBanner(activity, id, bannerLayout, shimmerLayout, collapsiblePosition)
         }
     }
 
@@ -471,10 +470,10 @@ class BannerAdLoader {
         id: String,
         bannerLayout: FrameLayout,
         shimmerLayout: ConstraintLayout,
-        isCollapsible: Boolean
+        collapsiblePosition: Boolean
     ) {
         // AdMob collapsible banner: anchored at the top or at the bottom
-        val collapsibleType = if (isCollapsible) "top" else "bottom"
+        val collapsibleType = if (collapsiblePosition) "top" else "bottom"
         // The extra has to be attached through the AdMob adapter's network extras, or the request
         // produces an ordinary banner.
         val extras = Bundle()

@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 
-class BannerAdListenerThree(
+class Cam360BannerAdListener(
     private val container: FrameLayout,
     private val placeholder: ConstraintLayout,
-    private val views: BannerAdLoader,
+    private val mediator: BannerAdLoader,
 ) : AdListener() {
     /**
      * The placeholder is hidden on both outcomes; the container shows only after a load.
@@ -28,9 +28,9 @@ class BannerAdListenerThree(
         // addView throws if the banner already has a parent, so this container is cleared first in
         // case a repeated load finds it still attached here.
         container.removeAllViews()
-        container.addView(BannerAdLoader.famousBanner)
+        container.addView(BannerAdLoader.cam360Banner)
         placeholder.visibility = View.GONE
         container.visibility = View.VISIBLE
-        Log.d("BannerMediation", "onAdLoaded")
+        Log.d("BannerMediation", "onAdLoadedCam")
     }
 }

@@ -10,8 +10,8 @@ import com.google.android.gms.ads.LoadAdError
 /**
  * Shows the ad container once loaded and collapses the whole slot on failure.
  */
-class NativeAdVisibilityListenerCopy(
-    val fragment: NativeAdLoader,
+class OnboardOneNativeAdListenerTwo(
+    val mediator: NativeAdLoader,
     val placeholderView: FrameLayout,
     val adContainer: FrameLayout,
 

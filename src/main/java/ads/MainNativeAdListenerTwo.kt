@@ -7,16 +7,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 
-class NativeAdListenerOne(
+class MainNativeAdListenerTwo(
     private val adLoader: NativeAdLoader,
     private val shimmerLayout: ConstraintLayout,
     private val adsLayout: FrameLayout
 ) : AdListener() {
 
-
     /**
-     * Hides both the shimmer and the container on failure, so the screen keeps no empty
-     * placeholder space. The error is only logged.
+     * Hides both the shimmer and the container on failure, so no empty placeholder space remains.
+     * The error is only logged.
      */
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         Log.d("NativeMediation", "onAdFailedToLoad: nativeAd")
@@ -35,4 +34,5 @@ class NativeAdListenerOne(
         adsLayout.visibility = View.VISIBLE
         Log.d("NativeMediation", "onAdLoaded: nativeAd ")
     }
+
 }

@@ -1,7 +1,6 @@
 package ads;
 
 import android.app.Activity;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -12,47 +11,41 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows a freshly loaded native ad in the frame layout, destroying the ad it replaces.
  */
-public final class NativeAdLoadedSlotF implements NativeAd.OnNativeAdLoadedListener {
+public final class SplashNativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final NativeAdLoader owner;
     public final Activity activity;
     public final int layoutType;
-    public final boolean flag;
+    public final boolean showMedia;
     public final FrameLayout frameLayout;
 
     /**
-     * Unlike the false-only slots, the caller chooses flag, and it is passed to populateAdView
-     * unchanged.
+     * showMedia is always false for this slot, so populateAdView always receives false.
      */
-    public NativeAdLoadedSlotF(NativeAdLoader owner, Activity activity, int layoutType, boolean flag, FrameLayout frameLayout) {
+    public SplashNativeAdLoadedListener(NativeAdLoader owner, Activity activity, int layoutType, FrameLayout frameLayout) {
         this.owner = owner;
         this.activity = activity;
         this.layoutType = layoutType;
-        this.flag = flag;
+        this.showMedia = false;
         this.frameLayout = frameLayout;
     }
 
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
-        NativeAdLoader owner = this.owner;
-        Activity activity = this.activity;
-        int layoutType = this.layoutType;
-        boolean flag = this.flag;
-        ViewGroup frameLayout = this.frameLayout;
         // All checks run before the cached ad is touched, so a null value throws while the old ad
         // is still alive.
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(activity, "$activity");
         Intrinsics.checkNotNullParameter(frameLayout, "$frameLayout");
         Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
-        // cachedAdOnboardTwo is static and shared by every listener of this slot. Destroying the
-        // old ad before replacing it keeps at most one live ad.
-        NativeAd previousAd = NativeAdLoader.cachedAdOnboardTwo;
+        // cachedAdSplash is static and shared by every listener of this slot. Destroying the old
+        // ad before replacing it keeps at most one live ad here.
+        NativeAd previousAd = NativeAdLoader.cachedAdSplash;
         if (previousAd != null) {
             previousAd.destroy();
         }
-        NativeAdLoader.cachedAdOnboardTwo = nativeAd;
+        NativeAdLoader.cachedAdSplash = nativeAd;
         NativeAdView view = NativeAdLoader.inflateAdLayout(activity, layoutType);
-        NativeAdLoader.populateAdView(nativeAd, view, flag);
+        NativeAdLoader.populateAdView(nativeAd, view, showMedia);
         // Clearing first leaves the frame holding only the new ad view.
         frameLayout.removeAllViews();
         frameLayout.addView(view);

@@ -1,7 +1,6 @@
 package ads;
 
 import android.app.Activity;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -12,32 +11,27 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows a freshly loaded native ad in the frame layout, destroying the ad it replaces.
  */
-public final class NativeAdLoadedSlotG implements NativeAd.OnNativeAdLoadedListener {
+public final class OnboardThreeNativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final NativeAdLoader owner;
     public final Activity activity;
     public final int layoutType;
-    public final boolean flag;
+    public final boolean showMedia;
     public final FrameLayout frameLayout;
 
     /**
-     * Unlike the false-only slots, the caller chooses flag, and it is passed to populateAdView
+     * Unlike the false-only slots, the caller chooses showMedia, and it is passed to populateAdView
      * unchanged.
      */
-    public NativeAdLoadedSlotG(NativeAdLoader owner, Activity activity, int layoutType, boolean flag, FrameLayout frameLayout) {
+    public OnboardThreeNativeAdLoadedListener(NativeAdLoader owner, Activity activity, int layoutType, boolean showMedia, FrameLayout frameLayout) {
         this.owner = owner;
         this.activity = activity;
         this.layoutType = layoutType;
-        this.flag = flag;
+        this.showMedia = showMedia;
         this.frameLayout = frameLayout;
     }
 
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
-        NativeAdLoader owner = this.owner;
-        Activity activity = this.activity;
-        int layoutType = this.layoutType;
-        boolean flag = this.flag;
-        ViewGroup frameLayout = this.frameLayout;
         // All checks run before the cached ad is touched, so a null value throws while the old ad
         // is still alive.
         Intrinsics.checkNotNullParameter(owner, "this$0");
@@ -52,7 +46,7 @@ public final class NativeAdLoadedSlotG implements NativeAd.OnNativeAdLoadedListe
         }
         NativeAdLoader.cachedAdOnboardThree = nativeAd;
         NativeAdView view = NativeAdLoader.inflateAdLayout(activity, layoutType);
-        NativeAdLoader.populateAdView(nativeAd, view, flag);
+        NativeAdLoader.populateAdView(nativeAd, view, showMedia);
         // Clearing first leaves the frame holding only the new ad view.
         frameLayout.removeAllViews();
         frameLayout.addView(view);
