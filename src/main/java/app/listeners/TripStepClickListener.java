@@ -78,37 +78,37 @@ public final class TripStepClickListener implements View.OnClickListener
                             // both the binding and the view, so a missing binding skips every view
                             // update while the counter below still changes.
                             if (activity.binding != null && activity.binding.stepOneLayout != null) {
-                                activity.binding.stepOneLayout.setVisibility(0);
+                                activity.binding.stepOneLayout.setVisibility(View.VISIBLE);
                             }
                             if (activity.binding != null && activity.binding.stepTwoLayout != null) {
-                                activity.binding.stepTwoLayout.setVisibility(8);
+                                activity.binding.stepTwoLayout.setVisibility(View.GONE);
                             }
                             if (activity.binding != null && activity.binding.stepThreeLayout != null) {
-                                activity.binding.stepThreeLayout.setVisibility(8);
+                                activity.binding.stepThreeLayout.setVisibility(View.GONE);
                             }
                             if (activity.binding != null && activity.binding.stepFourLayout != null) {
-                                activity.binding.stepFourLayout.setVisibility(8);
+                                activity.binding.stepFourLayout.setVisibility(View.GONE);
                             }
                             if (activity.binding != null && activity.binding.stepOneActiveIcon != null) {
-                                activity.binding.stepOneActiveIcon.setVisibility(0);
+                                activity.binding.stepOneActiveIcon.setVisibility(View.VISIBLE);
                             }
                             if (activity.binding != null && activity.binding.stepTwoActiveIcon != null) {
-                                activity.binding.stepTwoActiveIcon.setVisibility(8);
+                                activity.binding.stepTwoActiveIcon.setVisibility(View.GONE);
                             }
                             if (activity.binding != null && activity.binding.stepThreeActiveIcon != null) {
-                                activity.binding.stepThreeActiveIcon.setVisibility(8);
+                                activity.binding.stepThreeActiveIcon.setVisibility(View.GONE);
                             }
                             if (activity.binding != null && activity.binding.stepFourActiveIcon != null) {
-                                activity.binding.stepFourActiveIcon.setVisibility(8);
+                                activity.binding.stepFourActiveIcon.setVisibility(View.GONE);
                             }
                             if (activity.binding != null && activity.binding.stepThreeIcon != null) {
-                                activity.binding.stepThreeIcon.setVisibility(0);
+                                activity.binding.stepThreeIcon.setVisibility(View.VISIBLE);
                             }
                             if (activity.binding != null && activity.binding.stepFourIcon != null) {
-                                activity.binding.stepFourIcon.setVisibility(0);
+                                activity.binding.stepFourIcon.setVisibility(View.VISIBLE);
                             }
                             if (activity.binding != null && activity.binding.stepTwoIcon != null) {
-                                activity.binding.stepTwoIcon.setVisibility(0);
+                                activity.binding.stepTwoIcon.setVisibility(View.VISIBLE);
                             }
                             // The counter stays 1. Apart from the views, clearing tripCityTrip
                             // is the only change this press makes.
@@ -126,109 +126,109 @@ public final class TripStepClickListener implements View.OnClickListener
                         // Back from step 2 shows step one with the same view set as above, but the
                         // destination text is kept.
                         if (activity.binding != null && activity.binding.stepOneLayout != null) {
-                            activity.binding.stepOneLayout.setVisibility(0);
+                            activity.binding.stepOneLayout.setVisibility(View.VISIBLE);
                         }
                         if (activity.binding != null && activity.binding.stepTwoLayout != null) {
-                            activity.binding.stepTwoLayout.setVisibility(8);
+                            activity.binding.stepTwoLayout.setVisibility(View.GONE);
                         }
                         if (activity.binding != null && activity.binding.stepThreeLayout != null) {
-                            activity.binding.stepThreeLayout.setVisibility(8);
+                            activity.binding.stepThreeLayout.setVisibility(View.GONE);
                         }
                         if (activity.binding != null && activity.binding.stepFourLayout != null) {
-                            activity.binding.stepFourLayout.setVisibility(8);
+                            activity.binding.stepFourLayout.setVisibility(View.GONE);
                         }
                         if (activity.binding != null && activity.binding.stepOneActiveIcon != null) {
-                            activity.binding.stepOneActiveIcon.setVisibility(0);
+                            activity.binding.stepOneActiveIcon.setVisibility(View.VISIBLE);
                         }
                         if (activity.binding != null && activity.binding.stepTwoActiveIcon != null) {
-                            activity.binding.stepTwoActiveIcon.setVisibility(8);
+                            activity.binding.stepTwoActiveIcon.setVisibility(View.GONE);
                         }
                         if (activity.binding != null && activity.binding.stepThreeActiveIcon != null) {
-                            activity.binding.stepThreeActiveIcon.setVisibility(8);
+                            activity.binding.stepThreeActiveIcon.setVisibility(View.GONE);
                         }
                         if (activity.binding != null && activity.binding.stepFourActiveIcon != null) {
-                            activity.binding.stepFourActiveIcon.setVisibility(8);
+                            activity.binding.stepFourActiveIcon.setVisibility(View.GONE);
                         }
                         if (activity.binding != null && activity.binding.stepThreeIcon != null) {
-                            activity.binding.stepThreeIcon.setVisibility(0);
+                            activity.binding.stepThreeIcon.setVisibility(View.VISIBLE);
                         }
                         if (activity.binding != null && activity.binding.stepFourIcon != null) {
-                            activity.binding.stepFourIcon.setVisibility(0);
+                            activity.binding.stepFourIcon.setVisibility(View.VISIBLE);
                         }
                         if (activity.binding != null && activity.binding.stepTwoIcon != null) {
-                            activity.binding.stepTwoIcon.setVisibility(0);
+                            activity.binding.stepTwoIcon.setVisibility(View.VISIBLE);
                         }
                         activity.step = 1;
                     } else if (step == 3) {
                         // Back from step 3 shows step two and sets the counter to 2.
                         if (activity.binding != null && activity.binding.stepOneLayout != null) {
-                            activity.binding.stepOneLayout.setVisibility(8);
+                            activity.binding.stepOneLayout.setVisibility(View.GONE);
                         }
                         if (activity.binding != null && activity.binding.stepTwoLayout != null) {
-                            activity.binding.stepTwoLayout.setVisibility(0);
+                            activity.binding.stepTwoLayout.setVisibility(View.VISIBLE);
                         }
                         if (activity.binding != null && activity.binding.stepThreeLayout != null) {
-                            activity.binding.stepThreeLayout.setVisibility(8);
+                            activity.binding.stepThreeLayout.setVisibility(View.GONE);
                         }
                         if (activity.binding != null && activity.binding.stepFourLayout != null) {
-                            activity.binding.stepFourLayout.setVisibility(8);
+                            activity.binding.stepFourLayout.setVisibility(View.GONE);
                         }
                         if (activity.binding != null && activity.binding.stepThreeIcon != null) {
-                            activity.binding.stepThreeIcon.setVisibility(0);
+                            activity.binding.stepThreeIcon.setVisibility(View.VISIBLE);
                         }
                         if (activity.binding != null && activity.binding.stepFourIcon != null) {
-                            activity.binding.stepFourIcon.setVisibility(0);
+                            activity.binding.stepFourIcon.setVisibility(View.VISIBLE);
                         }
                         if (activity.binding != null && activity.binding.stepTwoIcon != null) {
-                            activity.binding.stepTwoIcon.setVisibility(8);
+                            activity.binding.stepTwoIcon.setVisibility(View.GONE);
                         }
                         if (activity.binding != null && activity.binding.stepOneActiveIcon != null) {
-                            activity.binding.stepOneActiveIcon.setVisibility(8);
+                            activity.binding.stepOneActiveIcon.setVisibility(View.GONE);
                         }
                         if (activity.binding != null && activity.binding.stepTwoActiveIcon != null) {
-                            activity.binding.stepTwoActiveIcon.setVisibility(0);
+                            activity.binding.stepTwoActiveIcon.setVisibility(View.VISIBLE);
                         }
                         if (activity.binding != null && activity.binding.stepThreeActiveIcon != null) {
-                            activity.binding.stepThreeActiveIcon.setVisibility(8);
+                            activity.binding.stepThreeActiveIcon.setVisibility(View.GONE);
                         }
                         if (activity.binding != null && activity.binding.stepFourActiveIcon != null) {
-                            activity.binding.stepFourActiveIcon.setVisibility(8);
+                            activity.binding.stepFourActiveIcon.setVisibility(View.GONE);
                         }
                         activity.step = 2;
                     } else if (step == 4) {
                         // Back from step 4 shows step three and sets the counter to 3.
                         if (activity.binding != null && activity.binding.stepOneLayout != null) {
-                            activity.binding.stepOneLayout.setVisibility(8);
+                            activity.binding.stepOneLayout.setVisibility(View.GONE);
                         }
                         if (activity.binding != null && activity.binding.stepTwoLayout != null) {
-                            activity.binding.stepTwoLayout.setVisibility(8);
+                            activity.binding.stepTwoLayout.setVisibility(View.GONE);
                         }
                         if (activity.binding != null && activity.binding.stepThreeLayout != null) {
-                            activity.binding.stepThreeLayout.setVisibility(0);
+                            activity.binding.stepThreeLayout.setVisibility(View.VISIBLE);
                         }
                         if (activity.binding != null && activity.binding.stepFourLayout != null) {
-                            activity.binding.stepFourLayout.setVisibility(8);
+                            activity.binding.stepFourLayout.setVisibility(View.GONE);
                         }
                         if (activity.binding != null && activity.binding.stepTwoIcon != null) {
-                            activity.binding.stepTwoIcon.setVisibility(0);
+                            activity.binding.stepTwoIcon.setVisibility(View.VISIBLE);
                         }
                         if (activity.binding != null && activity.binding.stepThreeIcon != null) {
-                            activity.binding.stepThreeIcon.setVisibility(8);
+                            activity.binding.stepThreeIcon.setVisibility(View.GONE);
                         }
                         if (activity.binding != null && activity.binding.stepFourIcon != null) {
-                            activity.binding.stepFourIcon.setVisibility(0);
+                            activity.binding.stepFourIcon.setVisibility(View.VISIBLE);
                         }
                         if (activity.binding != null && activity.binding.stepOneActiveIcon != null) {
-                            activity.binding.stepOneActiveIcon.setVisibility(8);
+                            activity.binding.stepOneActiveIcon.setVisibility(View.GONE);
                         }
                         if (activity.binding != null && activity.binding.stepTwoActiveIcon != null) {
-                            activity.binding.stepTwoActiveIcon.setVisibility(8);
+                            activity.binding.stepTwoActiveIcon.setVisibility(View.GONE);
                         }
                         if (activity.binding != null && activity.binding.stepThreeActiveIcon != null) {
-                            activity.binding.stepThreeActiveIcon.setVisibility(0);
+                            activity.binding.stepThreeActiveIcon.setVisibility(View.VISIBLE);
                         }
                         if (activity.binding != null && activity.binding.stepFourActiveIcon != null) {
-                            activity.binding.stepFourActiveIcon.setVisibility(8);
+                            activity.binding.stepFourActiveIcon.setVisibility(View.GONE);
                         }
                         activity.step = 3;
                     }
@@ -244,37 +244,37 @@ public final class TripStepClickListener implements View.OnClickListener
                     // while stepOneLayout stays the visible layout.
                     if (step == 0) {
                         if (activity.binding != null && activity.binding.stepOneLayout != null) {
-                            activity.binding.stepOneLayout.setVisibility(0);
+                            activity.binding.stepOneLayout.setVisibility(View.VISIBLE);
                         }
                         if (activity.binding != null && activity.binding.stepTwoLayout != null) {
-                            activity.binding.stepTwoLayout.setVisibility(8);
+                            activity.binding.stepTwoLayout.setVisibility(View.GONE);
                         }
                         if (activity.binding != null && activity.binding.stepThreeLayout != null) {
-                            activity.binding.stepThreeLayout.setVisibility(8);
+                            activity.binding.stepThreeLayout.setVisibility(View.GONE);
                         }
                         if (activity.binding != null && activity.binding.stepFourLayout != null) {
-                            activity.binding.stepFourLayout.setVisibility(8);
+                            activity.binding.stepFourLayout.setVisibility(View.GONE);
                         }
                         if (activity.binding != null && activity.binding.stepThreeIcon != null) {
-                            activity.binding.stepThreeIcon.setVisibility(0);
+                            activity.binding.stepThreeIcon.setVisibility(View.VISIBLE);
                         }
                         if (activity.binding != null && activity.binding.stepFourIcon != null) {
-                            activity.binding.stepFourIcon.setVisibility(0);
+                            activity.binding.stepFourIcon.setVisibility(View.VISIBLE);
                         }
                         if (activity.binding != null && activity.binding.stepTwoIcon != null) {
-                            activity.binding.stepTwoIcon.setVisibility(8);
+                            activity.binding.stepTwoIcon.setVisibility(View.GONE);
                         }
                         if (activity.binding != null && activity.binding.stepOneActiveIcon != null) {
-                            activity.binding.stepOneActiveIcon.setVisibility(8);
+                            activity.binding.stepOneActiveIcon.setVisibility(View.GONE);
                         }
                         if (activity.binding != null && activity.binding.stepTwoActiveIcon != null) {
-                            activity.binding.stepTwoActiveIcon.setVisibility(0);
+                            activity.binding.stepTwoActiveIcon.setVisibility(View.VISIBLE);
                         }
                         if (activity.binding != null && activity.binding.stepThreeActiveIcon != null) {
-                            activity.binding.stepThreeActiveIcon.setVisibility(8);
+                            activity.binding.stepThreeActiveIcon.setVisibility(View.GONE);
                         }
                         if (activity.binding != null && activity.binding.stepFourActiveIcon != null) {
-                            activity.binding.stepFourActiveIcon.setVisibility(8);
+                            activity.binding.stepFourActiveIcon.setVisibility(View.GONE);
                         }
                         activity.step = 2;
                     } else if (step == 1) {
@@ -288,42 +288,42 @@ public final class TripStepClickListener implements View.OnClickListener
                         Intrinsics.checkNotNullParameter(hasDestination, "hasDestination");
                         if (hasDestination.booleanValue()) {
                             if (activity.binding != null && activity.binding.stepOneLayout != null) {
-                                activity.binding.stepOneLayout.setVisibility(8);
+                                activity.binding.stepOneLayout.setVisibility(View.GONE);
                             }
                             if (activity.binding != null && activity.binding.stepTwoLayout != null) {
-                                activity.binding.stepTwoLayout.setVisibility(0);
+                                activity.binding.stepTwoLayout.setVisibility(View.VISIBLE);
                             }
                             if (activity.binding != null && activity.binding.stepThreeLayout != null) {
-                                activity.binding.stepThreeLayout.setVisibility(8);
+                                activity.binding.stepThreeLayout.setVisibility(View.GONE);
                             }
                             if (activity.binding != null && activity.binding.stepFourLayout != null) {
-                                activity.binding.stepFourLayout.setVisibility(8);
+                                activity.binding.stepFourLayout.setVisibility(View.GONE);
                             }
                             if (activity.binding != null && activity.binding.stepThreeIcon != null) {
-                                activity.binding.stepThreeIcon.setVisibility(0);
+                                activity.binding.stepThreeIcon.setVisibility(View.VISIBLE);
                             }
                             if (activity.binding != null && activity.binding.stepFourIcon != null) {
-                                activity.binding.stepFourIcon.setVisibility(0);
+                                activity.binding.stepFourIcon.setVisibility(View.VISIBLE);
                             }
                             if (activity.binding != null && activity.binding.stepTwoIcon != null) {
-                                activity.binding.stepTwoIcon.setVisibility(8);
+                                activity.binding.stepTwoIcon.setVisibility(View.GONE);
                             }
                             if (activity.binding != null && activity.binding.stepOneActiveIcon != null) {
-                                activity.binding.stepOneActiveIcon.setVisibility(8);
+                                activity.binding.stepOneActiveIcon.setVisibility(View.GONE);
                             }
                             if (activity.binding != null && activity.binding.stepTwoActiveIcon != null) {
-                                activity.binding.stepTwoActiveIcon.setVisibility(0);
+                                activity.binding.stepTwoActiveIcon.setVisibility(View.VISIBLE);
                             }
                             if (activity.binding != null && activity.binding.stepThreeActiveIcon != null) {
-                                activity.binding.stepThreeActiveIcon.setVisibility(8);
+                                activity.binding.stepThreeActiveIcon.setVisibility(View.GONE);
                             }
                             if (activity.binding != null && activity.binding.stepFourActiveIcon != null) {
-                                activity.binding.stepFourActiveIcon.setVisibility(8);
+                                activity.binding.stepFourActiveIcon.setVisibility(View.GONE);
                             }
                             activity.step = 2;
                         } else {
                             // Duration 0 is Toast.LENGTH_SHORT.
-                            Toast.makeText(activity.activity, activity.activity.getString(R.string.please_enter_destination), 0).show();
+                            Toast.makeText(activity.activity, activity.activity.getString(R.string.please_enter_destination), Toast.LENGTH_SHORT).show();
                         }
                     } else if (step == 2) {
                         // The move from step 2 to step three needs both tripStartTrip and
@@ -344,37 +344,37 @@ public final class TripStepClickListener implements View.OnClickListener
                             Intrinsics.checkNotNullParameter(hasEndDate, "hasEndDate");
                             if (hasEndDate.booleanValue()) {
                                 if (activity.binding != null && activity.binding.stepOneLayout != null) {
-                                    activity.binding.stepOneLayout.setVisibility(8);
+                                    activity.binding.stepOneLayout.setVisibility(View.GONE);
                                 }
                                 if (activity.binding != null && activity.binding.stepTwoLayout != null) {
-                                    activity.binding.stepTwoLayout.setVisibility(8);
+                                    activity.binding.stepTwoLayout.setVisibility(View.GONE);
                                 }
                                 if (activity.binding != null && activity.binding.stepThreeLayout != null) {
-                                    activity.binding.stepThreeLayout.setVisibility(0);
+                                    activity.binding.stepThreeLayout.setVisibility(View.VISIBLE);
                                 }
                                 if (activity.binding != null && activity.binding.stepFourLayout != null) {
-                                    activity.binding.stepFourLayout.setVisibility(8);
+                                    activity.binding.stepFourLayout.setVisibility(View.GONE);
                                 }
                                 if (activity.binding != null && activity.binding.stepTwoIcon != null) {
-                                    activity.binding.stepTwoIcon.setVisibility(0);
+                                    activity.binding.stepTwoIcon.setVisibility(View.VISIBLE);
                                 }
                                 if (activity.binding != null && activity.binding.stepThreeIcon != null) {
-                                    activity.binding.stepThreeIcon.setVisibility(8);
+                                    activity.binding.stepThreeIcon.setVisibility(View.GONE);
                                 }
                                 if (activity.binding != null && activity.binding.stepFourIcon != null) {
-                                    activity.binding.stepFourIcon.setVisibility(0);
+                                    activity.binding.stepFourIcon.setVisibility(View.VISIBLE);
                                 }
                                 if (activity.binding != null && activity.binding.stepOneActiveIcon != null) {
-                                    activity.binding.stepOneActiveIcon.setVisibility(8);
+                                    activity.binding.stepOneActiveIcon.setVisibility(View.GONE);
                                 }
                                 if (activity.binding != null && activity.binding.stepTwoActiveIcon != null) {
-                                    activity.binding.stepTwoActiveIcon.setVisibility(8);
+                                    activity.binding.stepTwoActiveIcon.setVisibility(View.GONE);
                                 }
                                 if (activity.binding != null && activity.binding.stepThreeActiveIcon != null) {
-                                    activity.binding.stepThreeActiveIcon.setVisibility(0);
+                                    activity.binding.stepThreeActiveIcon.setVisibility(View.VISIBLE);
                                 }
                                 if (activity.binding != null && activity.binding.stepFourActiveIcon != null) {
-                                    activity.binding.stepFourActiveIcon.setVisibility(8);
+                                    activity.binding.stepFourActiveIcon.setVisibility(View.GONE);
                                 }
                                 activity.step = 3;
                                 // This return is what keeps the toast below from showing after a
@@ -383,41 +383,41 @@ public final class TripStepClickListener implements View.OnClickListener
                                 return;
                             }
                         }
-                        Toast.makeText(activity.activity, activity.activity.getString(R.string.please_fill_start_end_data), 0).show();
+                        Toast.makeText(activity.activity, activity.activity.getString(R.string.please_fill_start_end_data), Toast.LENGTH_SHORT).show();
                     } else if (step == 3) {
                         // The move from step 3 to step four has no field check.
                         if (activity.binding != null && activity.binding.stepOneLayout != null) {
-                            activity.binding.stepOneLayout.setVisibility(8);
+                            activity.binding.stepOneLayout.setVisibility(View.GONE);
                         }
                         if (activity.binding != null && activity.binding.stepTwoLayout != null) {
-                            activity.binding.stepTwoLayout.setVisibility(8);
+                            activity.binding.stepTwoLayout.setVisibility(View.GONE);
                         }
                         if (activity.binding != null && activity.binding.stepThreeLayout != null) {
-                            activity.binding.stepThreeLayout.setVisibility(8);
+                            activity.binding.stepThreeLayout.setVisibility(View.GONE);
                         }
                         if (activity.binding != null && activity.binding.stepFourLayout != null) {
-                            activity.binding.stepFourLayout.setVisibility(0);
+                            activity.binding.stepFourLayout.setVisibility(View.VISIBLE);
                         }
                         if (activity.binding != null && activity.binding.stepTwoIcon != null) {
-                            activity.binding.stepTwoIcon.setVisibility(0);
+                            activity.binding.stepTwoIcon.setVisibility(View.VISIBLE);
                         }
                         if (activity.binding != null && activity.binding.stepThreeIcon != null) {
-                            activity.binding.stepThreeIcon.setVisibility(0);
+                            activity.binding.stepThreeIcon.setVisibility(View.VISIBLE);
                         }
                         if (activity.binding != null && activity.binding.stepFourIcon != null) {
-                            activity.binding.stepFourIcon.setVisibility(8);
+                            activity.binding.stepFourIcon.setVisibility(View.GONE);
                         }
                         if (activity.binding != null && activity.binding.stepOneActiveIcon != null) {
-                            activity.binding.stepOneActiveIcon.setVisibility(8);
+                            activity.binding.stepOneActiveIcon.setVisibility(View.GONE);
                         }
                         if (activity.binding != null && activity.binding.stepTwoActiveIcon != null) {
-                            activity.binding.stepTwoActiveIcon.setVisibility(8);
+                            activity.binding.stepTwoActiveIcon.setVisibility(View.GONE);
                         }
                         if (activity.binding != null && activity.binding.stepThreeActiveIcon != null) {
-                            activity.binding.stepThreeActiveIcon.setVisibility(8);
+                            activity.binding.stepThreeActiveIcon.setVisibility(View.GONE);
                         }
                         if (activity.binding != null && activity.binding.stepFourActiveIcon != null) {
-                            activity.binding.stepFourActiveIcon.setVisibility(0);
+                            activity.binding.stepFourActiveIcon.setVisibility(View.VISIBLE);
                         }
                         activity.step = 4;
                     } else if (step == 4) {
@@ -461,7 +461,7 @@ public final class TripStepClickListener implements View.OnClickListener
                             activity.step = 1;
                         } else {
                             // On an empty place the counter stays 4 and nothing is navigated.
-                            Toast.makeText(activity.activity, activity.activity.getString(R.string.please_fill_place_to_live), 0).show();
+                            Toast.makeText(activity.activity, activity.activity.getString(R.string.please_fill_place_to_live), Toast.LENGTH_SHORT).show();
                         }
                     }
                     return;
