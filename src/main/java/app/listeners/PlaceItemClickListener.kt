@@ -9,7 +9,7 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.mo
 class PlaceItemClickListener(
     private val activity: WeatherMapActivity
 ) : AdapterView.OnItemClickListener {
-    override fun onItemClick(parent: AdapterView<*>, arg1: View?, position: Int, arg3: Long) {
+    override fun onItemClick(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         // Throws ClassCastException if the adapter returns anything but a PlacesModel.
         val placesModel = parent.getItemAtPosition(position) as PlacesModel
         activity.placesModel = placesModel

@@ -24,7 +24,7 @@ class PlacesSearchTextWatcher(
             Log.d("response", str)
             // Each call is enqueued asynchronously, so responses from earlier keystrokes may
             // arrive after later ones.
-            apiInterface.getWord(activity.lastQuery!!, activity.maxRows, "trip")
+            apiInterface.searchPlaces(activity.lastQuery!!, activity.maxRows, "trip")
                 .enqueue(WeatherPlacesResponseCallback(activity))
         }
     }

@@ -21,7 +21,7 @@ import app.listeners.EarthMapBackCallback
 import app.listeners.EarthMapItemClickListener
 import app.listeners.EarthMapTextWatcher
 import app.listeners.GpsModeClickListener
-import app.listeners.PlacesResponseCallback2
+import app.listeners.EarthMapPlacesResponseCallback
 import app.listeners.StepClickListener
 import app.util.CoreUtils
 import bindings.MapBinding
@@ -119,8 +119,8 @@ class EarthMapActivity : Fragment() {
 
     fun searchPlaces(query: String, maxRows: String) {
         ApiClintRetrofit.getClient()!!.create(ApiInterface::class.java)
-            .getWord(query, maxRows, "trip")
-            .enqueue(PlacesResponseCallback2(this))
+            .searchPlaces(query, maxRows, "trip")
+            .enqueue(EarthMapPlacesResponseCallback(this))
     }
 
     fun hideKeyboard() {

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.listeners.SelectionPlacesCallback
+import app.listeners.SelectionPlacesResponseCallback
 import app.listeners.SelectionBackCallback
 import app.listeners.SelectionLoadingObserver
 import app.listeners.SelectionSearchWatcher
@@ -139,8 +139,8 @@ class SelectionActivity : Fragment(), LocationClickListener, InterstitialAdManag
             val apiInterface = ApiClintRetrofit.getClient()!!.create(ApiInterface::class.java)
             Log.d("response", "getPlacsList: $apiInterface")
 
-            apiInterface.getWord(query, maxLimit, "trip")
-                .enqueue(SelectionPlacesCallback(this))
+            apiInterface.searchPlaces(query, maxLimit, "trip")
+                .enqueue(SelectionPlacesResponseCallback(this))
 
         } catch (e: Exception) {
             e.printStackTrace()

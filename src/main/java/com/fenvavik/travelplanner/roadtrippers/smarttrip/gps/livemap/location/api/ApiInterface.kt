@@ -9,5 +9,5 @@ interface ApiInterface {
      * Resolved against BASE_URL. Retrofit leaves any null argument out of the query string.
      */
     @GET("searchJSON")
-    fun getWord(@Query("q") word: String?, @Query("maxRows") maxRows: String?, @Query("username") username: String?): Call<ApiResponse>
+    fun searchPlaces(@Query("q") query: String?, @Query("maxRows") maxRows: String?, @Query("username") username: String?): Call<ApiResponse>
 }

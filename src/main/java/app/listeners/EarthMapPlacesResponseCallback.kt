@@ -10,7 +10,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class PlacesResponseCallback2(private val activity: EarthMapActivity) :
+class EarthMapPlacesResponseCallback(private val activity: EarthMapActivity) :
     Callback<ApiResponse> {
 
     override fun onResponse(call: Call<ApiResponse>, response: Response<ApiResponse>) {

@@ -15,7 +15,7 @@ import retrofit2.Response
  * Fills activity.locations with the geonames of a successful response alone, then sets a new
  * PlacesAdapter on the RecyclerView.
  */
-class SelectionPlacesCallback(private val activity: SelectionActivity) : Callback<ApiResponse> {
+class SelectionPlacesResponseCallback(private val activity: SelectionActivity) : Callback<ApiResponse> {
 
     override fun onResponse(
         call: Call<ApiResponse>,
