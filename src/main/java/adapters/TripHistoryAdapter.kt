@@ -10,7 +10,7 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.TripHistoryActivity
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.models.BookingModel
 import listeners.BookingListener
-import ui.binding.SearchToolbarBinding
+import ui.binding.BookingHistoryItemBinding
 import androidx.viewbinding.ViewBindings
 import java.util.ArrayList
 
@@ -18,7 +18,7 @@ class TripHistoryAdapter(
     private val bookings: ArrayList<BookingModel>,
     activity: TripHistoryActivity
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private lateinit var binding: SearchToolbarBinding
+    private lateinit var binding: BookingHistoryItemBinding
     /**
      * This compiles only because TripHistoryActivity implements BookingListener.
      */
@@ -49,7 +49,7 @@ class TripHistoryAdapter(
                         missingId = R.id.txtEndDate
                         val txtEndDate = ViewBindings.findChildViewById<TextView>(view, R.id.txtEndDate)
                         if (txtEndDate != null) {
-                            binding = SearchToolbarBinding(
+                            binding = BookingHistoryItemBinding(
                                 cardView, detailTrip, cardView, textPlace, textStartDate, txtDestination, txtEndDate
                             )
                             return TripHistoryViewHolder(binding)
@@ -69,13 +69,13 @@ class TripHistoryAdapter(
         binding.rootView.setOnClickListener { listener.onBookingSelected(bookings[position]) }
         // City and country are joined with a comma; for example, Paris and France give "Paris,
         // France".
-        (binding.rightIcon as TextView).text = bookings[position].bCity + ", " + bookings[position].bCountry
+        binding.txtDestination.text = bookings[position].bCity + ", " + bookings[position].bCountry
 
-        binding.titleText.text = bookings[position].bsDate
-        (binding.searchIcon as TextView).text = bookings[position].beDate
-        binding.discText.text = bookings[position].bPlace
+        binding.textStartDate.text = bookings[position].bsDate
+        binding.txtEndDate.text = bookings[position].beDate
+        binding.textPlace.text = bookings[position].bPlace
     }
 
-    inner class TripHistoryViewHolder(val binding: SearchToolbarBinding) :
+    inner class TripHistoryViewHolder(val binding: BookingHistoryItemBinding) :
         RecyclerView.ViewHolder(binding.rootView)
 }

@@ -4,20 +4,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
-import androidx.cardview.widget.CardView;
 
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R;
 
-/**
- * Fields are typed as View or ViewGroup so that both constructors, which take different widget
- * types, can fill the same fields.
- */
 public final class SearchToolbarBinding {
     public final View editText;
     public final View leftIcon;
@@ -26,20 +19,6 @@ public final class SearchToolbarBinding {
     public final TextView discText;
     public final View searchIcon;
     public final ViewGroup rootView;
-
-    /**
-     * Filled by position with the views of a booking_history_item row (TripHistoryAdapter):
-     * detailTrip becomes leftIcon, the row's CardView becomes editText, and txtEndDate becomes searchIcon.
-     */
-    public SearchToolbarBinding(CardView rootView, LinearLayout detailTrip, CardView cardView, TextView textPlace, TextView textStartDate, TextView txtDestination, TextView txtEndDate) {
-        this.rootView = rootView;
-        this.leftIcon = detailTrip;
-        this.editText = cardView;
-        this.discText = textPlace;
-        this.titleText = textStartDate;
-        this.rightIcon = txtDestination;
-        this.searchIcon = txtEndDate;
-    }
 
     /**
      * Looks up the six toolbar children in a fixed order and stops at the first one that is
@@ -65,8 +44,6 @@ public final class SearchToolbarBinding {
                             id = R.id.toolbarTitle;
                             TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (titleText != null) {
-                                // Only the RelativeLayout constructor matches these argument
-                                // types, so this call never reaches the CardView one.
                                 return new SearchToolbarBinding((RelativeLayout) rootView, discText, editText, leftIcon, rightIcon, searchIcon, titleText);
                             }
                         }
