@@ -49,9 +49,9 @@ public final class ShowInterstitialRetry implements Runnable {
 
         Intrinsics.checkNotNullParameter($value, "$value");
 
-        Intrinsics.checkNotNullParameter($interstitialCallback, "$intersCallBack");
+        Intrinsics.checkNotNullParameter($interstitialCallback, "$interstitialCallback");
 
-        Intrinsics.checkNotNullParameter($placement, "$type");
+        Intrinsics.checkNotNullParameter($placement, "$placement");
 
         // The static field may have been filled during the 2-second delay since
         // ShowInterstitialWhenReady ran.

@@ -53,9 +53,9 @@ public final class ShowInterstitialRunnable implements Runnable {
 
         Intrinsics.checkNotNullParameter($value, "$value");
 
-        Intrinsics.checkNotNullParameter($interstitialCallback, "$intersCallBack");
+        Intrinsics.checkNotNullParameter($interstitialCallback, "$interstitialCallback");
 
-        Intrinsics.checkNotNullParameter($placement, "$type");
+        Intrinsics.checkNotNullParameter($placement, "$placement");
 
         // The start time is stamped even when no ad is cached.
         AdTimer.startTime = SystemClock.elapsedRealtime();

@@ -53,9 +53,9 @@ public final class ShowInterstitialWhenReady implements Runnable {
 
         Intrinsics.checkNotNullParameter($value, "$value");
 
-        Intrinsics.checkNotNullParameter($interstitialCallback, "$intersCallBack");
+        Intrinsics.checkNotNullParameter($interstitialCallback, "$interstitialCallback");
 
-        Intrinsics.checkNotNullParameter($placement, "$type");
+        Intrinsics.checkNotNullParameter($placement, "$placement");
 
         // The loading view is hidden only on this branch. On the retry path it stays visible for
         // the 2-second wait.
