@@ -65,7 +65,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
      * own AdActivity.
      */
     public final void loadAd() {
-        if (!(this.appOpenAd != null)) {
+        if (this.appOpenAd == null) {
             // A fresh callback is made for every attempt. A failure only logs and leaves appOpenAd
             // null, so the next showAdIfAvailable or onPause tries again.
             this.loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
@@ -101,7 +101,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         try {
             if (this.appOpenAd == null) {
                 loadAd();
-            } else if (isShowingAd || !(this.appOpenAd != null)) {
+            } else if (isShowingAd || this.appOpenAd == null) {
                 Log.d("AppOpenManager", "Can not show ad.");
                 loadAd();
             } else {
@@ -278,7 +278,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     public void onStart() {
         try {
             Log.d("AppOpenManager", "onStart");
-            if (InterstitialAdManager.isAdShowing || InterstitialAdManager.isAdShowing) {
+            if (InterstitialAdManager.isAdShowing) {
                 Log.d("AppOpenManager", "if");
                 return;
             }
