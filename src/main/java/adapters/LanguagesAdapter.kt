@@ -11,11 +11,11 @@ import androidx.viewbinding.ViewBindings
 import bindings.LanguageItemBinding
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.models.LanguagesModel
-import listeners.StatusListener
+import listeners.LanguageSelectListener
 import java.util.ArrayList
 
 class LanguagesAdapter(
-    private val languagesItemClick: StatusListener,
+    private val languagesItemClick: LanguageSelectListener,
     private val mList: ArrayList<LanguagesModel>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -7,11 +7,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import liststate.ListStateView;
+import liststate.LangNativeSlotBinding;
 import loading.LoadingBinding;
 
 public final class StatusItemBinding {
-    public final ListStateView emptyState;
+    public final LangNativeSlotBinding emptyState;
     public final ConstraintLayout rootLayout;
     public final ProgressBar progressBar;
     public final AppCompatTextView titleText;
@@ -26,7 +26,7 @@ public final class StatusItemBinding {
      * ProgressBar named rv becomes progressBar, cProgress becomes statusText, and the last
      * TextView becomes counterText.
      */
-    public StatusItemBinding(ConstraintLayout rootView, AppCompatTextView cTitle, RootBinding rootBinding, ConstraintLayout cAppCategories, FrameLayout constraintLayout, LoadingBinding loadingBinding, TextView cProgress, ListStateView constraintLayout2, ProgressBar rv, TextView textView) {
+    public StatusItemBinding(ConstraintLayout rootView, AppCompatTextView cTitle, RootBinding rootBinding, ConstraintLayout cAppCategories, FrameLayout constraintLayout, LoadingBinding loadingBinding, TextView cProgress, LangNativeSlotBinding constraintLayout2, ProgressBar rv, TextView textView) {
         this.header = rootBinding;
         this.rootLayout = cAppCategories;
         this.frame = constraintLayout;

@@ -24,20 +24,20 @@ import com.google.android.material.button.MaterialButton
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.models.LanguagesModel
-import liststate.ListStateView
-import listeners.StatusListener
+import liststate.LangNativeSlotBinding
+import listeners.LanguageSelectListener
 import ads.NativeAdLoader
-import ui.binding.PanelBinding
+import ui.binding.ActivityLanguageBinding
 import viewmodels.BookingViewModel
 import java.util.ArrayList
 
 /**
- * Receives row selection through StatusListener and ad callbacks through AdTimer.AdActionListener.
+ * Receives row selection through LanguageSelectListener and ad callbacks through InterstitialAdManager.AdActionListener.
  */
-class LanguageActivity : BaseActivity(), StatusListener, InterstitialAdManager.AdActionListener {
+class LanguageActivity : BaseActivity(), LanguageSelectListener, InterstitialAdManager.AdActionListener {
     private var viewModel: BookingViewModel? = null
 
-    private var binding: PanelBinding? = null
+    private var binding: ActivityLanguageBinding? = null
 
     lateinit var activity: Activity
     private lateinit var adapter: LanguagesAdapter
@@ -58,14 +58,14 @@ class LanguageActivity : BaseActivity(), StatusListener, InterstitialAdManager.A
         // The !! operators throw if any view or preference store is missing. That failure is
         // caught so the rest of the screen is still built without the native ad.
         try {
-            binding?.rightBar?.root?.visibility = View.VISIBLE
+            binding?.nativeLayout?.root?.visibility = View.VISIBLE
             val nativeAdUtils = NativeAdLoader()
             nativeAdUtils.showNativeAd(
                 activity,
-                binding?.rightBar?.root!!,
-                binding?.rightBar?.frameLayout!!,
+                binding?.nativeLayout?.root!!,
+                binding?.nativeLayout?.frameLayout!!,
                 prefHelper.prefs!!.getString("setLangNative", "").toString(),
-                binding?.rightBar?.relativeLayout!!,
+                binding?.nativeLayout?.relativeLayout!!,
                 prefHelper.prefs!!.getInt("setLangNativeCTAInt", 1),
                 prefHelper.prefs!!.getBoolean("setSplashNativeLoading", true)
             )
@@ -75,7 +75,7 @@ class LanguageActivity : BaseActivity(), StatusListener, InterstitialAdManager.A
             e.printStackTrace()
         }
         // Each entry starts unselected; position in this list is the index passed to
-        // onStatusChanged. The list is filled anew each time the view is built.
+        // onLanguageSelected. The list is filled anew each time the view is built.
         languages.clear()
         languages.add(
             LanguagesModel(
@@ -255,16 +255,16 @@ class LanguageActivity : BaseActivity(), StatusListener, InterstitialAdManager.A
 
         //--------------language--------------
 
-        binding?.recyclerView?.layoutManager = LinearLayoutManager(activity)
+        binding?.languageRV?.layoutManager = LinearLayoutManager(activity)
         adapter = LanguagesAdapter(this, languages)
-        binding?.recyclerView?.adapter = adapter
+        binding?.languageRV?.adapter = adapter
 
         // "drawer" is the only value the code compares against; a missing argument becomes empty
         // and follows the non-drawer path.
         fromSource = arguments?.getString("fromSplash") ?: ""
 
         // The click only sets loading to true; the observer registered below reacts to it.
-        binding?.actionButton?.setOnClickListener {
+        binding?.applyBtn?.setOnClickListener {
             viewModel?.setLoading(true)
         }
 
@@ -409,7 +409,7 @@ class LanguageActivity : BaseActivity(), StatusListener, InterstitialAdManager.A
 
                     InterstitialAdManager.showAd(
                         activity,
-                        binding?.leftBar!!,
+                        binding?.adsLayout!!,
                         this,
                         "",
                         prefHelper.prefs!!.getString("setSplashInt", "").toString(),
@@ -450,30 +450,30 @@ class LanguageActivity : BaseActivity(), StatusListener, InterstitialAdManager.A
         savedInstanceState: Bundle?
     ): View {
 
-        val v0 = layoutInflater.inflate(R.layout.activity_language, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_language, null, false)
         // Each required child is looked up in turn; the id of the first missing one is reported
         var missingId = R.id.adLoading
-        val adLoading = ViewBindings.findChildViewById<ConstraintLayout>(v0, R.id.adLoading)
+        val adLoading = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.adLoading)
         if (adLoading != null) {
             missingId = R.id.adsLayout
-            val adsLayout = ViewBindings.findChildViewById<ConstraintLayout>(v0, R.id.adsLayout)
+            val adsLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.adsLayout)
             if (adsLayout != null) {
                 missingId = R.id.applyBtn
-                val applyBtn = ViewBindings.findChildViewById<MaterialButton>(v0, R.id.applyBtn)
+                val applyBtn = ViewBindings.findChildViewById<MaterialButton>(view, R.id.applyBtn)
                 if (applyBtn != null) {
                     missingId = R.id.languageRV
-                    val languageRV = ViewBindings.findChildViewById<RecyclerView>(v0, R.id.languageRV)
+                    val languageRV = ViewBindings.findChildViewById<RecyclerView>(view, R.id.languageRV)
                     if (languageRV != null) {
                         missingId = R.id.nativeLayout
-                        val nativeLayout = ViewBindings.findChildViewById<View>(v0, R.id.nativeLayout)
+                        val nativeLayout = ViewBindings.findChildViewById<View>(view, R.id.nativeLayout)
                         if (nativeLayout != null) {
-                            val nativeBinding = ListStateView.bind(nativeLayout)
+                            val nativeBinding = LangNativeSlotBinding.bind(nativeLayout)
                             missingId = R.id.title
-                            if (ViewBindings.findChildViewById<AppCompatTextView>(v0, R.id.title) != null) {
+                            if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.title) != null) {
                                 // The root is cast unchecked; the layout's root must be a
                                 // ConstraintLayout.
-                                val root = v0 as ConstraintLayout
-                                binding = PanelBinding(root, adLoading, adsLayout, applyBtn, languageRV, nativeBinding)
+                                val root = view as ConstraintLayout
+                                binding = ActivityLanguageBinding(root, adLoading, adsLayout, applyBtn, languageRV, nativeBinding)
                                 return root
                             }
                         }
@@ -483,11 +483,11 @@ class LanguageActivity : BaseActivity(), StatusListener, InterstitialAdManager.A
         }
 
         // Reached only when some lookup above returned null.
-        throw NullPointerException("Missing required view with ID: " + v0.resources.getResourceName(missingId))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun onStatusChanged(value: Int, language: String) {
+    override fun onLanguageSelected(position: Int, language: String) {
         try {
             // All flags are cleared before one is set, so at most one language is selected. An
             // out-of-range index is caught after the clear, which leaves no row selected and the
@@ -495,8 +495,8 @@ class LanguageActivity : BaseActivity(), StatusListener, InterstitialAdManager.A
             for (i in languages) {
                 i.selected = false
             }
-            languages[value].selected = true
-            selectedLanguageCode = languages[value].languageCode
+            languages[position].selected = true
+            selectedLanguageCode = languages[position].languageCode
             adapter.notifyDataSetChanged()
         } catch (e: Exception) {
             e.printStackTrace()
