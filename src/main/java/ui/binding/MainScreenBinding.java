@@ -5,43 +5,43 @@ import android.widget.RelativeLayout;
 
 import loading.LoadingBinding;
 
-import map.MapPanel;
+import map.ToolbarMainBinding;
 
 public final class MainScreenBinding {
-    public final FrameLayout bodyFrame;
-    public final AdBannerBinding bottomPanel;
-    public final FrameLayout footerFrame;
-    public final FrameLayout headerFrame;
-    public final MapPanel mapPanel;
-    public final RelativeLayout rowFive;
-    public final RelativeLayout rowFour;
-    public final RelativeLayout rowOne;
-    public final RelativeLayout rowSeven;
-    public final RelativeLayout rowSix;
-    public final RelativeLayout rowThree;
-    public final RelativeLayout rowTwo;
-    public final LoadingBinding stateView;
-    public final AdBannerBinding topPanel;
+    public final FrameLayout applovinNativeContainer2holder;
+    public final NativeLoadingSmallBinding nativeLoadingSmallTwo;
+    public final FrameLayout bannerAd;
+    public final FrameLayout applovinNativeContainer1holder;
+    public final ToolbarMainBinding toolbarMain;
+    public final RelativeLayout dashLiveEarthCam;
+    public final RelativeLayout dashLiveCam;
+    public final RelativeLayout dash360Cam;
+    public final RelativeLayout dashWeatherMap;
+    public final RelativeLayout dashTripPlanner;
+    public final RelativeLayout dashFamous;
+    public final RelativeLayout dashEarthMap;
+    public final LoadingBinding bannerLoading;
+    public final NativeLoadingSmallBinding nativeLoadingSmall;
 
     /**
-     * Takes no root view. The three FrameLayouts become headerFrame, bodyFrame and footerFrame in
-     * order. The seven RelativeLayouts become rowOne to rowSeven, and the two AdBannerBindings
-     * become topPanel then bottomPanel. Same-typed arguments are told apart only by position.
+     * Takes no root view. The three FrameLayouts become applovinNativeContainer1holder, applovinNativeContainer2holder and bannerAd in
+     * order. The seven RelativeLayouts become dash360Cam to dashWeatherMap, and the two NativeLoadingSmallBindings
+     * become nativeLoadingSmall then nativeLoadingSmallTwo. Same-typed arguments are told apart only by position.
      */
-    public MainScreenBinding(FrameLayout frameLayout, FrameLayout frameLayout2, FrameLayout frameLayout3, LoadingBinding loadingBinding, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, RelativeLayout relativeLayout4, RelativeLayout relativeLayout5, RelativeLayout relativeLayout6, RelativeLayout relativeLayout7, AdBannerBinding adBannerBinding, AdBannerBinding adBannerBinding2, MapPanel mapPanel2) {
-        this.bodyFrame = frameLayout2;
-        this.footerFrame = frameLayout3;
-        this.stateView = loadingBinding;
-        this.rowOne = relativeLayout;
-        this.rowTwo = relativeLayout2;
-        this.rowThree = relativeLayout3;
-        this.rowFour = relativeLayout4;
-        this.rowFive = relativeLayout5;
-        this.rowSix = relativeLayout6;
-        this.rowSeven = relativeLayout7;
-        this.topPanel = adBannerBinding;
-        this.bottomPanel = adBannerBinding2;
-        this.mapPanel = mapPanel2;
-        this.headerFrame = frameLayout;
+    public MainScreenBinding(FrameLayout applovinNativeContainer1holder, FrameLayout applovinNativeContainer2holder, FrameLayout bannerAd, LoadingBinding bannerLoading, RelativeLayout dash360Cam, RelativeLayout dashEarthMap, RelativeLayout dashFamous, RelativeLayout dashLiveCam, RelativeLayout dashLiveEarthCam, RelativeLayout dashTripPlanner, RelativeLayout dashWeatherMap, NativeLoadingSmallBinding nativeLoadingSmall, NativeLoadingSmallBinding nativeLoadingSmallTwo, ToolbarMainBinding toolbarMain) {
+        this.applovinNativeContainer2holder = applovinNativeContainer2holder;
+        this.bannerAd = bannerAd;
+        this.bannerLoading = bannerLoading;
+        this.dash360Cam = dash360Cam;
+        this.dashEarthMap = dashEarthMap;
+        this.dashFamous = dashFamous;
+        this.dashLiveCam = dashLiveCam;
+        this.dashLiveEarthCam = dashLiveEarthCam;
+        this.dashTripPlanner = dashTripPlanner;
+        this.dashWeatherMap = dashWeatherMap;
+        this.nativeLoadingSmall = nativeLoadingSmall;
+        this.nativeLoadingSmallTwo = nativeLoadingSmallTwo;
+        this.toolbarMain = toolbarMain;
+        this.applovinNativeContainer1holder = applovinNativeContainer1holder;
     }
 }

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
-import ui.binding.AdBannerBinding
+import ui.binding.NativeLoadingSmallBinding
 
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
@@ -59,7 +59,7 @@ class AdsTest {
         val (native, nativeShimmer) = slot(splash, R.layout.native_loading_small)
         BannerAdLoader.cam360Banner = null
         BannerAdLoader().loadBanner(splash, banner, "unit", LoadingBinding.bind(bannerShimmer).root, true, "Cam360", false)
-        NativeAdLoader().loadMainAd(splash, native, "unit", AdBannerBinding.bind(nativeShimmer).rootLayout, 1)
+        NativeAdLoader().loadMainAd(splash, native, "unit", NativeLoadingSmallBinding.bind(nativeShimmer).rootLayout, 1)
         assertNull(BannerAdLoader.cam360Banner)
         for (v in listOf(banner, bannerShimmer, native, nativeShimmer)) assertEquals(View.GONE, v.visibility)
         var finished = ""

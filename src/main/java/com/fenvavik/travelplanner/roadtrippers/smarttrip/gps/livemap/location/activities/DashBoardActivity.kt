@@ -43,8 +43,8 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
 import databinding.ActivityDashBoardBinding
 import kotlin.jvm.internal.Ref
 import loading.LoadingBinding
-import map.MapPanel
-import ui.binding.AdBannerBinding
+import map.ToolbarMainBinding
+import ui.binding.NativeLoadingSmallBinding
 import ui.binding.MainScreenBinding
 import v4.PopUpBinding
 import viewmodel.DashBoardViewModel
@@ -157,12 +157,12 @@ class DashBoardActivity : BaseActivity(), InterstitialAdManager.AdActionListener
         _viewBinding?.run {
             BannerAdLoader().loadBanner(
                 mainActivity,
-                dashboardHolder.footerFrame,
+                dashboardHolder.bannerAd,
                 prefHelper.sharedPreferences!!.getString(
                     "setDashboardBanner",
                     ""
                 ).toString(),
-                dashboardHolder.stateView.root,
+                dashboardHolder.bannerLoading.root,
                 true,
                 "Dashboard",
                 false
@@ -173,12 +173,12 @@ class DashBoardActivity : BaseActivity(), InterstitialAdManager.AdActionListener
             viewBinding.run {
                 /*nativeOne*/
                 val nativeAdHelper1 = NativeAdLoader()
-                val nativeAdView1 = dashboardHolder.headerFrame
+                val nativeAdView1 = dashboardHolder.applovinNativeContainer1holder
                 val nativeAdId1 = prefHelper.sharedPreferences!!.getString(
                     "setDashboardNativeOne",
                     ""
                 ).toString()
-                val nativeAdLayoutView1 = dashboardHolder.topPanel.rootLayout
+                val nativeAdLayoutView1 = dashboardHolder.nativeLoadingSmall.rootLayout
                 // The defaults differ per slot: 1 for the first native ad, 2 for the second.
                 val ctaTextInt1 = prefHelper.sharedPreferences!!.getInt(
                     "setDashboardNativeOneCtaInt",
@@ -211,12 +211,12 @@ class DashBoardActivity : BaseActivity(), InterstitialAdManager.AdActionListener
 
                 /*nativeTwo*/
                 val nativeAdHelper2 = NativeAdLoader()
-                val nativeAdView2 = dashboardHolder.bodyFrame
+                val nativeAdView2 = dashboardHolder.applovinNativeContainer2holder
                 val nativeAdId2 = prefHelper.sharedPreferences!!.getString(
                     "setDashboardNativeTwo",
                     ""
                 ).toString()
-                val nativeAdLayoutView2 = dashboardHolder.bottomPanel.rootLayout
+                val nativeAdLayoutView2 = dashboardHolder.nativeLoadingSmallTwo.rootLayout
                 val ctaTextInt2 = prefHelper.sharedPreferences!!.getInt(
                     "setDashboardNativeTwoCtaInt",
                     2
@@ -243,42 +243,42 @@ class DashBoardActivity : BaseActivity(), InterstitialAdManager.AdActionListener
                 }
             }
         }
-        _viewBinding?.dashboardHolder?.mapPanel?.toolbarRightIcon?.setOnClickListener {
+        _viewBinding?.dashboardHolder?.toolbarMain?.toolbarRightIcon?.setOnClickListener {
             // No btnClicked is set here, so when the premium screen returns, runPendingAction only
             // restores the views, unless an earlier click is still pending.
             handleMenuOption(1)
         }
-        _viewBinding?.dashboardHolder?.mapPanel?.toolbarLeftIcon?.setOnClickListener {
+        _viewBinding?.dashboardHolder?.toolbarMain?.toolbarLeftIcon?.setOnClickListener {
             // The left toolbar icon behaves exactly like the system back button.
             btnClicked = "onBackPressed"
             handleMenuOption(2)
         }
 
-        _viewBinding?.dashboardHolder?.rowFive?.setOnClickListener {
+        _viewBinding?.dashboardHolder?.dashLiveEarthCam?.setOnClickListener {
             btnClicked = "dashLiveEarthCam"
             handleMenuOption(2)
         }
-        _viewBinding?.dashboardHolder?.rowThree?.setOnClickListener {
+        _viewBinding?.dashboardHolder?.dashFamous?.setOnClickListener {
             btnClicked = "dashFamous"
             handleMenuOption(2)
         }
-        _viewBinding?.dashboardHolder?.rowFour?.setOnClickListener {
+        _viewBinding?.dashboardHolder?.dashLiveCam?.setOnClickListener {
             btnClicked = "dashLiveCam"
             handleMenuOption(2)
         }
-        _viewBinding?.dashboardHolder?.rowOne?.setOnClickListener {
+        _viewBinding?.dashboardHolder?.dash360Cam?.setOnClickListener {
             btnClicked = "dash360Cam"
             handleMenuOption(2)
         }
-        _viewBinding?.dashboardHolder?.rowTwo?.setOnClickListener {
+        _viewBinding?.dashboardHolder?.dashEarthMap?.setOnClickListener {
             btnClicked = "dashEarthMap"
             handleMenuOption(2)
         }
-        _viewBinding?.dashboardHolder?.rowSeven?.setOnClickListener {
+        _viewBinding?.dashboardHolder?.dashWeatherMap?.setOnClickListener {
             btnClicked = "dashWeatherMap"
             handleMenuOption(2)
         }
-        _viewBinding?.dashboardHolder?.rowSix?.setOnClickListener {
+        _viewBinding?.dashboardHolder?.dashTripPlanner?.setOnClickListener {
             btnClicked = "dashTripPlanner"
             handleMenuOption(2)
         }
@@ -623,10 +623,10 @@ class DashBoardActivity : BaseActivity(), InterstitialAdManager.AdActionListener
             ?: throw NullPointerException("Missing required view with ID: " + dashHolder.resources.getResourceName(R.id.nativeLoadingSmall))
         // Both native-loading includes use the same binding type. Their roots are the placeholders
         // whose visibility onViewCreated switches.
-        val nativeLoadingBindSmall = AdBannerBinding.bind(nativeSmallLoading)
+        val nativeLoadingBindSmall = NativeLoadingSmallBinding.bind(nativeSmallLoading)
         val nativeSmallLoading2 = ViewBindings.findChildViewById<View>(dashHolder, R.id.nativeLoadingSmallTwo)
             ?: throw NullPointerException("Missing required view with ID: " + dashHolder.resources.getResourceName(R.id.nativeLoadingSmallTwo))
-        val nativeLoadingBindSmall2 = AdBannerBinding.bind(nativeSmallLoading2)
+        val nativeLoadingBindSmall2 = NativeLoadingSmallBinding.bind(nativeSmallLoading2)
         val toolbarMain = ViewBindings.findChildViewById<View>(dashHolder, R.id.toolbarMain)
             ?: throw NullPointerException("Missing required view with ID: " + dashHolder.resources.getResourceName(R.id.toolbarMain))
         val toolbarLeftIcon = ViewBindings.findChildViewById<ImageView>(toolbarMain, R.id.toolbarLeftIcon)
@@ -635,7 +635,7 @@ class DashBoardActivity : BaseActivity(), InterstitialAdManager.AdActionListener
             ?: throw NullPointerException("Missing required view with ID: " + toolbarMain.resources.getResourceName(R.id.toolbarRightIcon))
         // The cast requires the toolbarMain root to be a RelativeLayout.
         val toolbarBinding =
-            MapPanel(
+            ToolbarMainBinding(
                 toolbarMain as RelativeLayout,
                 toolbarLeftIcon,
                 toolbarRightIcon

@@ -10,10 +10,10 @@ import androidx.viewbinding.ViewBindings;
 
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R;
 
-public final class AdBannerBinding {
+public final class NativeLoadingSmallBinding {
     public final ConstraintLayout rootLayout;
 
-    public AdBannerBinding(ConstraintLayout rootView) {
+    public NativeLoadingSmallBinding(ConstraintLayout rootView) {
         this.rootLayout = rootView;
     }
 
@@ -21,13 +21,13 @@ public final class AdBannerBinding {
      * Checks that ad_text and progressBar2 exist but keeps only the root. The root must be a
      * ConstraintLayout, or the cast throws ClassCastException.
      */
-    public static AdBannerBinding bind(View rootView) {
+    public static NativeLoadingSmallBinding bind(View rootView) {
         // i holds the id being looked up so a missing view can be named in the error
         int i = R.id.ad_text;
         if (((TextView) ViewBindings.findChildViewById(rootView, i)) != null) {
             i = R.id.progressBar2;
             if (((ProgressBar) ViewBindings.findChildViewById(rootView, i)) != null) {
-                return new AdBannerBinding((ConstraintLayout) rootView);
+                return new NativeLoadingSmallBinding((ConstraintLayout) rootView);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
