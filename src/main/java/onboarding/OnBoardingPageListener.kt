@@ -6,7 +6,7 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.onboarding.OnBoardingFragment
 
 /**
- * Sets the caption text and the caption and hero image click listeners for each selected page
+ * Sets the btnNextText text and the btnNextText and btnNext image click listeners for each selected page
  * position.
  */
 class OnBoardingPageListener(
@@ -18,21 +18,21 @@ class OnBoardingPageListener(
         when (position) {
             1 -> {
                 // Every binding access is null-safe, so nothing changes while the binding is null.
-                fragment.binding?.captionText?.text = fragment.activity.getString(R.string.next)
-                fragment.binding?.captionText?.setOnClickListener { fragment.binding?.pager?.setCurrentItem(2) }
-                fragment.binding?.heroImage?.setOnClickListener { fragment.binding?.pager?.setCurrentItem(2) }
+                fragment.binding?.btnNextText?.text = fragment.activity.getString(R.string.next)
+                fragment.binding?.btnNextText?.setOnClickListener { fragment.binding?.viewPager?.setCurrentItem(2) }
+                fragment.binding?.btnNext?.setOnClickListener { fragment.binding?.viewPager?.setCurrentItem(2) }
             }
             2 -> {
-                fragment.binding?.captionText?.text =
+                fragment.binding?.btnNextText?.text =
                     fragment.activity.getString(R.string.continue_txt)
-                fragment.binding?.captionText?.setOnClickListener { fragment.closeOnboarding() }
-                fragment.binding?.heroImage?.setOnClickListener { fragment.closeOnboarding() }
+                fragment.binding?.btnNextText?.setOnClickListener { fragment.closeOnboarding() }
+                fragment.binding?.btnNext?.setOnClickListener { fragment.closeOnboarding() }
             }
             else -> {
 
-                fragment.binding?.captionText?.text = fragment.activity.getString(R.string.next)
-                fragment.binding?.captionText?.setOnClickListener { fragment.binding?.pager?.setCurrentItem(1) }
-                fragment.binding?.heroImage?.setOnClickListener { fragment.binding?.pager?.setCurrentItem(1) }
+                fragment.binding?.btnNextText?.text = fragment.activity.getString(R.string.next)
+                fragment.binding?.btnNextText?.setOnClickListener { fragment.binding?.viewPager?.setCurrentItem(1) }
+                fragment.binding?.btnNext?.setOnClickListener { fragment.binding?.viewPager?.setCurrentItem(1) }
             }
         }
     }

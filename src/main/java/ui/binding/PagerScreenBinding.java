@@ -13,36 +13,31 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.do
 import loading.LoadingBinding;
 
 public final class PagerScreenBinding {
-    public final LottieAnimationView animation;
-    public final FrameLayout bottomLeftFrame;
-    public final FrameLayout bottomRightFrame;
-    public final TextView captionText;
-    public final TextView counterText;
-    public final FrameLayout headerFrame;
-    public final ImageView heroImage;
-    public final FrameLayout leftFrame;
-    public final DotsIndicator pageIndicator;
-    public final ViewPager2 pager;
-    public final FrameLayout rightFrame;
-    public final LoadingBinding stateView;
+    public final LottieAnimationView skipAnimation;
+    public final FrameLayout viewId;
+    public final FrameLayout viewIdLarge;
+    public final TextView btnNextText;
+    public final TextView skip;
+    public final FrameLayout bannerAd;
+    public final ImageView btnNext;
+    public final FrameLayout frame;
+    public final DotsIndicator dotLayout;
+    public final ViewPager2 viewPager;
+    public final FrameLayout frameLarge;
+    public final LoadingBinding bannerLoading;
 
-    /**
-     * Filled by position: the FrameLayout named relativeLayout becomes headerFrame. The four later
-     * FrameLayouts become leftFrame, rightFrame, bottomLeftFrame and bottomRightFrame. The
-     * TextView named circle becomes counterText, and the ViewPager2 named cTitle becomes pager.
-     */
-    public PagerScreenBinding(RelativeLayout rootView, FrameLayout relativeLayout, LoadingBinding loadingBinding, ImageView imageView, TextView textView, DotsIndicator dotsIndicator, FrameLayout frameLayout, FrameLayout cContainer2, TextView circle, LottieAnimationView animation2, ViewPager2 cTitle, FrameLayout frameLayout2, FrameLayout frameLayout3) {
-        this.headerFrame = relativeLayout;
-        this.stateView = loadingBinding;
-        this.heroImage = imageView;
-        this.captionText = textView;
-        this.pageIndicator = dotsIndicator;
-        this.leftFrame = frameLayout;
-        this.rightFrame = cContainer2;
-        this.counterText = circle;
-        this.animation = animation2;
-        this.pager = cTitle;
-        this.bottomLeftFrame = frameLayout2;
-        this.bottomRightFrame = frameLayout3;
+    public PagerScreenBinding(RelativeLayout rootView, FrameLayout bannerAd, LoadingBinding bannerLoading, ImageView btnNext, TextView btnNextText, DotsIndicator dotLayout, FrameLayout frame, FrameLayout frameLarge, TextView skip, LottieAnimationView skipAnimation, ViewPager2 viewPager, FrameLayout viewId, FrameLayout viewIdLarge) {
+        this.bannerAd = bannerAd;
+        this.bannerLoading = bannerLoading;
+        this.btnNext = btnNext;
+        this.btnNextText = btnNextText;
+        this.dotLayout = dotLayout;
+        this.frame = frame;
+        this.frameLarge = frameLarge;
+        this.skip = skip;
+        this.skipAnimation = skipAnimation;
+        this.viewPager = viewPager;
+        this.viewId = viewId;
+        this.viewIdLarge = viewIdLarge;
     }
 }

@@ -94,7 +94,7 @@ class OnBoardingFragment() : BaseActivity() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Pages are built with childFragmentManager and this fragment's lifecycle, so they live
         // and die with this screen.
-        binding?.pager?.adapter =
+        binding?.viewPager?.adapter =
             OnboardingPagerAdapter(childFragmentManager, this.lifecycle)
 
         val mFirebaseAnalytics =
@@ -118,13 +118,13 @@ class OnBoardingFragment() : BaseActivity() {
                 1 -> {
                     Log.d("NativeMediation", "loadNativeAd: ")
 
-                    // The large-frame variant uses the bottom frames and passes true as the last
-                    // argument; both variants need the left frame to be non-null.
+                    // The large-frame variant uses the viewid frames and passes true as the last
+                    // argument; both variants need the first frame to be non-null.
                     if (!prefHelper.onboardNativeOneFull) {
-                        binding?.rightFrame?.let {
+                        binding?.frameLarge?.let {
                             NativeAdLoader().showOnboardOneAd(
                                 activity,
-                                binding!!.leftFrame!!,
+                                binding!!.frame!!,
                                 (prefHelper.onboardNativeOne).toString(),
                                 it,
                                 prefHelper.onboardNativeOneCtaInt,
@@ -133,10 +133,10 @@ class OnBoardingFragment() : BaseActivity() {
                             )
                         }
                     } else {
-                        binding?.bottomRightFrame?.let {
+                        binding?.viewIdLarge?.let {
                             NativeAdLoader().showOnboardOneAd(
                                 activity,
-                                binding!!.bottomLeftFrame!!,
+                                binding!!.viewId!!,
                                 (prefHelper.onboardNativeOne)
                                     .toString(),
                                 it,
@@ -154,9 +154,9 @@ class OnBoardingFragment() : BaseActivity() {
                     binding?.let {
                         BannerAdLoader().loadBanner(
                             activity,
-                            it.headerFrame,
+                            it.bannerAd,
                             prefHelper.getOnboardOneBanner().toString(),
-                            it.stateView.root,
+                            it.bannerLoading.root,
                             true,
                             "OnboardOne",
                             false
@@ -169,9 +169,9 @@ class OnBoardingFragment() : BaseActivity() {
                     binding?.let {
                         BannerAdLoader().loadBanner(
                             activity,
-                            it.headerFrame,
+                            it.bannerAd,
                             prefHelper.getOnboardOneBanner().toString(),
-                            it.stateView.root,
+                            it.bannerLoading.root,
                             false,
                             "OnboardOne",
                             false
@@ -187,45 +187,45 @@ class OnBoardingFragment() : BaseActivity() {
         val skipButtonType = prefHelper.prefs!!.getInt("setOnboardSkipBtn", 2)
         when (skipButtonType) {
             0 -> {
-                binding?.counterText?.visibility = View.GONE
-                binding?.captionText?.visibility = View.GONE
-                binding?.animation?.visibility = View.GONE
-                binding?.heroImage?.visibility = View.VISIBLE
+                binding?.skip?.visibility = View.GONE
+                binding?.btnNextText?.visibility = View.GONE
+                binding?.skipAnimation?.visibility = View.GONE
+                binding?.btnNext?.visibility = View.VISIBLE
             }
 
             1 -> {
-                binding?.counterText?.visibility = View.VISIBLE
-                binding?.captionText?.visibility = View.VISIBLE
+                binding?.skip?.visibility = View.VISIBLE
+                binding?.btnNextText?.visibility = View.VISIBLE
             }
 
             2 -> {
-                binding?.animation?.visibility = View.VISIBLE
-                binding?.captionText?.visibility = View.VISIBLE
+                binding?.skipAnimation?.visibility = View.VISIBLE
+                binding?.btnNextText?.visibility = View.VISIBLE
             }
 
             3 -> {
-                binding?.animation?.visibility = View.VISIBLE
-                binding?.heroImage?.visibility = View.VISIBLE
+                binding?.skipAnimation?.visibility = View.VISIBLE
+                binding?.btnNext?.visibility = View.VISIBLE
             }
         }
-        // Both the counter text and the animation close onboarding, so whichever the skip type
+        // Both the skip text and the skipAnimation close onboarding, so whichever the skip type
         // shows acts as the skip control.
-        binding?.counterText?.setOnClickListener {
+        binding?.skip?.setOnClickListener {
             closeOnboarding()
         }
-        binding?.animation?.setOnClickListener {
+        binding?.skipAnimation?.setOnClickListener {
             closeOnboarding()
 
         }
 
 
         // The dot indicator is attached only when both it and the pager exist.
-        binding?.pageIndicator?.let { dotIndicator ->
-            binding?.pager?.let { viewPager ->
+        binding?.dotLayout?.let { dotIndicator ->
+            binding?.viewPager?.let { viewPager ->
                 dotIndicator.setViewPager2(viewPager)
             }
         }
-        binding?.pager?.registerOnPageChangeCallback(OnBoardingPageListener(this))
+        binding?.viewPager?.registerOnPageChangeCallback(OnBoardingPageListener(this))
         // Tied to viewLifecycleOwner, so the back callback is removed when this view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
