@@ -23,7 +23,7 @@ import java.io.Serializable;
 import app.util.CoreUtils;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Ref.IntRef;
-import ui.binding.InfoBarBinding;
+import ui.binding.ActivityHowToUseBinding;
 
 /**
  * This click listener is shared by two screens. The id picks the action and decides how payload
@@ -32,7 +32,7 @@ import ui.binding.InfoBarBinding;
 public final class ActionClickListener implements View.OnClickListener {
 
 
-    public final int $r8$classId;
+    public final int type;
     public final Serializable payload;
     public final androidx.fragment.app.Fragment host;
 
@@ -43,16 +43,16 @@ public final class ActionClickListener implements View.OnClickListener {
      * @param id The action id.
      */
     public ActionClickListener(final Serializable obj, final androidx.fragment.app.Fragment fragment, int id) {
-        this.$r8$classId = id;
+        this.type = id;
         this.payload = obj;
         this.host = fragment;
     }
 
     @Override
     public void onClick(View view) {
-        TextView x;
+        TextView nextButton;
 
-        switch ($r8$classId) {
+        switch (type) {
             default:
                 // Map zoom-in. While the flag is set, further clicks do nothing; it is set here,
                 // and a runnable given the flag is posted 1200 ms later.
@@ -103,20 +103,20 @@ public final class ActionClickListener implements View.OnClickListener {
                         currentStep.element = 2;
                         // Binding views may be null, so each update is skipped when its view is
                         // absent.
-                        InfoBarBinding infoBarBinding = activity2.binding;
-                        View v = infoBarBinding != null ? infoBarBinding.titleText : null;
-                        if (v != null) {
-                            v.setVisibility(View.VISIBLE);
+                        ActivityHowToUseBinding howToUseBinding = activity2.binding;
+                        View backButton = howToUseBinding != null ? howToUseBinding.useButtonBack : null;
+                        if (backButton != null) {
+                            backButton.setVisibility(View.VISIBLE);
                         }
 
-                        InfoBarBinding infoBarBinding1 = activity2.binding;
-                        TextView i = infoBarBinding1 != null ? infoBarBinding1.footerText : null;
-                        if (i != null) {
-                            i.setText(activity2.getString(R.string.step_2));
+                        ActivityHowToUseBinding howToUseBinding1 = activity2.binding;
+                        TextView stepText = howToUseBinding1 != null ? howToUseBinding1.useStep : null;
+                        if (stepText != null) {
+                            stepText.setText(activity2.getString(R.string.step_2));
                         }
 
-                        InfoBarBinding infoBarBinding3 = activity2.binding;
-                        ImageView imageView = infoBarBinding3 != null ? infoBarBinding3.icon : null;
+                        ActivityHowToUseBinding howToUseBinding3 = activity2.binding;
+                        ImageView imageView = howToUseBinding3 != null ? howToUseBinding3.useImage : null;
                         if (imageView != null) {
                             imageView.setImageResource(2131231220);
                         }
@@ -125,20 +125,20 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     case 2:
                         currentStep.element = 3;
-                        InfoBarBinding activityHowToUseBinding = activity2.binding;
-                        TextView c = activityHowToUseBinding != null ?  activityHowToUseBinding.footerText : null;
-                        if (c != null) {
-                            c.setText(activity2.getString(R.string.step_3));
+                        ActivityHowToUseBinding activityHowToUseBinding = activity2.binding;
+                        TextView lastStepText = activityHowToUseBinding != null ?  activityHowToUseBinding.useStep : null;
+                        if (lastStepText != null) {
+                            lastStepText.setText(activity2.getString(R.string.step_3));
                         }
 
-                        InfoBarBinding activityHowToUseBinding1 = activity2.binding;
-                        x = activityHowToUseBinding1 != null ?  activityHowToUseBinding1.subtitleText : null;
-                        if (x != null) {
-                            x.setText(activity2.getString(R.string.continue_txt));
+                        ActivityHowToUseBinding activityHowToUseBinding1 = activity2.binding;
+                        nextButton = activityHowToUseBinding1 != null ?  activityHowToUseBinding1.useButtonNext : null;
+                        if (nextButton != null) {
+                            nextButton.setText(activity2.getString(R.string.continue_txt));
                         }
 
-                        InfoBarBinding activityHowToUseBinding2 = activity2.binding;
-                        final ImageView imageView1 = activityHowToUseBinding2 != null ? activityHowToUseBinding2.icon : null;
+                        ActivityHowToUseBinding activityHowToUseBinding2 = activity2.binding;
+                        final ImageView imageView1 = activityHowToUseBinding2 != null ? activityHowToUseBinding2.useImage : null;
                         if (imageView1 != null) {
                             imageView1.setImageResource(2131231227);
                         }

@@ -17,7 +17,7 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.ac
 
 import java.io.Serializable;
 
-import ui.binding.InfoBarBinding;
+import ui.binding.ActivityHowToUseBinding;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Intrinsics;
@@ -52,18 +52,18 @@ public final class StepClickListener implements View.OnClickListener {
                 // Only steps 2 and 3 move back one step. Step 1 or any other value leaves the
                 // counter unchanged and only reaches the log below.
                 if (step == 2) {
-                    InfoBarBinding infoBarBinding = activityHowToUse.binding;
+                    ActivityHowToUseBinding howToUseBinding = activityHowToUse.binding;
                     // If binding is null, every view update in this branch is skipped, but the
                     // counter still changes.
-                    View view3 = infoBarBinding != null ? infoBarBinding.titleText : null;
-                    if (view3 != null) {
+                    View backButton = howToUseBinding != null ? howToUseBinding.useButtonBack : null;
+                    if (backButton != null) {
                         // 4 is View.INVISIBLE, which hides the title but keeps its layout space.
                         // The step 3 branch restores it with 0 (VISIBLE).
-                        view3.setVisibility(4);
+                        backButton.setVisibility(4);
                     }
-                    InfoBarBinding infoBarBinding2 = activityHowToUse.binding;
-                    TextView textView = infoBarBinding2 != null ? infoBarBinding2.footerText : null;
-                    if (textView != null) {
+                    ActivityHowToUseBinding howToUseBinding2 = activityHowToUse.binding;
+                    TextView stepText = howToUseBinding2 != null ? howToUseBinding2.useStep : null;
+                    if (stepText != null) {
                         Context context = activityHowToUse.activity;
                         // An unassigned activity ends the click with an exception before the
                         // footer text is set and before the counter changes.
@@ -71,20 +71,20 @@ public final class StepClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
-                        textView.setText(context.getString(R.string.step_1));
+                        stepText.setText(context.getString(R.string.step_1));
                     }
-                    InfoBarBinding infoBarBinding3 = activityHowToUse.binding;
-                    TextView textView2 = infoBarBinding3 != null ? infoBarBinding3.subtitleText : null;
-                    if (textView2 != null) {
+                    ActivityHowToUseBinding howToUseBinding3 = activityHowToUse.binding;
+                    TextView nextButton = howToUseBinding3 != null ? howToUseBinding3.useButtonNext : null;
+                    if (nextButton != null) {
                         Context context2 = activityHowToUse.activity;
                         if (context2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
-                        textView2.setText(context2.getString(R.string.next));
+                        nextButton.setText(context2.getString(R.string.next));
                     }
-                    InfoBarBinding infoBarBinding4 = activityHowToUse.binding;
-                    ImageView imageView = infoBarBinding4 != null ? infoBarBinding4.icon : null;
+                    ActivityHowToUseBinding howToUseBinding4 = activityHowToUse.binding;
+                    ImageView imageView = howToUseBinding4 != null ? howToUseBinding4.useImage : null;
                     if (imageView != null) {
                         imageView.setImageResource(2131231047);
                     }
@@ -92,25 +92,25 @@ public final class StepClickListener implements View.OnClickListener {
                     // old value.
                     intRef.element = 1;
                 } else if (step == 3) {
-                    InfoBarBinding infoBarBinding5 = activityHowToUse.binding;
-                    View view4 = infoBarBinding5 != null ? infoBarBinding5.titleText : null;
-                    if (view4 != null) {
-                        view4.setVisibility(0);
+                    ActivityHowToUseBinding howToUseBinding5 = activityHowToUse.binding;
+                    View backButton = howToUseBinding5 != null ? howToUseBinding5.useButtonBack : null;
+                    if (backButton != null) {
+                        backButton.setVisibility(0);
                     }
-                    InfoBarBinding infoBarBinding6 = activityHowToUse.binding;
-                    TextView textView3 = infoBarBinding6 != null ? infoBarBinding6.subtitleText : null;
-                    if (textView3 != null) {
-                        textView3.setText(activityHowToUse.getString(R.string.next));
+                    ActivityHowToUseBinding howToUseBinding6 = activityHowToUse.binding;
+                    TextView nextButton = howToUseBinding6 != null ? howToUseBinding6.useButtonNext : null;
+                    if (nextButton != null) {
+                        nextButton.setText(activityHowToUse.getString(R.string.next));
                     }
-                    InfoBarBinding infoBarBinding7 = activityHowToUse.binding;
-                    TextView textView4 = infoBarBinding7 != null ? infoBarBinding7.footerText : null;
-                    if (textView4 != null) {
-                        textView4.setText(activityHowToUse.getString(R.string.step_2));
+                    ActivityHowToUseBinding howToUseBinding7 = activityHowToUse.binding;
+                    TextView stepText = howToUseBinding7 != null ? howToUseBinding7.useStep : null;
+                    if (stepText != null) {
+                        stepText.setText(activityHowToUse.getString(R.string.step_2));
                     }
-                    InfoBarBinding infoBarBinding8 = activityHowToUse.binding;
-                    ImageView imageView2 = infoBarBinding8 != null ? infoBarBinding8.icon : null;
-                    if (imageView2 != null) {
-                        imageView2.setImageResource(2131231220);
+                    ActivityHowToUseBinding howToUseBinding8 = activityHowToUse.binding;
+                    ImageView imageView = howToUseBinding8 != null ? howToUseBinding8.useImage : null;
+                    if (imageView != null) {
+                        imageView.setImageResource(2131231220);
                     }
                     intRef.element = 2;
                 }

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import ui.binding.InfoBarBinding
+import ui.binding.ActivityHowToUseBinding
 import app.listeners.ActionClickListener
 import app.listeners.EmptyBackCallback
 import app.listeners.StepClickListener
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Ref
 
 class ActivityHowToUse : BaseActivity() {
     @JvmField
-    var binding: InfoBarBinding? = null
+    var binding: ActivityHowToUseBinding? = null
     lateinit var activity: Activity
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -38,9 +38,9 @@ class ActivityHowToUse : BaseActivity() {
         currentStep.element = 1
 
         // Set up click listeners
-        binding?.subtitleText?.setOnClickListener(ActionClickListener(currentStep, this, 0))
+        binding?.useButtonNext?.setOnClickListener(ActionClickListener(currentStep, this, 0))
 
-        binding?.titleText?.setOnClickListener(
+        binding?.useButtonBack?.setOnClickListener(
             StepClickListener(currentStep, this, 0)
         )
     }
@@ -89,7 +89,7 @@ class ActivityHowToUse : BaseActivity() {
                                                     // The inflated root must be a ConstraintLayout, or
                                                     // this cast throws ClassCastException.
                                                     val root = view as ConstraintLayout
-                                                    binding = InfoBarBinding(
+                                                    binding = ActivityHowToUseBinding(
                                                         root,
                                                         nativeHowToUse,
                                                         useButtonBack,
