@@ -14,29 +14,29 @@ import kotlin.jvm.internal.Intrinsics;
  * exitApp is fixed at false, so each click dismisses the dialog and resets rate to 0.
  */
 public final class ExitDialogClickListener implements View.OnClickListener {
-    public final Activity context;
+    public final Activity activity;
     public final Ref.IntRef rate;
     public final Dialog exitDialog;
     public final boolean exitApp = false;
 
     public ExitDialogClickListener(Dialog dialog, Activity activity, Ref.IntRef intRef) {
         this.exitDialog = dialog;
-        this.context = activity;
+        this.activity = activity;
         this.rate = intRef;
     }
 
     @Override
     public final void onClick(View view) {
-        boolean z = this.exitApp;
+        boolean exitApp = this.exitApp;
         Dialog dialog = this.exitDialog;
-        Activity activity = this.context;
+        Activity activity = this.activity;
         Ref.IntRef intRef = this.rate;
         int i = DrawerFragment.DEFAULT_OFFSET;
         Intrinsics.checkNotNullParameter(dialog, "$exitDialog");
         Intrinsics.checkNotNullParameter(activity, "$context");
         Intrinsics.checkNotNullParameter(intRef, "$rate");
         try {
-            if (z) {
+            if (exitApp) {
                 dialog.dismiss();
                 activity.finishAffinity();
                 activity.finishAndRemoveTask();
@@ -48,7 +48,7 @@ public final class ExitDialogClickListener implements View.OnClickListener {
             dialog.dismiss();
             intRef.element = 0;
         } catch (IllegalStateException unused) {
-            if (z) {
+            if (exitApp) {
                 dialog.dismiss();
                 activity.finishAffinity();
             } else {

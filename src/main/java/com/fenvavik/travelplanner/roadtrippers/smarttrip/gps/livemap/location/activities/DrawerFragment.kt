@@ -69,7 +69,7 @@ class DrawerFragment : BaseActivity() {
                 darwershareus,
                 drawerLanguage
             )
-            // This returns from q0 itself, so the run block yields an id only when a lookup
+            // This returns from onCreateView itself, so the run block yields an id only when a lookup
             // failed, and the throw below is reached only then.
             return root
         }
@@ -138,35 +138,35 @@ class DrawerFragment : BaseActivity() {
 
     private fun logEvent(name: String) {
         val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
-        val firebaseAnalytics1 = Bundle()
+        val params = Bundle()
         // An analytics failure is only printed, so it never aborts listener setup.
         try {
-            firebaseAnalytics.logEvent(name, firebaseAnalytics1)
+            firebaseAnalytics.logEvent(name, params)
             Log.d("tp_event_" + "1", name)
         } catch (exception: Exception) {
             exception.printStackTrace()
         }
     }
 
-    fun navigateTo(i: Int, args: Bundle? = null) {
+    fun navigateTo(navId: Int, args: Bundle? = null) {
         if (!isAdded || !isResumed) {
             return
         }
         try {
-            val e2 = NavHostFragment.findNavController(this).currentDestination
+            val currentDestination = NavHostFragment.findNavController(this).currentDestination
             // Navigates only while the current destination is still the drawer, so a second tap
             // after navigation has started is ignored instead of navigating from the wrong
             // destination.
-            if (e2 == null || e2.id != R.id.drawerFragment) {
+            if (currentDestination == null || currentDestination.id != R.id.drawerFragment) {
                 return
             }
             // view is null once the view is gone, and navigation is then skipped.
             val view: View? = view
             if (view != null) {
-               Navigation.findNavController(view).navigate(i, args)
+               Navigation.findNavController(view).navigate(navId, args)
             }
-        } catch (e4: java.lang.Exception) {
-            e4.printStackTrace()
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
         }
     }
 
@@ -177,11 +177,11 @@ class DrawerFragment : BaseActivity() {
         binding = null
     }
 
-    override fun onAttach(c: Context) {
-        super.onAttach(c)
-        // Throws ClassCastException when the context is not an Activity; E0 reads the lateinit
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Throws ClassCastException when the context is not an Activity; logEvent reads the lateinit
         // activity, so this must run first.
-        activity = c as Activity
+        activity = context as Activity
     }
 
     companion object {
