@@ -37,8 +37,8 @@ class OnBoardingOneFragment : BaseActivity() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The flag sits in the companion object, so this event is logged at most once per process.
         // It is set before logging, so a failed attempt is not retried.
-        if (!oneTimeEventLogged) {
-            oneTimeEventLogged = true
+        if (!pageOneLogged) {
+            pageOneLogged = true
             // This relies on activity having been set in onAttach. The lateinit property throws if
             // it has not been set.
             val mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity)
@@ -137,9 +137,9 @@ class OnBoardingOneFragment : BaseActivity() {
      * These flags are shared by every instance and keep their values for the life of the process.
      */
     companion object {
-        var nativeAdShown = false
-        var bannerAdShown = false
-        var oneTimeEventLogged = false
+        var pageTwoLogged = false
+        var pageThreeLogged = false
+        var pageOneLogged = false
     }
 
     override fun onCreateView(

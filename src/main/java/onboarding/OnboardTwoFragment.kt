@@ -39,8 +39,8 @@ class OnboardTwoFragment : BaseActivity() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The shared flag is set before logging, so the event is sent at most once while
         // OnBoardingOneFragment's companion keeps its value, even if logging throws.
-        if (!OnBoardingOneFragment.nativeAdShown){
-            OnBoardingOneFragment.nativeAdShown = true
+        if (!OnBoardingOneFragment.pageTwoLogged){
+            OnBoardingOneFragment.pageTwoLogged = true
             val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(activity)
             val bundle: Bundle = Bundle()
             try {

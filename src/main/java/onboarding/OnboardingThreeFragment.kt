@@ -169,8 +169,8 @@ class OnboardingThreeFragment: BaseActivity() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The flag is shared with OnBoardingOneFragment, so this event is logged only while it is
         // still false. It is set before logging, so a failed log is not retried.
-        if (OnBoardingOneFragment.bannerAdShown == false) {
-            OnBoardingOneFragment.bannerAdShown = true
+        if (OnBoardingOneFragment.pageThreeLogged == false) {
+            OnBoardingOneFragment.pageThreeLogged = true
 
             val mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity)
             val bundle = Bundle()
