@@ -118,7 +118,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         ActivityHowToUseBinding howToUseBinding3 = activity2.binding;
                         ImageView imageView = howToUseBinding3 != null ? howToUseBinding3.useImage : null;
                         if (imageView != null) {
-                            imageView.setImageResource(2131231220);
+                            imageView.setImageResource(R.drawable.how_to_use_step_2);
                         }
 
                         break;
@@ -140,7 +140,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         ActivityHowToUseBinding activityHowToUseBinding2 = activity2.binding;
                         final ImageView imageView1 = activityHowToUseBinding2 != null ? activityHowToUseBinding2.useImage : null;
                         if (imageView1 != null) {
-                            imageView1.setImageResource(2131231227);
+                            imageView1.setImageResource(R.drawable.how_to_use_step_3);
                         }
 
                         break;

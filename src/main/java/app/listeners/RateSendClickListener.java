@@ -45,7 +45,7 @@ public final class RateSendClickListener implements View.OnClickListener {
             throw null;
          }
 
-         Toast.makeText(context, context.getString(R.string.please_provide_your_rating_then_click_send), 1).show();
+         Toast.makeText(context, context.getString(R.string.please_provide_your_rating_then_click_send), Toast.LENGTH_LONG).show();
       } else if (stars <= 3) {
          // Low ratings open a feedback mail instead of the store page.
          try {
@@ -74,7 +74,7 @@ public final class RateSendClickListener implements View.OnClickListener {
                throw null;
             }
 
-            Toast.makeText(context, context.getString(R.string.no_gmail_installed), 0).show();
+            Toast.makeText(context, context.getString(R.string.no_gmail_installed), Toast.LENGTH_SHORT).show();
          }
 
          // Dismissed whether or not the mail app opened.

@@ -57,9 +57,9 @@ public final class StepClickListener implements View.OnClickListener {
                     // counter still changes.
                     View backButton = howToUseBinding != null ? howToUseBinding.useButtonBack : null;
                     if (backButton != null) {
-                        // 4 is View.INVISIBLE, which hides the title but keeps its layout space.
-                        // The step 3 branch restores it with 0 (VISIBLE).
-                        backButton.setVisibility(4);
+                        // INVISIBLE hides the back button but keeps its layout space. The step 3
+                        // branch makes it VISIBLE again.
+                        backButton.setVisibility(View.INVISIBLE);
                     }
                     ActivityHowToUseBinding howToUseBinding2 = activityHowToUse.binding;
                     TextView stepText = howToUseBinding2 != null ? howToUseBinding2.useStep : null;
@@ -86,7 +86,7 @@ public final class StepClickListener implements View.OnClickListener {
                     ActivityHowToUseBinding howToUseBinding4 = activityHowToUse.binding;
                     ImageView imageView = howToUseBinding4 != null ? howToUseBinding4.useImage : null;
                     if (imageView != null) {
-                        imageView.setImageResource(2131231047);
+                        imageView.setImageResource(R.drawable.how_to_use_step_1);
                     }
                     // The counter is written after the views, so a throw above leaves it at its
                     // old value.
@@ -95,7 +95,7 @@ public final class StepClickListener implements View.OnClickListener {
                     ActivityHowToUseBinding howToUseBinding5 = activityHowToUse.binding;
                     View backButton = howToUseBinding5 != null ? howToUseBinding5.useButtonBack : null;
                     if (backButton != null) {
-                        backButton.setVisibility(0);
+                        backButton.setVisibility(View.VISIBLE);
                     }
                     ActivityHowToUseBinding howToUseBinding6 = activityHowToUse.binding;
                     TextView nextButton = howToUseBinding6 != null ? howToUseBinding6.useButtonNext : null;
@@ -110,7 +110,7 @@ public final class StepClickListener implements View.OnClickListener {
                     ActivityHowToUseBinding howToUseBinding8 = activityHowToUse.binding;
                     ImageView imageView = howToUseBinding8 != null ? howToUseBinding8.useImage : null;
                     if (imageView != null) {
-                        imageView.setImageResource(2131231220);
+                        imageView.setImageResource(R.drawable.how_to_use_step_2);
                     }
                     intRef.element = 2;
                 }
