@@ -65,13 +65,13 @@ public final class DashboardClickListener implements View.OnClickListener {
          DashBoardActivity dashboard = this.dashboard;
          boolean dashboardLogged = DashBoardActivity.dashboardLogged;
          Intrinsics.checkNotNullParameter(dashboard, "this$0");
-         RemoveAdsPopupBilling billing = dashboard.rateDialog;
+         RemoveAdsPopupBilling billing = dashboard.removeAdsBilling;
          // The purchase flow starts only when the billing client is ready and the product details are loaded.
          if (billing != null && (billing.isClientNull() ? false : billing.billingClient.e()) && dashboard.premiumSkuDetails != null) {
             Log.d("purchaseLifetime", androidx.activity.f_2.d("purchaseLifetime: ").append(dashboard.premiumSkuDetails).toString());
-            // rateDialog and the client are read and null-checked again. If the client is null by
+            // removeAdsBilling and the client are read and null-checked again. If the client is null by
             // now, no purchase flow starts.
-            RemoveAdsPopupBilling currentBilling = dashboard.rateDialog;
+            RemoveAdsPopupBilling currentBilling = dashboard.removeAdsBilling;
             if (currentBilling != null) {
                SkuDetails skuDetails = dashboard.premiumSkuDetails;
                if (!currentBilling.isClientNull()) {

@@ -62,7 +62,7 @@ class DashBoardActivity : BaseActivity(), InterstitialAdManager.AdActionListener
      * Set in onAttach; reading it before attach throws UninitializedPropertyAccessException.
      */
     lateinit var mainActivity: Activity
-    var rateDialog: RemoveAdsPopupBilling? = null
+    var removeAdsBilling: RemoveAdsPopupBilling? = null
     var skuDetailsLifeTime: SkuDetails? = null
     var dashBoardViewModel: DashBoardViewModel? = null
 
@@ -131,20 +131,20 @@ class DashBoardActivity : BaseActivity(), InterstitialAdManager.AdActionListener
             }
         }
         // The exit dialog layout is inflated and its required views are checked
-        val vItem: View = layoutInflater.inflate(R.layout.dialog_exit, null, false)
-        ViewBindings.findChildViewById<RelativeLayout>(vItem, R.id.exitDialogCancel)
-            ?: throw NullPointerException("Missing required view with ID: " + vItem.resources.getResourceName(R.id.exitDialogCancel))
-        ViewBindings.findChildViewById<ImageView>(vItem, R.id.exitDialogClose)
-            ?: throw NullPointerException("Missing required view with ID: " + vItem.resources.getResourceName(R.id.exitDialogClose))
-        ViewBindings.findChildViewById<RelativeLayout>(vItem, R.id.exitDialogExit)
-            ?: throw NullPointerException("Missing required view with ID: " + vItem.resources.getResourceName(R.id.exitDialogExit))
-        ViewBindings.findChildViewById<TextView>(vItem, R.id.rateDialogDisc)
-            ?: throw NullPointerException("Missing required view with ID: " + vItem.resources.getResourceName(R.id.rateDialogDisc))
-        ViewBindings.findChildViewById<TextView>(vItem, R.id.rateDialogTitle)
-            ?: throw NullPointerException("Missing required view with ID: " + vItem.resources.getResourceName(R.id.rateDialogTitle))
+        val exitDialogView: View = layoutInflater.inflate(R.layout.dialog_exit, null, false)
+        ViewBindings.findChildViewById<RelativeLayout>(exitDialogView, R.id.exitDialogCancel)
+            ?: throw NullPointerException("Missing required view with ID: " + exitDialogView.resources.getResourceName(R.id.exitDialogCancel))
+        ViewBindings.findChildViewById<ImageView>(exitDialogView, R.id.exitDialogClose)
+            ?: throw NullPointerException("Missing required view with ID: " + exitDialogView.resources.getResourceName(R.id.exitDialogClose))
+        ViewBindings.findChildViewById<RelativeLayout>(exitDialogView, R.id.exitDialogExit)
+            ?: throw NullPointerException("Missing required view with ID: " + exitDialogView.resources.getResourceName(R.id.exitDialogExit))
+        ViewBindings.findChildViewById<TextView>(exitDialogView, R.id.rateDialogDisc)
+            ?: throw NullPointerException("Missing required view with ID: " + exitDialogView.resources.getResourceName(R.id.rateDialogDisc))
+        ViewBindings.findChildViewById<TextView>(exitDialogView, R.id.rateDialogTitle)
+            ?: throw NullPointerException("Missing required view with ID: " + exitDialogView.resources.getResourceName(R.id.rateDialogTitle))
         // The cast requires the dialog_exit root to be a RelativeLayout, or it throws
         // ClassCastException.
-        val exitDialog = vItem as RelativeLayout
+        val exitDialog = exitDialogView as RelativeLayout
 
         // Runs on every view creation. The completion listener is empty, so the outcome is not
         // acted on here.
@@ -519,7 +519,7 @@ class DashBoardActivity : BaseActivity(), InterstitialAdManager.AdActionListener
             _viewBinding?.popUp?.root?.visibility = View.VISIBLE
             // Passing this makes product details arrive in onSkuDetailsLoaded. If mainActivity is
             // not an AppCompatActivity, the cast throws and the catch runs runPendingAction.
-            rateDialog = RemoveAdsPopupBilling(mainActivity as AppCompatActivity, this)
+            removeAdsBilling = RemoveAdsPopupBilling(mainActivity as AppCompatActivity, this)
             // A stored price replaces the layout's text. Otherwise the text stays until
             // onSkuDetailsLoaded sets it.
             if (prefHelper.popUpPriceLifetime != "") {
@@ -572,13 +572,13 @@ class DashBoardActivity : BaseActivity(), InterstitialAdManager.AdActionListener
         savedInstanceState: Bundle?
     ): View {
         // Binds the dashboard layout; a missing view throws like generated view binding
-        val v: View = layoutInflater.inflate(R.layout.activity_dash_board, null, false)
+        val view: View = layoutInflater.inflate(R.layout.activity_dash_board, null, false)
         // Each required view is looked up by id. A missing one throws a NullPointerException
         // naming the resource, so a layout mismatch fails here and not later.
-        val adLoading1 = ViewBindings.findChildViewById<RelativeLayout>(v, R.id.adLoading1)
-            ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(R.id.adLoading1))
-        val dashHolder = ViewBindings.findChildViewById<View>(v, R.id.dashboardHolder)
-            ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(R.id.dashboardHolder))
+        val adLoading1 = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.adLoading1)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.adLoading1))
+        val dashHolder = ViewBindings.findChildViewById<View>(view, R.id.dashboardHolder)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.dashboardHolder))
         val nativeContainer1 =
             ViewBindings.findChildViewById<FrameLayout>(dashHolder, R.id.applovinNativeContainer1holder)
                 ?: throw NullPointerException("Missing required view with ID: " + dashHolder.resources.getResourceName(R.id.applovinNativeContainer1holder))
@@ -663,38 +663,38 @@ class DashBoardActivity : BaseActivity(), InterstitialAdManager.AdActionListener
             toolbarBinding
         )
 
-        val drawer = ViewBindings.findChildViewById<RelativeLayout>(v, R.id.main_drawer_layout)
-            ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(R.id.main_drawer_layout))
+        val drawer = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.main_drawer_layout)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.main_drawer_layout))
 
-        val rateDialog = ViewBindings.findChildViewById<View>(v, R.id.popUp)
-            ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(R.id.popUp))
-        val rateCancel = ViewBindings.findChildViewById<ImageView>(rateDialog, R.id.cancel)
-            ?: throw NullPointerException("Missing required view with ID: " + rateDialog.resources.getResourceName(R.id.cancel))
-        val rateContinue = ViewBindings.findChildViewById<AppCompatButton>(rateDialog, R.id.continueBtn)
-            ?: throw NullPointerException("Missing required view with ID: " + rateDialog.resources.getResourceName(R.id.continueBtn))
-        val ratePopUpImage = ViewBindings.findChildViewById<RelativeLayout>(rateDialog, R.id.popUpImage)
-            ?: throw NullPointerException("Missing required view with ID: " + rateDialog.resources.getResourceName(R.id.popUpImage))
-        val rateTextView = ViewBindings.findChildViewById<TextView>(rateDialog, R.id.price)
-            ?: throw NullPointerException("Missing required view with ID: " + rateDialog.resources.getResourceName(R.id.price))
-        val rateToolbarBinding =
+        val popUp = ViewBindings.findChildViewById<View>(view, R.id.popUp)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.popUp))
+        val cancel = ViewBindings.findChildViewById<ImageView>(popUp, R.id.cancel)
+            ?: throw NullPointerException("Missing required view with ID: " + popUp.resources.getResourceName(R.id.cancel))
+        val continueBtn = ViewBindings.findChildViewById<AppCompatButton>(popUp, R.id.continueBtn)
+            ?: throw NullPointerException("Missing required view with ID: " + popUp.resources.getResourceName(R.id.continueBtn))
+        val popUpImage = ViewBindings.findChildViewById<RelativeLayout>(popUp, R.id.popUpImage)
+            ?: throw NullPointerException("Missing required view with ID: " + popUp.resources.getResourceName(R.id.popUpImage))
+        val price = ViewBindings.findChildViewById<TextView>(popUp, R.id.price)
+            ?: throw NullPointerException("Missing required view with ID: " + popUp.resources.getResourceName(R.id.price))
+        val popUpBinding =
             PopUpBinding(
-                rateDialog as ConstraintLayout,
-                rateCancel,
-                rateContinue,
-                ratePopUpImage,
-                rateTextView
+                popUp as ConstraintLayout,
+                cancel,
+                continueBtn,
+                popUpImage,
+                price
             )
-        // From here until onDestroyView, viewBinding is usable. The root passed in is the same v that is
+        // From here until onDestroyView, viewBinding is usable. The root passed in is the same view that is
         // returned.
         _viewBinding = ActivityDashBoardBinding(
-            v as RelativeLayout,
+            view as RelativeLayout,
             adLoading1,
             dashboardBinding,
             drawer,
-            rateToolbarBinding
+            popUpBinding
         )
 
-        return v
+        return view
     }
 
     override fun onDestroyView() {
