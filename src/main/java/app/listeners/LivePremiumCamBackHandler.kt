@@ -8,7 +8,7 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.ac
 /**
  * Enabled from creation, so it takes every back press.
  */
-class BackPressHandler(
+class LivePremiumCamBackHandler(
     private val activity: LivePremiumCamActivity
 ) : OnBackPressedCallback(true) {
 
