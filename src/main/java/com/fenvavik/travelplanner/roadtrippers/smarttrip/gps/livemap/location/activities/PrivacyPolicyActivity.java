@@ -19,7 +19,7 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R;
 import kotlin.jvm.internal.Ref;
 
 import r6.PrivacyPolicyClickListener;
-import r6.ThrottledClickListener;
+import r6.GetStartedClickListener;
 
 import s1.ActivityPrivacyPolicyBinding;
 
@@ -81,7 +81,7 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
                     // A new LongRef is made per onCreate, so no click state is shared between
                     // activity instances.
                     Ref.LongRef lastClickTime = new Ref.LongRef();
-                    binding.txtGetStarted.setOnClickListener(new ThrottledClickListener(lastClickTime, prefsManager, this, 1200L));
+                    binding.txtGetStarted.setOnClickListener(new GetStartedClickListener(lastClickTime, prefsManager, this, 1200L));
                     binding.txtPrivacyPolicy.setOnClickListener(new PrivacyPolicyClickListener(this));
                     return;
                 }

@@ -14,13 +14,13 @@ import kotlin.jvm.internal.Ref;
  * Get Started on the privacy screen: stores setPPBool, so later starts skip the screen, and opens
  * SplashActivity. Clicks closer together than intervalMs are ignored.
  */
-public final class ThrottledClickListener implements View.OnClickListener {
+public final class GetStartedClickListener implements View.OnClickListener {
     private final Ref.LongRef lastClickTime;
     private final AppPreferences preferences;
     private final Activity activity;
     private final long intervalMs;
 
-    public ThrottledClickListener(Ref.LongRef lastClickTime, AppPreferences preferences, Activity activity, long intervalMs) {
+    public GetStartedClickListener(Ref.LongRef lastClickTime, AppPreferences preferences, Activity activity, long intervalMs) {
         this.lastClickTime = lastClickTime;
         this.preferences = preferences;
         this.activity = activity;
