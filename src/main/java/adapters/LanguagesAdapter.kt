@@ -16,11 +16,11 @@ import java.util.ArrayList
 
 class LanguagesAdapter(
     private val languagesItemClick: LanguageSelectListener,
-    private val mList: ArrayList<LanguagesModel>
+    private val languages: ArrayList<LanguagesModel>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {
-        return mList.size
+        return languages.size
     }
 
     override fun setHasStableIds(hasStableIds: Boolean) {
@@ -76,7 +76,7 @@ class LanguagesAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val itemHolder = holder as LanguageViewHolder
-        val item = mList[position]
+        val item = languages[position]
         val languagesItemClick = this.languagesItemClick
         // Any exception while binding is printed and swallowed, which can leave the row partly
         // filled.

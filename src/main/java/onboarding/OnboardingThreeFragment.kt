@@ -47,120 +47,119 @@ class OnboardingThreeFragment: BaseActivity() {
 
         // Inflated with no parent and never attached here; the caller attaches the returned view.
         val view = layoutInflater.inflate(R.layout.fragment_three, null, false)
-        val rootView = view
         val id = R.id.adLayoutMain
         // Every lookup below is required, including views the binding never keeps (adLayoutMain,
         // bottomSmall, centerLayout, content, heading, playIcon). If any is absent, the layout is
         // rejected with a NullPointerException.
-        val adLayoutMain = rootView.findViewById<RelativeLayout>(id)
+        val adLayoutMain = view.findViewById<RelativeLayout>(id)
         if (adLayoutMain != null) {
             val id = R.id.bannerAd
-            val bannerAd = rootView.findViewById<FrameLayout>(id)
+            val bannerAd = view.findViewById<FrameLayout>(id)
             if (bannerAd != null) {
                 val id = R.id.bannerAdLayout
-                val bannerAdLayout = rootView.findViewById<ConstraintLayout>(id)
+                val bannerAdLayout = view.findViewById<ConstraintLayout>(id)
                 if (bannerAdLayout != null) {
                     val id = R.id.banner_loading
-                    val bannerLoading = rootView.findViewById<View>(id)
+                    val bannerLoading = view.findViewById<View>(id)
                     if (bannerLoading != null) {
                         val bannerLoadingBinding = LoadingBinding.bind(bannerLoading)
                         val id = R.id.bottomSmall
-                        val bottomSmall = rootView.findViewById<ConstraintLayout>(id)
+                        val bottomSmall = view.findViewById<ConstraintLayout>(id)
                         if (bottomSmall != null) {
                             val id = R.id.centerLayout
-                            val centerLayout = rootView.findViewById<RelativeLayout>(id)
+                            val centerLayout = view.findViewById<RelativeLayout>(id)
                             if (centerLayout != null) {
                                 val id = R.id.content
-                                val content = rootView.findViewById<TextView>(id)
+                                val content = view.findViewById<TextView>(id)
                                 if (content != null) {
                                     val id = R.id.frame
-                                    val frame = rootView.findViewById<FrameLayout>(id)
+                                    val frame = view.findViewById<FrameLayout>(id)
                                     if (frame != null) {
                                         val id = R.id.frameLarge
-                                        val frameLarge = rootView.findViewById<FrameLayout>(id)
+                                        val frameLarge = view.findViewById<FrameLayout>(id)
                                         if (frameLarge != null) {
                                             val id = R.id.heading
-                                            val heading = rootView.findViewById<TextView>(id)
+                                            val heading = view.findViewById<TextView>(id)
                                             if (heading != null) {
                                                 // The layout's root must be a ConstraintLayout, or
                                                 // this cast throws ClassCastException.
-                                                val main = rootView as ConstraintLayout
+                                                val root = view as ConstraintLayout
                                                 val id = R.id.playIcon
-                                                val playIcon = rootView.findViewById<ImageView>(id)
+                                                val playIcon = view.findViewById<ImageView>(id)
                                                 if (playIcon != null) {
                                                     val id = R.id.viewid
-                                                    val viewid = rootView.findViewById<FrameLayout>(id)
+                                                    val viewid = view.findViewById<FrameLayout>(id)
                                                     if (viewid != null) {
                                                         val id = R.id.viewidLarge
-                                                        val viewidLarge = rootView.findViewById<FrameLayout>(id)
+                                                        val viewidLarge = view.findViewById<FrameLayout>(id)
                                                         if (viewidLarge != null) {
                                                              binding = OnboardingBinding(
-                                                                main,
+                                                                root,
                                                                 bannerAd,
                                                                 bannerLoadingBinding,
                                                                 frame,
                                                                 frameLarge,
                                                                 viewid,
                                                                 viewidLarge)
-                                                            return main
+                                                            return root
                                                         } else {
                                                             // Each else branch sees the id declared at its own
                                                             // nesting level, so the message names the view that
                                                             // was missing. For example, this branch reports
                                                             // viewidLarge.
                                                             val missingId =
-                                                                rootView.resources.getResourceName(id)
+                                                                view.resources.getResourceName(id)
                                                             throw NullPointerException("Missing required view with ID: $missingId")
                                                         }
                                                     } else {
                                                         val missingId =
-                                                            rootView.resources.getResourceName(id)
+                                                            view.resources.getResourceName(id)
                                                         throw NullPointerException("Missing required view with ID: $missingId")
                                                     }
                                                 } else {
                                                     val missingId =
-                                                        rootView.resources.getResourceName(id)
+                                                        view.resources.getResourceName(id)
                                                     throw NullPointerException("Missing required view with ID: $missingId")
                                                 }
                                             } else {
                                                 val missingId =
-                                                    rootView.resources.getResourceName(id)
+                                                    view.resources.getResourceName(id)
                                                 throw NullPointerException("Missing required view with ID: $missingId")
                                             }
                                         } else {
-                                            val missingId = rootView.resources.getResourceName(id)
+                                            val missingId = view.resources.getResourceName(id)
                                             throw NullPointerException("Missing required view with ID: $missingId")
                                         }
                                     } else {
-                                        val missingId = rootView.resources.getResourceName(id)
+                                        val missingId = view.resources.getResourceName(id)
                                         throw NullPointerException("Missing required view with ID: $missingId")
                                     }
                                 } else {
-                                    val missingId = rootView.resources.getResourceName(id)
+                                    val missingId = view.resources.getResourceName(id)
                                     throw NullPointerException("Missing required view with ID: $missingId")
                                 }
                             } else {
-                                val missingId = rootView.resources.getResourceName(id)
+                                val missingId = view.resources.getResourceName(id)
                                 throw NullPointerException("Missing required view with ID: $missingId")
                             }
                         } else {
-                            val missingId = rootView.resources.getResourceName(id)
+                            val missingId = view.resources.getResourceName(id)
                             throw NullPointerException("Missing required view with ID: $missingId")
                         }
                     } else {
-                        val missingId = rootView.resources.getResourceName(id)
+                        val missingId = view.resources.getResourceName(id)
                         throw NullPointerException("Missing required view with ID: $missingId")
                     }
                 } else {
-                    val missingId = rootView.resources.getResourceName(id)
+                    val missingId = view.resources.getResourceName(id)
                     throw NullPointerException("Missing required view with ID: $missingId")
                 }
             } else {
-                val missingId = rootView.resources.getResourceName(id)
+                val missingId = view.resources.getResourceName(id)
                 throw NullPointerException("Missing required view with ID: $missingId")
             }
         } else {
-            val missingId = rootView.resources.getResourceName(id)
+            val missingId = view.resources.getResourceName(id)
             throw NullPointerException("Missing required view with ID: $missingId")
         }
 
