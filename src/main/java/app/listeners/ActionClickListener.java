@@ -56,12 +56,12 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 // Map zoom-in. While the flag is set, further clicks do nothing; it is set here,
                 // and a runnable given the flag is posted 1200 ms later.
-                final Ref.BooleanRef vetex1 = (Ref.BooleanRef) this.payload;
-                final EarthMapActivity activity1 = (EarthMapActivity) this.host;
-                if (!vetex1.element) {
-                    vetex1.element = true;
-                    activity1.hideKeyboard();
-                    Activity hostActivity = activity1.activity;
+                final Ref.BooleanRef zoomInBusy = (Ref.BooleanRef) this.payload;
+                final EarthMapActivity earthMapActivity = (EarthMapActivity) this.host;
+                if (!zoomInBusy.element) {
+                    zoomInBusy.element = true;
+                    earthMapActivity.hideKeyboard();
+                    Activity hostActivity = earthMapActivity.activity;
 
                     final FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(hostActivity);
                     final Bundle bundle = new Bundle();
@@ -73,22 +73,22 @@ public final class ActionClickListener implements View.OnClickListener {
                         e.printStackTrace();
                     }
 
-                    activity1.pendingAction = "mapZoomIn";
+                    earthMapActivity.pendingAction = "mapZoomIn";
                     // checkPremiumMode's 1, 2 and 3 are its mode's ordinal plus one.
                     int netState = CoreUtils.checkPremiumMode() - 1;
                     // handlePendingAction runs only when the result is 0, 1 or 2.
                     switch (netState) {
                         case 0:
-                            activity1.handlePendingAction();
+                            earthMapActivity.handlePendingAction();
                             break;
                         case 1:
-                            activity1.handlePendingAction();
+                            earthMapActivity.handlePendingAction();
                             break;
                         case 2:
-                            activity1.handlePendingAction();
+                            earthMapActivity.handlePendingAction();
                             break;
                     }
-                    new Handler(Looper.getMainLooper()).postDelayed(() -> vetex1.element = false, 1200L);
+                    new Handler(Looper.getMainLooper()).postDelayed(() -> zoomInBusy.element = false, 1200L);
                 }
 
                 break;
@@ -97,25 +97,25 @@ public final class ActionClickListener implements View.OnClickListener {
                 // How-to-use steps. The counter moves from 1 to 2 to 3, and any other value does
                 // nothing.
                 final IntRef currentStep = (IntRef) this.payload;
-                final ActivityHowToUse activity2 = (ActivityHowToUse) this.host;
+                final ActivityHowToUse activityHowToUse = (ActivityHowToUse) this.host;
                 switch (currentStep.element) {
                     case 1:
                         currentStep.element = 2;
                         // Binding views may be null, so each update is skipped when its view is
                         // absent.
-                        ActivityHowToUseBinding howToUseBinding = activity2.binding;
+                        ActivityHowToUseBinding howToUseBinding = activityHowToUse.binding;
                         View backButton = howToUseBinding != null ? howToUseBinding.useButtonBack : null;
                         if (backButton != null) {
                             backButton.setVisibility(View.VISIBLE);
                         }
 
-                        ActivityHowToUseBinding howToUseBinding1 = activity2.binding;
+                        ActivityHowToUseBinding howToUseBinding1 = activityHowToUse.binding;
                         TextView stepText = howToUseBinding1 != null ? howToUseBinding1.useStep : null;
                         if (stepText != null) {
-                            stepText.setText(activity2.getString(R.string.step_2));
+                            stepText.setText(activityHowToUse.getString(R.string.step_2));
                         }
 
-                        ActivityHowToUseBinding howToUseBinding3 = activity2.binding;
+                        ActivityHowToUseBinding howToUseBinding3 = activityHowToUse.binding;
                         ImageView imageView = howToUseBinding3 != null ? howToUseBinding3.useImage : null;
                         if (imageView != null) {
                             imageView.setImageResource(R.drawable.how_to_use_step_2);
@@ -125,19 +125,19 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     case 2:
                         currentStep.element = 3;
-                        ActivityHowToUseBinding activityHowToUseBinding = activity2.binding;
+                        ActivityHowToUseBinding activityHowToUseBinding = activityHowToUse.binding;
                         TextView lastStepText = activityHowToUseBinding != null ?  activityHowToUseBinding.useStep : null;
                         if (lastStepText != null) {
-                            lastStepText.setText(activity2.getString(R.string.step_3));
+                            lastStepText.setText(activityHowToUse.getString(R.string.step_3));
                         }
 
-                        ActivityHowToUseBinding activityHowToUseBinding1 = activity2.binding;
+                        ActivityHowToUseBinding activityHowToUseBinding1 = activityHowToUse.binding;
                         nextButton = activityHowToUseBinding1 != null ?  activityHowToUseBinding1.useButtonNext : null;
                         if (nextButton != null) {
-                            nextButton.setText(activity2.getString(R.string.continue_txt));
+                            nextButton.setText(activityHowToUse.getString(R.string.continue_txt));
                         }
 
-                        ActivityHowToUseBinding activityHowToUseBinding2 = activity2.binding;
+                        ActivityHowToUseBinding activityHowToUseBinding2 = activityHowToUse.binding;
                         final ImageView imageView1 = activityHowToUseBinding2 != null ? activityHowToUseBinding2.useImage : null;
                         if (imageView1 != null) {
                             imageView1.setImageResource(R.drawable.how_to_use_step_3);
@@ -148,17 +148,17 @@ public final class ActionClickListener implements View.OnClickListener {
                     case 3:
                         // The counter stays at 3, so each click retries the navigation while these
                         // checks fail.
-                        if (activity2.isAdded() && activity2.isResumed()) {
+                        if (activityHowToUse.isAdded() && activityHowToUse.isResumed()) {
                             try {
                                 boolean flag = false;
-                                NavDestination navDestination = NavHostFragment.findNavController(activity2).getCurrentDestination();
+                                NavDestination navDestination = NavHostFragment.findNavController(activityHowToUse).getCurrentDestination();
                                 // Navigates only while the current destination is this screen, so
                                 // a click after leaving it does nothing.
                                 if (navDestination != null && navDestination.getId() == R.id.activityHowToUse) {
                                     flag = true;
                                 }
                                 if (flag) {
-                                    View view1 = activity2.getView();
+                                    View view1 = activityHowToUse.getView();
                                     if (view1 != null)
                                         Navigation.findNavController(view1).navigate(R.id.action_activityHowToUse_to_languageActivity, null);
                                 }
