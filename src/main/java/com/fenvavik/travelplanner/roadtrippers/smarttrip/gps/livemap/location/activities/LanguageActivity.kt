@@ -487,13 +487,13 @@ class LanguageActivity : BaseActivity(), LanguageSelectListener, InterstitialAdM
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun onLanguageSelected(position: Int, language: String) {
+    override fun onLanguageSelected(position: Int, languageName: String) {
         try {
             // All flags are cleared before one is set, so at most one language is selected. An
             // out-of-range index is caught after the clear, which leaves no row selected and the
             // previous code kept.
-            for (i in languages) {
-                i.selected = false
+            for (language in languages) {
+                language.selected = false
             }
             languages[position].selected = true
             selectedLanguageCode = languages[position].languageCode
