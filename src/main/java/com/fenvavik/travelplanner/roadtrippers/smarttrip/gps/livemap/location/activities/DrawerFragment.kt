@@ -104,8 +104,7 @@ class DrawerFragment : BaseActivity() {
             logEvent("drawerShare_tp")
             try {
                 val intent = Intent()
-                val action_send = Intent.ACTION_SEND
-                intent.setAction(action_send)
+                intent.setAction(Intent.ACTION_SEND)
                 // The store link is built from the running package name, so it always points
                 // at this installed application id.
                 val shareMessage = "I am using the " +
@@ -113,8 +112,7 @@ class DrawerFragment : BaseActivity() {
                         ", the ultimate universal map tool.\n" +
                         "Download NOW! https://play.google.com/store/apps/details?id=" +
                         activity.packageName
-                val extra_text = Intent.EXTRA_TEXT
-                intent.putExtra(extra_text, shareMessage)
+                intent.putExtra(Intent.EXTRA_TEXT, shareMessage)
                 val type = "text/plain"
                 intent.setType(type)
                 // A null title lets the system chooser show its default heading.
