@@ -167,7 +167,7 @@ class OnboardTwoFragment : BaseActivity() {
         // not resolved against it.
         val view = layoutInflater.inflate(R.layout.fragment_two, null, false)
         // Id of the first required view that is missing
-        val sid: Int
+        val missingId: Int
         // Views are checked in this order, and the first missing one is the one reported. Several
         // of them are only checked for presence and are not kept in the binding.
         val adLayoutMain = ViewBindings.findChildViewById<View>(view, R.id.adLayoutMain) as RelativeLayout?
@@ -194,7 +194,7 @@ class OnboardTwoFragment : BaseActivity() {
                                             if (heading != null) {
                                                 // The layout root must be a ConstraintLayout or this
                                                 // cast throws.
-                                                val parent = view as ConstraintLayout
+                                                val root = view as ConstraintLayout
                                                 val playIcon = ViewBindings.findChildViewById<View>(view, R.id.playIcon) as ImageView?
                                                 if (playIcon != null) {
                                                     val viewid = ViewBindings.findChildViewById<View>(view, R.id.viewid) as FrameLayout?
@@ -202,7 +202,7 @@ class OnboardTwoFragment : BaseActivity() {
                                                         val viewidLarge = ViewBindings.findChildViewById<View>(view, R.id.viewidLarge) as FrameLayout?
                                                         if (viewidLarge != null) {
                                                             binding = OnboardingBinding(
-                                                                parent,
+                                                                root,
                                                                 bannerAd,
                                                                 loadingBinding,
                                                                 frame,
@@ -211,26 +211,26 @@ class OnboardTwoFragment : BaseActivity() {
                                                             // This return is reached only after every required
                                                             // view was found. Any miss falls through to the
                                                             // throw.
-                                                            return parent
+                                                            return root
                                                         }
-                                                        sid = R.id.viewidLarge
-                                                    } else sid = R.id.viewid
-                                                } else sid = R.id.playIcon
-                                            } else sid = R.id.heading
-                                        } else sid = R.id.frameLarge
-                                    } else sid = R.id.frame
-                                } else sid = R.id.content
-                            } else sid = R.id.centerLayout
-                        } else sid = R.id.bottomSmall
-                    } else sid = R.id.banner_loading
-                } else sid = R.id.bannerAdLayout
-            } else sid = R.id.bannerAd
-        } else sid = R.id.adLayoutMain
+                                                        missingId = R.id.viewidLarge
+                                                    } else missingId = R.id.viewid
+                                                } else missingId = R.id.playIcon
+                                            } else missingId = R.id.heading
+                                        } else missingId = R.id.frameLarge
+                                    } else missingId = R.id.frame
+                                } else missingId = R.id.content
+                            } else missingId = R.id.centerLayout
+                        } else missingId = R.id.bottomSmall
+                    } else missingId = R.id.banner_loading
+                } else missingId = R.id.bannerAdLayout
+            } else missingId = R.id.bannerAd
+        } else missingId = R.id.adLayoutMain
         // The message names the missing view by its full resource name, in the form
-        // package:type/entry for sid.
+        // package:type/entry for missingId.
         throw NullPointerException(
             "Missing required view with ID: ".plus(
-                view.resources.getResourceName(sid)
+                view.resources.getResourceName(missingId)
             )
         )
     }
