@@ -352,17 +352,17 @@ class DashBoardActivity : BaseActivity(), InterstitialAdManager.AdActionListener
                     // On success the action waits for onAdClosed. If showAd throws, the action
                     // runs at once so the click is not lost.
                     try {
-                        val nativeId = prefHelper.dashboardInt.toString()
-                        val splitInterVal =
+                        val interstitialId = prefHelper.dashboardInt.toString()
+                        val showLoading =
                             prefHelper.isDashboardIntLoading
                         InterstitialAdManager.showAd(
                             mainActivity,
                             viewBinding.adLoading1,
                             this@DashBoardActivity,
                             "",
-                            nativeId,
+                            interstitialId,
                             "other",
-                            splitInterVal
+                            showLoading
                         )
                     } catch (e: Exception) {
                         runPendingAction()
@@ -388,7 +388,7 @@ class DashBoardActivity : BaseActivity(), InterstitialAdManager.AdActionListener
 
     // Restores the dashboard and runs the action of the last clicked item
     fun runPendingAction() {
-        // adLoading1 is the view handed to InterstitialAdShower.showAd. Here it is hidden again
+        // adLoading1 is the view handed to InterstitialAdManager.showAd. Here it is hidden again
         // and the main layout is shown, whether or not an ad appeared.
         _viewBinding?.mainDrawerLayout?.visibility = View.VISIBLE
         _viewBinding?.adLoading1?.visibility = View.GONE
@@ -543,7 +543,7 @@ class DashBoardActivity : BaseActivity(), InterstitialAdManager.AdActionListener
     override fun onSkuDetailsLoaded(skuDetailsLifeTime: SkuDetails?) {
         // Only a non-null value with a non-blank price is used.
         if (skuDetailsLifeTime != null && !skuDetailsLifeTime.price.isNullOrBlank()) {
-            // The pop-up shows this price only when no popUpPrice is stored. The value is still
+            // The pop-up shows this price only when no popUpPriceLifetime is stored. The value is still
             // saved to "getPopUpPriceLifetime" either way.
             if (MyApp.prefHelper.popUpPriceLifetime.isNullOrBlank()) {
                 // A trailing space is appended, so for example "4.99" is shown as "4.99 ".
