@@ -16,7 +16,7 @@ class FeatureIconTarget(
     private val views: RemoteViews,
     private val manager: NotificationManager,
     private val notificationId: Int,
-    private val content: NotificationCompat.Builder
+    private val builder: NotificationCompat.Builder
 ) : CustomTarget<Bitmap>() {
 
     /**
@@ -26,7 +26,7 @@ class FeatureIconTarget(
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         Log.d(service.tag, "onResourceReady: feature")
         views.setImageViewBitmap(R.id.iv_feature, resource)
-        manager.notify(notificationId, content.build())
+        manager.notify(notificationId, builder.build())
     }
 
     override fun onLoadCleared(placeholder: Drawable?) {
