@@ -5,8 +5,8 @@ import app.policy.AppPreferences
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.MyApp
 
 /**
- * The Fragment that the screens of the navigation graph extend (the code also calls it
- * BaseFragment). Its companion hands every screen the one AppPreferences of the app.
+ * The Fragment that the screens of the navigation graph extend. Its companion hands every
+ * screen the one AppPreferences of the app.
  */
 abstract class BaseActivity : Fragment() {
     companion object {
