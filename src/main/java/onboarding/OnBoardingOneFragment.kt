@@ -64,14 +64,14 @@ class OnBoardingOneFragment : BaseActivity() {
                             // with viewId, or frameLarge with viewIdLarge. The two pairs are never
                             // mixed.
                             binding?.apply {
-                                val mShimmerParent = viewId
-                                if (mShimmerParent != null) {
+                                val shimmerParent = viewId
+                                if (shimmerParent != null) {
                                     val nativeAdLoader = NativeAdLoader()
                                     nativeAdLoader.showOnboardOneAd(
                                         activity,
                                         frame!!,
                                         prefHelper.onboardNativeOne.toString(),
-                                        mShimmerParent,
+                                        shimmerParent,
                                         prefHelper.onboardNativeOneCtaInt,
                                         prefHelper.isOnboardNativeOneLoading,
                                         showMedia = false
@@ -80,14 +80,14 @@ class OnBoardingOneFragment : BaseActivity() {
                             }
                         } else {
                             binding?.apply {
-                                val mShimmerParent = viewIdLarge
-                                if (mShimmerParent != null) {
+                                val shimmerParent = viewIdLarge
+                                if (shimmerParent != null) {
                                     val nativeAdLoader = NativeAdLoader()
                                     nativeAdLoader.showOnboardOneAd(
                                         activity,
                                         frameLarge!!,
                                         prefHelper.onboardNativeOne.toString(),
-                                        mShimmerParent,
+                                        shimmerParent,
                                         prefHelper.onboardNativeOneCtaInt,
                                         prefHelper.isOnboardNativeOneLoading,
                                         showMedia = true
