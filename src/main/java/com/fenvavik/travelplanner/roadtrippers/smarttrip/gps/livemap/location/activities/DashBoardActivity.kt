@@ -43,8 +43,8 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.R
 import databinding.ActivityDashBoardBinding
 import kotlin.jvm.internal.Ref
 import loading.LoadingBinding
-import map.MapPanel
-import ui.binding.AdBannerBinding
+import map.ToolbarMainBinding
+import ui.binding.NativeLoadingSmallBinding
 import ui.binding.MainScreenBinding
 import v4.PopUpBinding
 import viewmodel.DashBoardViewModel
@@ -62,7 +62,7 @@ class DashBoardActivity : BaseActivity(), InterstitialAdManager.AdActionListener
      * Set in onAttach; reading it before attach throws UninitializedPropertyAccessException.
      */
     lateinit var mainActivity: Activity
-    var rateDialog: RemoveAdsPopupBilling? = null
+    var removeAdsBilling: RemoveAdsPopupBilling? = null
     var skuDetailsLifeTime: SkuDetails? = null
     var dashBoardViewModel: DashBoardViewModel? = null
 
@@ -131,20 +131,20 @@ class DashBoardActivity : BaseActivity(), InterstitialAdManager.AdActionListener
             }
         }
         // The exit dialog layout is inflated and its required views are checked
-        val vItem: View = layoutInflater.inflate(R.layout.dialog_exit, null, false)
-        ViewBindings.findChildViewById<RelativeLayout>(vItem, R.id.exitDialogCancel)
-            ?: throw NullPointerException("Missing required view with ID: " + vItem.resources.getResourceName(R.id.exitDialogCancel))
-        ViewBindings.findChildViewById<ImageView>(vItem, R.id.exitDialogClose)
-            ?: throw NullPointerException("Missing required view with ID: " + vItem.resources.getResourceName(R.id.exitDialogClose))
-        ViewBindings.findChildViewById<RelativeLayout>(vItem, R.id.exitDialogExit)
-            ?: throw NullPointerException("Missing required view with ID: " + vItem.resources.getResourceName(R.id.exitDialogExit))
-        ViewBindings.findChildViewById<TextView>(vItem, R.id.rateDialogDisc)
-            ?: throw NullPointerException("Missing required view with ID: " + vItem.resources.getResourceName(R.id.rateDialogDisc))
-        ViewBindings.findChildViewById<TextView>(vItem, R.id.rateDialogTitle)
-            ?: throw NullPointerException("Missing required view with ID: " + vItem.resources.getResourceName(R.id.rateDialogTitle))
+        val exitDialogView: View = layoutInflater.inflate(R.layout.dialog_exit, null, false)
+        ViewBindings.findChildViewById<RelativeLayout>(exitDialogView, R.id.exitDialogCancel)
+            ?: throw NullPointerException("Missing required view with ID: " + exitDialogView.resources.getResourceName(R.id.exitDialogCancel))
+        ViewBindings.findChildViewById<ImageView>(exitDialogView, R.id.exitDialogClose)
+            ?: throw NullPointerException("Missing required view with ID: " + exitDialogView.resources.getResourceName(R.id.exitDialogClose))
+        ViewBindings.findChildViewById<RelativeLayout>(exitDialogView, R.id.exitDialogExit)
+            ?: throw NullPointerException("Missing required view with ID: " + exitDialogView.resources.getResourceName(R.id.exitDialogExit))
+        ViewBindings.findChildViewById<TextView>(exitDialogView, R.id.rateDialogDisc)
+            ?: throw NullPointerException("Missing required view with ID: " + exitDialogView.resources.getResourceName(R.id.rateDialogDisc))
+        ViewBindings.findChildViewById<TextView>(exitDialogView, R.id.rateDialogTitle)
+            ?: throw NullPointerException("Missing required view with ID: " + exitDialogView.resources.getResourceName(R.id.rateDialogTitle))
         // The cast requires the dialog_exit root to be a RelativeLayout, or it throws
         // ClassCastException.
-        val exitDialog = vItem as RelativeLayout
+        val exitDialog = exitDialogView as RelativeLayout
 
         // Runs on every view creation. The completion listener is empty, so the outcome is not
         // acted on here.
@@ -157,12 +157,12 @@ class DashBoardActivity : BaseActivity(), InterstitialAdManager.AdActionListener
         _viewBinding?.run {
             BannerAdLoader().loadBanner(
                 mainActivity,
-                dashboardHolder.footerFrame,
+                dashboardHolder.bannerAd,
                 prefHelper.sharedPreferences!!.getString(
                     "setDashboardBanner",
                     ""
                 ).toString(),
-                dashboardHolder.stateView.root,
+                dashboardHolder.bannerLoading.root,
                 true,
                 "Dashboard",
                 false
@@ -173,12 +173,12 @@ class DashBoardActivity : BaseActivity(), InterstitialAdManager.AdActionListener
             viewBinding.run {
                 /*nativeOne*/
                 val nativeAdHelper1 = NativeAdLoader()
-                val nativeAdView1 = dashboardHolder.headerFrame
+                val nativeAdView1 = dashboardHolder.applovinNativeContainer1holder
                 val nativeAdId1 = prefHelper.sharedPreferences!!.getString(
                     "setDashboardNativeOne",
                     ""
                 ).toString()
-                val nativeAdLayoutView1 = dashboardHolder.topPanel.rootLayout
+                val nativeAdLayoutView1 = dashboardHolder.nativeLoadingSmall.rootLayout
                 // The defaults differ per slot: 1 for the first native ad, 2 for the second.
                 val ctaTextInt1 = prefHelper.sharedPreferences!!.getInt(
                     "setDashboardNativeOneCtaInt",
@@ -211,12 +211,12 @@ class DashBoardActivity : BaseActivity(), InterstitialAdManager.AdActionListener
 
                 /*nativeTwo*/
                 val nativeAdHelper2 = NativeAdLoader()
-                val nativeAdView2 = dashboardHolder.bodyFrame
+                val nativeAdView2 = dashboardHolder.applovinNativeContainer2holder
                 val nativeAdId2 = prefHelper.sharedPreferences!!.getString(
                     "setDashboardNativeTwo",
                     ""
                 ).toString()
-                val nativeAdLayoutView2 = dashboardHolder.bottomPanel.rootLayout
+                val nativeAdLayoutView2 = dashboardHolder.nativeLoadingSmallTwo.rootLayout
                 val ctaTextInt2 = prefHelper.sharedPreferences!!.getInt(
                     "setDashboardNativeTwoCtaInt",
                     2
@@ -243,42 +243,42 @@ class DashBoardActivity : BaseActivity(), InterstitialAdManager.AdActionListener
                 }
             }
         }
-        _viewBinding?.dashboardHolder?.mapPanel?.toolbarRightIcon?.setOnClickListener {
+        _viewBinding?.dashboardHolder?.toolbarMain?.toolbarRightIcon?.setOnClickListener {
             // No btnClicked is set here, so when the premium screen returns, runPendingAction only
             // restores the views, unless an earlier click is still pending.
             handleMenuOption(1)
         }
-        _viewBinding?.dashboardHolder?.mapPanel?.toolbarLeftIcon?.setOnClickListener {
+        _viewBinding?.dashboardHolder?.toolbarMain?.toolbarLeftIcon?.setOnClickListener {
             // The left toolbar icon behaves exactly like the system back button.
             btnClicked = "onBackPressed"
             handleMenuOption(2)
         }
 
-        _viewBinding?.dashboardHolder?.rowFive?.setOnClickListener {
+        _viewBinding?.dashboardHolder?.dashLiveEarthCam?.setOnClickListener {
             btnClicked = "dashLiveEarthCam"
             handleMenuOption(2)
         }
-        _viewBinding?.dashboardHolder?.rowThree?.setOnClickListener {
+        _viewBinding?.dashboardHolder?.dashFamous?.setOnClickListener {
             btnClicked = "dashFamous"
             handleMenuOption(2)
         }
-        _viewBinding?.dashboardHolder?.rowFour?.setOnClickListener {
+        _viewBinding?.dashboardHolder?.dashLiveCam?.setOnClickListener {
             btnClicked = "dashLiveCam"
             handleMenuOption(2)
         }
-        _viewBinding?.dashboardHolder?.rowOne?.setOnClickListener {
+        _viewBinding?.dashboardHolder?.dash360Cam?.setOnClickListener {
             btnClicked = "dash360Cam"
             handleMenuOption(2)
         }
-        _viewBinding?.dashboardHolder?.rowTwo?.setOnClickListener {
+        _viewBinding?.dashboardHolder?.dashEarthMap?.setOnClickListener {
             btnClicked = "dashEarthMap"
             handleMenuOption(2)
         }
-        _viewBinding?.dashboardHolder?.rowSeven?.setOnClickListener {
+        _viewBinding?.dashboardHolder?.dashWeatherMap?.setOnClickListener {
             btnClicked = "dashWeatherMap"
             handleMenuOption(2)
         }
-        _viewBinding?.dashboardHolder?.rowSix?.setOnClickListener {
+        _viewBinding?.dashboardHolder?.dashTripPlanner?.setOnClickListener {
             btnClicked = "dashTripPlanner"
             handleMenuOption(2)
         }
@@ -352,17 +352,17 @@ class DashBoardActivity : BaseActivity(), InterstitialAdManager.AdActionListener
                     // On success the action waits for onAdClosed. If showAd throws, the action
                     // runs at once so the click is not lost.
                     try {
-                        val nativeId = prefHelper.dashboardInt.toString()
-                        val splitInterVal =
+                        val interstitialId = prefHelper.dashboardInt.toString()
+                        val showLoading =
                             prefHelper.isDashboardIntLoading
                         InterstitialAdManager.showAd(
                             mainActivity,
                             viewBinding.adLoading1,
                             this@DashBoardActivity,
                             "",
-                            nativeId,
+                            interstitialId,
                             "other",
-                            splitInterVal
+                            showLoading
                         )
                     } catch (e: Exception) {
                         runPendingAction()
@@ -388,7 +388,7 @@ class DashBoardActivity : BaseActivity(), InterstitialAdManager.AdActionListener
 
     // Restores the dashboard and runs the action of the last clicked item
     fun runPendingAction() {
-        // adLoading1 is the view handed to InterstitialAdShower.showAd. Here it is hidden again
+        // adLoading1 is the view handed to InterstitialAdManager.showAd. Here it is hidden again
         // and the main layout is shown, whether or not an ad appeared.
         _viewBinding?.mainDrawerLayout?.visibility = View.VISIBLE
         _viewBinding?.adLoading1?.visibility = View.GONE
@@ -519,7 +519,7 @@ class DashBoardActivity : BaseActivity(), InterstitialAdManager.AdActionListener
             _viewBinding?.popUp?.root?.visibility = View.VISIBLE
             // Passing this makes product details arrive in onSkuDetailsLoaded. If mainActivity is
             // not an AppCompatActivity, the cast throws and the catch runs runPendingAction.
-            rateDialog = RemoveAdsPopupBilling(mainActivity as AppCompatActivity, this)
+            removeAdsBilling = RemoveAdsPopupBilling(mainActivity as AppCompatActivity, this)
             // A stored price replaces the layout's text. Otherwise the text stays until
             // onSkuDetailsLoaded sets it.
             if (prefHelper.popUpPriceLifetime != "") {
@@ -543,7 +543,7 @@ class DashBoardActivity : BaseActivity(), InterstitialAdManager.AdActionListener
     override fun onSkuDetailsLoaded(skuDetailsLifeTime: SkuDetails?) {
         // Only a non-null value with a non-blank price is used.
         if (skuDetailsLifeTime != null && !skuDetailsLifeTime.price.isNullOrBlank()) {
-            // The pop-up shows this price only when no popUpPrice is stored. The value is still
+            // The pop-up shows this price only when no popUpPriceLifetime is stored. The value is still
             // saved to "getPopUpPriceLifetime" either way.
             if (MyApp.prefHelper.popUpPriceLifetime.isNullOrBlank()) {
                 // A trailing space is appended, so for example "4.99" is shown as "4.99 ".
@@ -572,13 +572,13 @@ class DashBoardActivity : BaseActivity(), InterstitialAdManager.AdActionListener
         savedInstanceState: Bundle?
     ): View {
         // Binds the dashboard layout; a missing view throws like generated view binding
-        val v: View = layoutInflater.inflate(R.layout.activity_dash_board, null, false)
+        val view: View = layoutInflater.inflate(R.layout.activity_dash_board, null, false)
         // Each required view is looked up by id. A missing one throws a NullPointerException
         // naming the resource, so a layout mismatch fails here and not later.
-        val adLoading1 = ViewBindings.findChildViewById<RelativeLayout>(v, R.id.adLoading1)
-            ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(R.id.adLoading1))
-        val dashHolder = ViewBindings.findChildViewById<View>(v, R.id.dashboardHolder)
-            ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(R.id.dashboardHolder))
+        val adLoading1 = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.adLoading1)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.adLoading1))
+        val dashHolder = ViewBindings.findChildViewById<View>(view, R.id.dashboardHolder)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.dashboardHolder))
         val nativeContainer1 =
             ViewBindings.findChildViewById<FrameLayout>(dashHolder, R.id.applovinNativeContainer1holder)
                 ?: throw NullPointerException("Missing required view with ID: " + dashHolder.resources.getResourceName(R.id.applovinNativeContainer1holder))
@@ -623,10 +623,10 @@ class DashBoardActivity : BaseActivity(), InterstitialAdManager.AdActionListener
             ?: throw NullPointerException("Missing required view with ID: " + dashHolder.resources.getResourceName(R.id.nativeLoadingSmall))
         // Both native-loading includes use the same binding type. Their roots are the placeholders
         // whose visibility onViewCreated switches.
-        val nativeLoadingBindSmall = AdBannerBinding.bind(nativeSmallLoading)
+        val nativeLoadingBindSmall = NativeLoadingSmallBinding.bind(nativeSmallLoading)
         val nativeSmallLoading2 = ViewBindings.findChildViewById<View>(dashHolder, R.id.nativeLoadingSmallTwo)
             ?: throw NullPointerException("Missing required view with ID: " + dashHolder.resources.getResourceName(R.id.nativeLoadingSmallTwo))
-        val nativeLoadingBindSmall2 = AdBannerBinding.bind(nativeSmallLoading2)
+        val nativeLoadingBindSmall2 = NativeLoadingSmallBinding.bind(nativeSmallLoading2)
         val toolbarMain = ViewBindings.findChildViewById<View>(dashHolder, R.id.toolbarMain)
             ?: throw NullPointerException("Missing required view with ID: " + dashHolder.resources.getResourceName(R.id.toolbarMain))
         val toolbarLeftIcon = ViewBindings.findChildViewById<ImageView>(toolbarMain, R.id.toolbarLeftIcon)
@@ -635,7 +635,7 @@ class DashBoardActivity : BaseActivity(), InterstitialAdManager.AdActionListener
             ?: throw NullPointerException("Missing required view with ID: " + toolbarMain.resources.getResourceName(R.id.toolbarRightIcon))
         // The cast requires the toolbarMain root to be a RelativeLayout.
         val toolbarBinding =
-            MapPanel(
+            ToolbarMainBinding(
                 toolbarMain as RelativeLayout,
                 toolbarLeftIcon,
                 toolbarRightIcon
@@ -663,38 +663,38 @@ class DashBoardActivity : BaseActivity(), InterstitialAdManager.AdActionListener
             toolbarBinding
         )
 
-        val drawer = ViewBindings.findChildViewById<RelativeLayout>(v, R.id.main_drawer_layout)
-            ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(R.id.main_drawer_layout))
+        val drawer = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.main_drawer_layout)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.main_drawer_layout))
 
-        val rateDialog = ViewBindings.findChildViewById<View>(v, R.id.popUp)
-            ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(R.id.popUp))
-        val rateCancel = ViewBindings.findChildViewById<ImageView>(rateDialog, R.id.cancel)
-            ?: throw NullPointerException("Missing required view with ID: " + rateDialog.resources.getResourceName(R.id.cancel))
-        val rateContinue = ViewBindings.findChildViewById<AppCompatButton>(rateDialog, R.id.continueBtn)
-            ?: throw NullPointerException("Missing required view with ID: " + rateDialog.resources.getResourceName(R.id.continueBtn))
-        val ratePopUpImage = ViewBindings.findChildViewById<RelativeLayout>(rateDialog, R.id.popUpImage)
-            ?: throw NullPointerException("Missing required view with ID: " + rateDialog.resources.getResourceName(R.id.popUpImage))
-        val rateTextView = ViewBindings.findChildViewById<TextView>(rateDialog, R.id.price)
-            ?: throw NullPointerException("Missing required view with ID: " + rateDialog.resources.getResourceName(R.id.price))
-        val rateToolbarBinding =
+        val popUp = ViewBindings.findChildViewById<View>(view, R.id.popUp)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.popUp))
+        val cancel = ViewBindings.findChildViewById<ImageView>(popUp, R.id.cancel)
+            ?: throw NullPointerException("Missing required view with ID: " + popUp.resources.getResourceName(R.id.cancel))
+        val continueBtn = ViewBindings.findChildViewById<AppCompatButton>(popUp, R.id.continueBtn)
+            ?: throw NullPointerException("Missing required view with ID: " + popUp.resources.getResourceName(R.id.continueBtn))
+        val popUpImage = ViewBindings.findChildViewById<RelativeLayout>(popUp, R.id.popUpImage)
+            ?: throw NullPointerException("Missing required view with ID: " + popUp.resources.getResourceName(R.id.popUpImage))
+        val price = ViewBindings.findChildViewById<TextView>(popUp, R.id.price)
+            ?: throw NullPointerException("Missing required view with ID: " + popUp.resources.getResourceName(R.id.price))
+        val popUpBinding =
             PopUpBinding(
-                rateDialog as ConstraintLayout,
-                rateCancel,
-                rateContinue,
-                ratePopUpImage,
-                rateTextView
+                popUp as ConstraintLayout,
+                cancel,
+                continueBtn,
+                popUpImage,
+                price
             )
-        // From here until onDestroyView, viewBinding is usable. The root passed in is the same v that is
+        // From here until onDestroyView, viewBinding is usable. The root passed in is the same view that is
         // returned.
         _viewBinding = ActivityDashBoardBinding(
-            v as RelativeLayout,
+            view as RelativeLayout,
             adLoading1,
             dashboardBinding,
             drawer,
-            rateToolbarBinding
+            popUpBinding
         )
 
-        return v
+        return view
     }
 
     override fun onDestroyView() {
