@@ -81,19 +81,19 @@ class CameraAdapter(
             val v = LayoutInflater.from(parent.context).inflate(R.layout.camera_item_grid, parent, false)
             // Id of the view checked last, reported if it is missing.
             var missingId = R.id.cCountry
-            val countryText = ViewBindings.findChildViewById<View>(v, R.id.cCountry) as TextView?
+            val countryText = ViewBindings.findChildViewById<TextView>(v, R.id.cCountry)
             if (countryText != null) {
                 missingId = R.id.cTHolder
                 // The view must exist, but it is not stored in the binding.
-                if ((ViewBindings.findChildViewById<View>(v, R.id.cTHolder) as TextView?) != null) {
+                if (ViewBindings.findChildViewById<TextView>(v, R.id.cTHolder) != null) {
                     missingId = R.id.cThumbnail
-                    val thumbnail = ViewBindings.findChildViewById<View>(v, R.id.cThumbnail) as ImageView?
+                    val thumbnail = ViewBindings.findChildViewById<ImageView>(v, R.id.cThumbnail)
                     if (thumbnail != null) {
                         missingId = R.id.cTime
-                        val timeText = ViewBindings.findChildViewById<View>(v, R.id.cTime) as TextView?
+                        val timeText = ViewBindings.findChildViewById<TextView>(v, R.id.cTime)
                         if (timeText != null) {
                             missingId = R.id.cTitle
-                            val titleText = ViewBindings.findChildViewById<View>(v, R.id.cTitle) as TextView?
+                            val titleText = ViewBindings.findChildViewById<TextView>(v, R.id.cTitle)
                             if (titleText != null) {
                                 // The layout root must be a CardView, or this cast throws
                                 // ClassCastException.

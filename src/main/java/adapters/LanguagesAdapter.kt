@@ -49,18 +49,18 @@ class LanguagesAdapter(
         val view = LayoutInflater.from(parent.context).inflate(R.layout.local_lang_list, parent, false)
         // Id of the view checked last, reported if it is missing.
         var missingId = R.id.flag
-        val flag = ViewBindings.findChildViewById<View>(view, R.id.flag) as AppCompatImageView?
+        val flag = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.flag)
         if (flag != null) {
             // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
             val layout = view as ConstraintLayout
             missingId = R.id.nativeLang
-            val nativeLang = ViewBindings.findChildViewById<View>(view, R.id.nativeLang) as AppCompatTextView?
+            val nativeLang = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.nativeLang)
             if (nativeLang != null) {
                 missingId = R.id.selectedLanguage
-                val selectedLanguage = ViewBindings.findChildViewById<View>(view, R.id.selectedLanguage) as AppCompatImageView?
+                val selectedLanguage = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.selectedLanguage)
                 if (selectedLanguage != null) {
                     missingId = R.id.txtLang
-                    val txtLang = ViewBindings.findChildViewById<View>(view, R.id.txtLang) as AppCompatTextView?
+                    val txtLang = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.txtLang)
                     if (txtLang != null) {
                         // The root layout is passed both as the binding root and as the clickable
                         // item layout.

@@ -152,43 +152,43 @@ class OnBoardingOneFragment : BaseActivity() {
         val view: View = layoutInflater.inflate(R.layout.fragment_one, null, false)
         // Each required child view is looked up in turn; the first missing one is reported.
         var missingId = R.id.adLayoutMain
-        val adLayoutMain = ViewBindings.findChildViewById<View>(view, R.id.adLayoutMain) as RelativeLayout?
+        val adLayoutMain = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.adLayoutMain)
         if (adLayoutMain != null) {
             missingId = R.id.bannerAd
-            val bannerAd = ViewBindings.findChildViewById<View>(view, R.id.bannerAd) as FrameLayout?
+            val bannerAd = ViewBindings.findChildViewById<FrameLayout>(view, R.id.bannerAd)
             if (bannerAd != null) {
                 missingId = R.id.bannerAdLayout
                 // Several views are only checked for presence and are never kept. The layout is
                 // still rejected if any of them is missing.
-                if ((ViewBindings.findChildViewById<View>(view, R.id.bannerAdLayout) as ConstraintLayout?) != null) {
+                if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.bannerAdLayout) != null) {
                     missingId = R.id.banner_loading
                     val bannerLoadingView = ViewBindings.findChildViewById<View>(view, R.id.banner_loading)
                     if (bannerLoadingView != null) {
                         val bannerLoading = LoadingBinding.bind(bannerLoadingView)
                         missingId = R.id.bottomSmall
-                        if ((ViewBindings.findChildViewById<View>(view, R.id.bottomSmall) as ConstraintLayout?) != null) {
+                        if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.bottomSmall) != null) {
                             missingId = R.id.centerLayout
-                            if ((ViewBindings.findChildViewById<View>(view, R.id.centerLayout) as RelativeLayout?) != null) {
+                            if (ViewBindings.findChildViewById<RelativeLayout>(view, R.id.centerLayout) != null) {
                                 missingId = R.id.content
-                                if ((ViewBindings.findChildViewById<View>(view, R.id.content) as TextView?) != null) {
+                                if (ViewBindings.findChildViewById<TextView>(view, R.id.content) != null) {
                                     missingId = R.id.frame
-                                    val frame = ViewBindings.findChildViewById<View>(view, R.id.frame) as FrameLayout?
+                                    val frame = ViewBindings.findChildViewById<FrameLayout>(view, R.id.frame)
                                     if (frame != null) {
                                         missingId = R.id.frameLarge
-                                        val frameLarge = ViewBindings.findChildViewById<View>(view, R.id.frameLarge) as FrameLayout?
+                                        val frameLarge = ViewBindings.findChildViewById<FrameLayout>(view, R.id.frameLarge)
                                         if (frameLarge != null) {
                                             missingId = R.id.heading
-                                            if ((ViewBindings.findChildViewById<View>(view, R.id.heading) as TextView?) != null) {
+                                            if (ViewBindings.findChildViewById<TextView>(view, R.id.heading) != null) {
                                                 // The layout root must be a ConstraintLayout, or
                                                 // this cast throws.
                                                 val root = view as ConstraintLayout
                                                 missingId = R.id.playIcon
-                                                if ((ViewBindings.findChildViewById<View>(view, R.id.playIcon) as ImageView?) != null) {
+                                                if (ViewBindings.findChildViewById<ImageView>(view, R.id.playIcon) != null) {
                                                     missingId = R.id.viewid
-                                                    val viewId = ViewBindings.findChildViewById<View>(view, R.id.viewid) as FrameLayout?
+                                                    val viewId = ViewBindings.findChildViewById<FrameLayout>(view, R.id.viewid)
                                                     if (viewId != null) {
                                                         missingId = R.id.viewidLarge
-                                                        val viewIdLarge = ViewBindings.findChildViewById<View>(view, R.id.viewidLarge) as FrameLayout?
+                                                        val viewIdLarge = ViewBindings.findChildViewById<FrameLayout>(view, R.id.viewidLarge)
                                                         if (viewIdLarge != null) {
                                                             // The binding is assigned only after every lookup
                                                             // succeeds. On failure it keeps its previous value.

@@ -170,36 +170,36 @@ class OnboardTwoFragment : BaseActivity() {
         val missingId: Int
         // Views are checked in this order, and the first missing one is the one reported. Several
         // of them are only checked for presence and are not kept in the binding.
-        val adLayoutMain = ViewBindings.findChildViewById<View>(view, R.id.adLayoutMain) as RelativeLayout?
+        val adLayoutMain = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.adLayoutMain)
         if (adLayoutMain != null) {
-            val bannerAd = ViewBindings.findChildViewById<View>(view, R.id.bannerAd) as FrameLayout?
+            val bannerAd = ViewBindings.findChildViewById<FrameLayout>(view, R.id.bannerAd)
             if (bannerAd != null) {
-                val bannerAdLayout = ViewBindings.findChildViewById<View>(view, R.id.bannerAdLayout) as ConstraintLayout?
+                val bannerAdLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.bannerAdLayout)
                 if (bannerAdLayout != null) {
                     val bannerLoading = ViewBindings.findChildViewById<View>(view, R.id.banner_loading)
                     if (bannerLoading != null) {
                         val loadingBinding = LoadingBinding.bind(bannerLoading)
-                        val bottomSmall = ViewBindings.findChildViewById<View>(view, R.id.bottomSmall) as ConstraintLayout?
+                        val bottomSmall = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.bottomSmall)
                         if (bottomSmall != null) {
-                            val centerLayout = ViewBindings.findChildViewById<View>(view, R.id.centerLayout) as RelativeLayout?
+                            val centerLayout = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.centerLayout)
                             if (centerLayout != null) {
-                                val content = ViewBindings.findChildViewById<View>(view, R.id.content) as TextView?
+                                val content = ViewBindings.findChildViewById<TextView>(view, R.id.content)
                                 if (content != null) {
-                                    val frame = ViewBindings.findChildViewById<View>(view, R.id.frame) as FrameLayout?
+                                    val frame = ViewBindings.findChildViewById<FrameLayout>(view, R.id.frame)
                                     if (frame != null) {
                                         val frameLarge =
-                                            ViewBindings.findChildViewById<View>(view, R.id.frameLarge) as FrameLayout?
+                                            ViewBindings.findChildViewById<FrameLayout>(view, R.id.frameLarge)
                                         if (frameLarge != null) {
-                                            val heading = ViewBindings.findChildViewById<View>(view, R.id.heading) as TextView?
+                                            val heading = ViewBindings.findChildViewById<TextView>(view, R.id.heading)
                                             if (heading != null) {
                                                 // The layout root must be a ConstraintLayout or this
                                                 // cast throws.
                                                 val root = view as ConstraintLayout
-                                                val playIcon = ViewBindings.findChildViewById<View>(view, R.id.playIcon) as ImageView?
+                                                val playIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.playIcon)
                                                 if (playIcon != null) {
-                                                    val viewid = ViewBindings.findChildViewById<View>(view, R.id.viewid) as FrameLayout?
+                                                    val viewid = ViewBindings.findChildViewById<FrameLayout>(view, R.id.viewid)
                                                     if (viewid != null) {
-                                                        val viewidLarge = ViewBindings.findChildViewById<View>(view, R.id.viewidLarge) as FrameLayout?
+                                                        val viewidLarge = ViewBindings.findChildViewById<FrameLayout>(view, R.id.viewidLarge)
                                                         if (viewidLarge != null) {
                                                             binding = OnboardingBinding(
                                                                 root,

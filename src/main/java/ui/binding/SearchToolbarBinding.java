@@ -27,22 +27,22 @@ public final class SearchToolbarBinding {
     public static SearchToolbarBinding bind(View rootView) {
         // The id being looked up, so a missing view can be named in the error
         int id = R.id.toolbarDisc;
-        TextView discText = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView discText = ViewBindings.findChildViewById(rootView, id);
         if (discText != null) {
             id = R.id.toolbarEditDx;
-            AutoCompleteTextView editText = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
+            AutoCompleteTextView editText = ViewBindings.findChildViewById(rootView, id);
             if (editText != null) {
                 id = R.id.toolbarLeftIcon;
-                ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
                 if (leftIcon != null) {
                     id = R.id.toolbarRightIcon;
-                    ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                    ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
                     if (rightIcon != null) {
                         id = R.id.toolbarSearchIcon;
-                        ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                        ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
                         if (searchIcon != null) {
                             id = R.id.toolbarTitle;
-                            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+                            TextView titleText = ViewBindings.findChildViewById(rootView, id);
                             if (titleText != null) {
                                 return new SearchToolbarBinding((RelativeLayout) rootView, discText, editText, leftIcon, rightIcon, searchIcon, titleText);
                             }

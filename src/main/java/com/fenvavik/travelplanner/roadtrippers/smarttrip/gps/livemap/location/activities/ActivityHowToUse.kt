@@ -60,32 +60,32 @@ class ActivityHowToUse : BaseActivity() {
         // Each lookup runs only after the one before it succeeds, and missingId is advanced first.
         // The first view not found is the one named in the exception. Several views are only
         // checked for presence and are not kept in the binding.
-        if ((ViewBindings.findChildViewById<View>(view, R.id.adLoading) as RelativeLayout?) != null) {
+        if (ViewBindings.findChildViewById<RelativeLayout>(view, R.id.adLoading) != null) {
             missingId = R.id.contentLayout
-            if ((ViewBindings.findChildViewById<View>(view, R.id.contentLayout) as RelativeLayout?) != null) {
+            if (ViewBindings.findChildViewById<RelativeLayout>(view, R.id.contentLayout) != null) {
                 missingId = R.id.mainLayout
-                if ((ViewBindings.findChildViewById<View>(view, R.id.mainLayout) as ConstraintLayout?) != null) {
+                if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.mainLayout) != null) {
                     missingId = R.id.nativeHowToUse
-                    val nativeHowToUse = ViewBindings.findChildViewById<View>(view, R.id.nativeHowToUse) as FrameLayout?
+                    val nativeHowToUse = ViewBindings.findChildViewById<FrameLayout>(view, R.id.nativeHowToUse)
                     if (nativeHowToUse != null) {
                         missingId = R.id.nextBackBtn
-                        if ((ViewBindings.findChildViewById<View>(view, R.id.nextBackBtn) as LinearLayout?) != null) {
+                        if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.nextBackBtn) != null) {
                             missingId = R.id.useButtonBack
-                            val useButtonBack = ViewBindings.findChildViewById<View>(view, R.id.useButtonBack) as TextView?
+                            val useButtonBack = ViewBindings.findChildViewById<TextView>(view, R.id.useButtonBack)
                             if (useButtonBack != null) {
                                 missingId = R.id.useButtonNext
-                                val useButtonNext = ViewBindings.findChildViewById<View>(view, R.id.useButtonNext) as TextView?
+                                val useButtonNext = ViewBindings.findChildViewById<TextView>(view, R.id.useButtonNext)
                                 if (useButtonNext != null) {
                                     missingId = R.id.useImage
-                                    val useImage = ViewBindings.findChildViewById<View>(view, R.id.useImage) as ImageView?
+                                    val useImage = ViewBindings.findChildViewById<ImageView>(view, R.id.useImage)
                                     if (useImage != null) {
                                         missingId = R.id.useStep
-                                        val useStep = ViewBindings.findChildViewById<View>(view, R.id.useStep) as TextView?
+                                        val useStep = ViewBindings.findChildViewById<TextView>(view, R.id.useStep)
                                         if (useStep != null) {
                                             missingId = R.id.useStep1
-                                            if ((ViewBindings.findChildViewById<View>(view, R.id.useStep1) as TextView?) != null) {
+                                            if (ViewBindings.findChildViewById<TextView>(view, R.id.useStep1) != null) {
                                                 missingId = R.id.useTitle
-                                                if ((ViewBindings.findChildViewById<View>(view, R.id.useTitle) as TextView?) != null) {
+                                                if (ViewBindings.findChildViewById<TextView>(view, R.id.useTitle) != null) {
                                                     // The inflated root must be a ConstraintLayout, or
                                                     // this cast throws ClassCastException.
                                                     val root = view as ConstraintLayout

@@ -35,28 +35,28 @@ class DrawerFragment : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.fragment_drawer, null, false)
         // Looks up every required child view; yields the id of the first one that is missing
         val missingId = run {
-            if (ViewBindings.findChildViewById<View>(view, R.id.Header) as RelativeLayout? == null) return@run R.id.Header
-            if (ViewBindings.findChildViewById<View>(view, R.id.darwer4k) as RelativeLayout? == null) return@run R.id.darwer4k
-            val darwerMore = ViewBindings.findChildViewById<View>(view, R.id.darwerMore) as RelativeLayout?
+            if (ViewBindings.findChildViewById<RelativeLayout>(view, R.id.Header) == null) return@run R.id.Header
+            if (ViewBindings.findChildViewById<RelativeLayout>(view, R.id.darwer4k) == null) return@run R.id.darwer4k
+            val darwerMore = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.darwerMore)
                 ?: return@run R.id.darwerMore
-            if (ViewBindings.findChildViewById<View>(view, R.id.darwerMoreIcon) as ImageView? == null) return@run R.id.darwerMoreIcon
-            if (ViewBindings.findChildViewById<View>(view, R.id.darwerPPIcon) as ImageView? == null) return@run R.id.darwerPPIcon
-            val darwerPrPolicy = ViewBindings.findChildViewById<View>(view, R.id.darwerPrPolicy) as RelativeLayout?
+            if (ViewBindings.findChildViewById<ImageView>(view, R.id.darwerMoreIcon) == null) return@run R.id.darwerMoreIcon
+            if (ViewBindings.findChildViewById<ImageView>(view, R.id.darwerPPIcon) == null) return@run R.id.darwerPPIcon
+            val darwerPrPolicy = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.darwerPrPolicy)
                 ?: return@run R.id.darwerPrPolicy
-            if (ViewBindings.findChildViewById<View>(view, R.id.darwerPrPolicyIcon) as ImageView? == null) return@run R.id.darwerPrPolicyIcon
-            val darwerRateUS = ViewBindings.findChildViewById<View>(view, R.id.darwerRateUS) as RelativeLayout?
+            if (ViewBindings.findChildViewById<ImageView>(view, R.id.darwerPrPolicyIcon) == null) return@run R.id.darwerPrPolicyIcon
+            val darwerRateUS = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.darwerRateUS)
                 ?: return@run R.id.darwerRateUS
-            val darwerTripHistory = ViewBindings.findChildViewById<View>(view, R.id.darwerTripHistory) as RelativeLayout?
+            val darwerTripHistory = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.darwerTripHistory)
                 ?: return@run R.id.darwerTripHistory
-            if (ViewBindings.findChildViewById<View>(view, R.id.darwerTripHistoryIcon) as ImageView? == null) return@run R.id.darwerTripHistoryIcon
-            val darwershareus = ViewBindings.findChildViewById<View>(view, R.id.darwershareus) as RelativeLayout?
+            if (ViewBindings.findChildViewById<ImageView>(view, R.id.darwerTripHistoryIcon) == null) return@run R.id.darwerTripHistoryIcon
+            val darwershareus = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.darwershareus)
                 ?: return@run R.id.darwershareus
-            if (ViewBindings.findChildViewById<View>(view, R.id.darwershareusIcon) as ImageView? == null) return@run R.id.darwershareusIcon
-            if (ViewBindings.findChildViewById<View>(view, R.id.drawerIcon) as ImageView? == null) return@run R.id.drawerIcon
-            val drawerLanguage = ViewBindings.findChildViewById<View>(view, R.id.drawerLanguage) as RelativeLayout?
+            if (ViewBindings.findChildViewById<ImageView>(view, R.id.darwershareusIcon) == null) return@run R.id.darwershareusIcon
+            if (ViewBindings.findChildViewById<ImageView>(view, R.id.drawerIcon) == null) return@run R.id.drawerIcon
+            val drawerLanguage = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.drawerLanguage)
                 ?: return@run R.id.drawerLanguage
-            if (ViewBindings.findChildViewById<View>(view, R.id.drawerLanguageIcon) as ImageView? == null) return@run R.id.drawerLanguageIcon
-            if (ViewBindings.findChildViewById<View>(view, R.id.drawerRateUSicon) as ImageView? == null) return@run R.id.drawerRateUSicon
+            if (ViewBindings.findChildViewById<ImageView>(view, R.id.drawerLanguageIcon) == null) return@run R.id.drawerLanguageIcon
+            if (ViewBindings.findChildViewById<ImageView>(view, R.id.drawerRateUSicon) == null) return@run R.id.drawerRateUSicon
             // Reached only when every lookup succeeded; throws ClassCastException if the layout
             // root is not a DrawerLayout.
             val root = view as DrawerLayout

@@ -42,13 +42,13 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
         // missingId always holds the ID being looked up, so the exception below names the first
         // required view that is absent.
         int missingId = R.id.txtAppName;
-        TextView txtAppName = (TextView) ViewBindings.findChildViewById(root, R.id.txtAppName);
+        TextView txtAppName = ViewBindings.findChildViewById(root, R.id.txtAppName);
         if (txtAppName != null) {
             missingId = R.id.txtGetStarted;
-            TextView txtGetStarted = (TextView) ViewBindings.findChildViewById(root, R.id.txtGetStarted);
+            TextView txtGetStarted = ViewBindings.findChildViewById(root, R.id.txtGetStarted);
             if (txtGetStarted != null) {
                 missingId = R.id.txtPrivacyPolicy;
-                TextView txtPrivacyPolicy = (TextView) ViewBindings.findChildViewById(root, R.id.txtPrivacyPolicy);
+                TextView txtPrivacyPolicy = ViewBindings.findChildViewById(root, R.id.txtPrivacyPolicy);
                 if (txtPrivacyPolicy != null) {
                     RelativeLayout rootLayout = (RelativeLayout) root;
                     this.binding = new ActivityPrivacyPolicyBinding(rootLayout, txtAppName, txtGetStarted, txtPrivacyPolicy);
