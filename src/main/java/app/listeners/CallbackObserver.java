@@ -24,7 +24,6 @@ public final class CallbackObserver implements androidx.lifecycle.Observer {
       switch(this.caseIndex) {
       case 0: {
          Function1 callback = this.callback;
-         boolean splashShown = SplashActivity.splashShown;
          // Throws on a null callback before anything is delivered.
          Intrinsics.checkNotNullParameter(callback, "$tmp0");
          callback.invoke(value);
@@ -32,7 +31,6 @@ public final class CallbackObserver implements androidx.lifecycle.Observer {
       }
       default: {
          Function1 callback = this.callback;
-         int initialValue = TripPlannerActivity.INITIAL_VALUE;
          Intrinsics.checkNotNullParameter(callback, "$tmp0");
          callback.invoke(value);
          return;

@@ -22,7 +22,6 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
    @Override
    public final void onConsentFormDismissed(FormError error) {
       SplashActivity activity = this.activity;
-      boolean splashShown = SplashActivity.splashShown;
       Intrinsics.checkNotNullParameter(activity, "this$0");
       // On an error, ads are still started and the error code and message are logged. The
       // canRequestAds check below still runs, so startAdsIfConsented can be called twice for one

@@ -31,7 +31,6 @@ public final class ExitDialogClickListener implements View.OnClickListener {
         Dialog dialog = this.exitDialog;
         Activity activity = this.activity;
         Ref.IntRef intRef = this.rate;
-        int i = DrawerFragment.DEFAULT_OFFSET;
         Intrinsics.checkNotNullParameter(dialog, "$exitDialog");
         Intrinsics.checkNotNullParameter(activity, "$context");
         Intrinsics.checkNotNullParameter(intRef, "$rate");

@@ -45,7 +45,6 @@ public final class StepClickListener implements View.OnClickListener {
             case 0:
                 IntRef intRef = (IntRef) this.state;
                 ActivityHowToUse activityHowToUse = (ActivityHowToUse) this.host;
-                int i = ActivityHowToUse.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(intRef, "$currentStep");
                 Intrinsics.checkNotNullParameter(activityHowToUse, "this$0");
                 int step = intRef.element;
@@ -120,7 +119,6 @@ public final class StepClickListener implements View.OnClickListener {
             default:
                 BooleanRef booleanRef = (BooleanRef) this.state;
                 EarthMapActivity earthMapActivity = (EarthMapActivity) this.host;
-                int i2 = EarthMapActivity.RESULT_NONE;
                 Intrinsics.checkNotNullParameter(booleanRef, "$vetex");
                 Intrinsics.checkNotNullParameter(earthMapActivity, "this$0");
                 // The flag blocks repeat clicks: it is set true at once and handed to a runnable

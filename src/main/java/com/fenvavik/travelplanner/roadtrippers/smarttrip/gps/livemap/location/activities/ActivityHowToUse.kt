@@ -119,8 +119,4 @@ class ActivityHowToUse : BaseActivity() {
         // From here on, every binding?. access in this class is a no-op.
         binding = null
     }
-
-    companion object {
-        const val DEFAULT_TYPE = 0
-    }
 }

@@ -273,9 +273,4 @@ class BookingActivity : Fragment(), BookingProvidersListener,
         // From here on, every binding?. access in this class is a no-op.
         binding = null
     }
-
-
-    companion object {
-        const val DEFAULT_TYPE = 0
-    }
 }

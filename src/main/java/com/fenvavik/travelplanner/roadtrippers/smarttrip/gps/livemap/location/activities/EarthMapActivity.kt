@@ -159,9 +159,4 @@ class EarthMapActivity : Fragment() {
         map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15f))
         map.addMarker(MarkerOptions().position(latLng).title(getString(R.string.earth_map_my_location)))
     }
-
-    companion object {
-        const val RESULT_NONE = 0
-        const val INIT_MARKER = 0
-    }
 }

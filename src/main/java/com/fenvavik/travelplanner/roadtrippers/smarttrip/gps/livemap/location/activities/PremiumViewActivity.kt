@@ -940,11 +940,4 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
         super.onDestroy()
         PremiumFragment.isPremiumScreenOpen = false
     }
-
-
-    companion object {
-
-        const val DEFAULT_VALUE = 0
-
-    }
 }
