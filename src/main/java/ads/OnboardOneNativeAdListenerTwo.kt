@@ -12,7 +12,7 @@ import com.google.android.gms.ads.LoadAdError
  */
 class OnboardOneNativeAdListenerTwo(
     val mediator: NativeAdLoader,
-    val placeholderView: FrameLayout,
+    val shimmerLayout: FrameLayout,
     val adContainer: FrameLayout,
 
     ) : AdListener() {
@@ -23,7 +23,7 @@ class OnboardOneNativeAdListenerTwo(
         Log.d("NativeMediation", "onAdFailedToLoad: ${loadAdError.code}")
 
         // Both views go GONE, so nothing of the slot stays on screen.
-        placeholderView.visibility = View.GONE
+        shimmerLayout.visibility = View.GONE
 
         adContainer.visibility = View.GONE
 
@@ -31,7 +31,7 @@ class OnboardOneNativeAdListenerTwo(
 
     override fun onAdLoaded() {
         super.onAdLoaded()
-        placeholderView.visibility = View.GONE
+        shimmerLayout.visibility = View.GONE
         adContainer.visibility = View.VISIBLE
         Log.d("NativeMediation", "onAdLoaded: nativeAd ")
     }
