@@ -78,7 +78,7 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
     var midTextSection3: RelativeLayout? = null
     var midTextSection4: RelativeLayout? = null
     var totalCost: TextView? = null
-    var bacKButton: TextView? = null
+    var backButton: TextView? = null
     var yearlyCost: TextView? = null
     var lifetimeCost: TextView? = null
     var bottomTextSub: TextView? = null
@@ -335,7 +335,7 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
      * and are skipped.
      */
     fun setClickListeners() {
-        bacKButton?.setOnClickListener(this)
+        backButton?.setOnClickListener(this)
         monthlyRadio?.setOnClickListener(this)
         yearlyRadio?.setOnClickListener(this)
         lifetimeRadio?.setOnClickListener(this)
@@ -370,10 +370,10 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
         midTextSection2 = findViewById(R.id.mid_text_section2)
         midTextSection3 = findViewById(R.id.mid_text_section3)
         midTextSection4 = findViewById(R.id.mid_text_section4)
-        bacKButton = findViewById(R.id.bacKButton)
+        backButton = findViewById(R.id.bacKButton)
         monthlyCost = findViewById(R.id.monthly_cost)
         weeklyCost = findViewById(R.id.weekly_cost)
-        val premiumLayout = findViewById<RelativeLayout>(R.id.premium_layout_qr)
+        val premiumLayoutQr = findViewById<RelativeLayout>(R.id.premium_layout_qr)
         yearlyCost = findViewById(R.id.yearly_cost)
         lifetimeCost = findViewById(R.id.lifetime_cost)
         introPriceView = findViewById(R.id.introPrice)
