@@ -20,12 +20,12 @@ class SplashBannerAdListener(val container: FrameLayout,
         Log.d("BannerMediation",adError.toString())
         placeholderView.visibility = View.GONE
         container.visibility = View.GONE
-        val mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity)
+        val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
         var bundle = Bundle()
         // The visibility change above stands even if logging this event throws; the exception is
         // only printed.
         try {
-            mFirebaseAnalytics.logEvent("splash_banner_fail_tp", bundle)
+            firebaseAnalytics.logEvent("splash_banner_fail_tp", bundle)
             Log.d("tp_event_1","splash_banner_fail_tp")
         }catch (e:Exception){
             e.printStackTrace()
@@ -40,12 +40,12 @@ class SplashBannerAdListener(val container: FrameLayout,
         BannerAdLoader.splashBannerLoaded = true
         placeholderView.visibility = View.GONE
         container.visibility = View.VISIBLE
-        val mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity)
+        val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
         var bundle = Bundle()
         // This is the same guard as on failure, so an exception here is printed and the final log
         // line still runs.
         try {
-            mFirebaseAnalytics.logEvent("splash_banner_load_tp", bundle)
+            firebaseAnalytics.logEvent("splash_banner_load_tp", bundle)
             Log.d("tp_event_1","splash_banner_load_tp")
         }catch (e:Exception){
             e.printStackTrace()

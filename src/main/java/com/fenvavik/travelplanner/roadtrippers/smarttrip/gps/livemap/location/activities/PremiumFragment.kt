@@ -251,12 +251,12 @@ class PremiumFragment : BaseActivity(), View.OnClickListener, MonthOfferBilling.
                 }
 
                 // This select_content event is logged only for layout type 2.
-                val mFirebaseAnalytics = FirebaseAnalytics.getInstance(hostActivity)
+                val firebaseAnalytics = FirebaseAnalytics.getInstance(hostActivity)
                 val params = Bundle()
                 params.putString(FirebaseAnalytics.Param.ITEM_ID, "10")
                 params.putString(FirebaseAnalytics.Param.ITEM_NAME, "remove_ads")
                 params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "click")
-                mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params)
+                firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params)
             }
 
             else->{
@@ -314,10 +314,10 @@ class PremiumFragment : BaseActivity(), View.OnClickListener, MonthOfferBilling.
         )
 
         // This is logged for every layout type each time the view is created.
-        val mFirebaseAnalytics = FirebaseAnalytics.getInstance(hostActivity)
+        val firebaseAnalytics = FirebaseAnalytics.getInstance(hostActivity)
         val params = Bundle()
         try {
-            mFirebaseAnalytics.logEvent("Premium_tp", params)
+            firebaseAnalytics.logEvent("Premium_tp", params)
             Log.d("tp_event_1", "Premium_tp")
         }catch (e:Exception){
             e.printStackTrace()
@@ -398,10 +398,10 @@ class PremiumFragment : BaseActivity(), View.OnClickListener, MonthOfferBilling.
             R.id.bacKButton -> {
                 Log.d("TAG123", "onClick: ")
 
-                val mFirebaseAnalytics = FirebaseAnalytics.getInstance(hostActivity)
+                val firebaseAnalytics = FirebaseAnalytics.getInstance(hostActivity)
                 val params = Bundle()
                 try {
-                    mFirebaseAnalytics.logEvent("ClosePremium_tp", params)
+                    firebaseAnalytics.logEvent("ClosePremium_tp", params)
                     Log.d("tp_event_1", "ClosePremium_tp")
                 }catch (e:Exception){
                     e.printStackTrace()
@@ -751,9 +751,9 @@ class PremiumFragment : BaseActivity(), View.OnClickListener, MonthOfferBilling.
      * bacKButton does.
      */
     fun closePremium() {
-        val mFirebaseAnalytics = FirebaseAnalytics.getInstance(hostActivity)
+        val firebaseAnalytics = FirebaseAnalytics.getInstance(hostActivity)
         try {
-            mFirebaseAnalytics.logEvent("ClosePremium_tp", Bundle())
+            firebaseAnalytics.logEvent("ClosePremium_tp", Bundle())
             Log.d("tp_event_1", "ClosePremium_tp")
         } catch (e: Exception) {
             e.printStackTrace()
