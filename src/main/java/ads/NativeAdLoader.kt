@@ -151,13 +151,13 @@ class NativeAdLoader {
             // bound to the final set of asset views and texts.
             adView.setNativeAd(nativeAd)
 
-            // vc is null when the ad has no media content, and the callbacks are attached only
+            // videoController is null when the ad has no media content, and the callbacks are attached only
             // when it has video.
-            val vc = nativeAd.mediaContent?.videoController
+            val videoController = nativeAd.mediaContent?.videoController
 
 
-            if (vc != null && vc.hasVideoContent()) {
-                vc.videoLifecycleCallbacks = object : VideoController.VideoLifecycleCallbacks() {
+            if (videoController != null && videoController.hasVideoContent()) {
+                videoController.videoLifecycleCallbacks = object : VideoController.VideoLifecycleCallbacks() {
                 }
 
             }
