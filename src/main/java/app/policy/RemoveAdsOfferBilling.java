@@ -37,8 +37,8 @@ public final class RemoveAdsOfferBilling implements PurchasesUpdatedListener {
             if(!this.billingClient.isReady()) {
                 this.billingClient.startConnection(new BillingClientStateListener() {
                     @Override
-                    public void onBillingSetupFinished(BillingResult billingResult) {
-                        if (billingResult.getResponseCode() == 0 && !isClientNull()) {
+                    public void onBillingSetupFinished(BillingResult cb) {
+                        if (cb.getResponseCode() == 0 && !isClientNull()) {
                             RemoveAdsOfferBilling.this.billingClient.queryPurchaseHistoryAsync("inapp", (result, records) -> queryPurchases(result));
                         }
 

@@ -35,8 +35,8 @@ public final class WeekOfferBilling implements PurchasesUpdatedListener{
             if(!this.billingClient.isReady()) {
                 this.billingClient.startConnection(new BillingClientStateListener() {
                     @Override
-                    public void onBillingSetupFinished(BillingResult billingResult) {
-                        if (billingResult.getResponseCode() == 0 && !isClientNull()) {
+                    public void onBillingSetupFinished(BillingResult cb) {
+                        if (cb.getResponseCode() == 0 && !isClientNull()) {
                             WeekOfferBilling.this.billingClient.queryPurchaseHistoryAsync("subs", (result, records) -> queryPurchases(result));
                         }
 

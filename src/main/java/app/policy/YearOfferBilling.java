@@ -38,8 +38,8 @@ public final class YearOfferBilling implements PurchasesUpdatedListener {
             if(!this.billingClient.isReady()) {
                 this.billingClient.startConnection(new BillingClientStateListener() {
                     @Override
-                    public void onBillingSetupFinished(BillingResult billingResult) {
-                        if (billingResult.getResponseCode() == 0 && !isClientNull()) {
+                    public void onBillingSetupFinished(BillingResult cb) {
+                        if (cb.getResponseCode() == 0 && !isClientNull()) {
                             YearOfferBilling.this.billingClient.queryPurchaseHistoryAsync("subs", (result, records) -> queryPurchases(result));
                         }
 
