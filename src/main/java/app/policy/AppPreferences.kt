@@ -577,24 +577,24 @@ class AppPreferences constructor(context: Context?) {
         )
     }
 
-    fun setLangNative(getter: String?) {
-        Prefs.putString(prefs, "setLangNative", getter)
+    fun setLangNative(langNative: String?) {
+        Prefs.putString(prefs, "setLangNative", langNative)
     }
 
-    fun setLangNativeCTAInt(getter: Int) {
-        Prefs.putInt(prefs, "setLangNativeCTAInt", getter)
+    fun setLangNativeCTAInt(langNativeCtaInt: Int) {
+        Prefs.putInt(prefs, "setLangNativeCTAInt", langNativeCtaInt)
     }
 
-    fun setSplashBanner(getter: String?) {
-        Prefs.putString(prefs, "setSplashBanner", getter)
+    fun setSplashBanner(splashBanner: String?) {
+        Prefs.putString(prefs, "setSplashBanner", splashBanner)
     }
 
     fun setCollapsingBanner(collapsingBanner: String?) {
         Prefs.putString(prefs, "getCollapsingBanner", collapsingBanner)
     }
 
-    fun setOpenAd(s: String?) {
-        Prefs.putString(prefs, "getOpenAd", s)
+    fun setOpenAd(openAd: String?) {
+        Prefs.putString(prefs, "getOpenAd", openAd)
     }
 
     val appOpenControl: Int
@@ -612,44 +612,44 @@ class AppPreferences constructor(context: Context?) {
         Prefs.putBoolean(prefs, "showNativeBanner", showNativeBanner)
     }
 
-    fun setSplashNative(getter: String?) {
-        Prefs.putString(prefs, "setSplashNative", getter)
+    fun setSplashNative(splashNative: String?) {
+        Prefs.putString(prefs, "setSplashNative", splashNative)
     }
 
-    fun setSplashNativeCTAInt(getter: Int) {
-        Prefs.putInt(prefs, "setSplashNativeCTAInt", getter)
+    fun setSplashNativeCTAInt(splashNativeCtaInt: Int) {
+        Prefs.putInt(prefs, "setSplashNativeCTAInt", splashNativeCtaInt)
     }
 
-    fun setSplashNativeCTA(getter: Boolean) {
-        Prefs.putBoolean(prefs, "setSplashNativeCTA", getter)
+    fun setSplashNativeCTA(splashNativeCta: Boolean) {
+        Prefs.putBoolean(prefs, "setSplashNativeCTA", splashNativeCta)
     }
 
-    fun setOnboardSkipBtn(getter: Int) {
-        Prefs.putInt(prefs, "setOnboardSkipBtn", getter)
+    fun setOnboardSkipBtn(onboardSkipBtn: Int) {
+        Prefs.putInt(prefs, "setOnboardSkipBtn", onboardSkipBtn)
     }
 
-    fun setDashboardInt(getter: String?) {
-        Prefs.putString(prefs, "setDashboardInt", getter)
+    fun setDashboardInt(dashboardInt: String?) {
+        Prefs.putString(prefs, "setDashboardInt", dashboardInt)
     }
 
     fun setDashboardBanner(dashboardBanner: String?) {
         Prefs.putString(prefs, "setDashboardBanner", dashboardBanner)
     }
 
-    fun setSplashInt(getter: String?) {
-        Prefs.putString(prefs, "setSplashInt", getter)
+    fun setSplashInt(splashInt: String?) {
+        Prefs.putString(prefs, "setSplashInt", splashInt)
     }
 
-    fun setPlayerBackInt(getter: String?) {
-        Prefs.putString(prefs, "setPlayerBackInt", getter)
+    fun setPlayerBackInt(playerBackInt: String?) {
+        Prefs.putString(prefs, "setPlayerBackInt", playerBackInt)
     }
 
-    fun setSelectedLanguage(getter: String) {
-        Prefs.putString(prefs, "setSelectedLanguage", getter)
+    fun setSelectedLanguage(selectedLanguage: String) {
+        Prefs.putString(prefs, "setSelectedLanguage", selectedLanguage)
     }
 
-    fun setSplashPremiumControl(getter: Boolean) {
-        Prefs.putBoolean(prefs, "setSplashPremiumControl", getter)
+    fun setSplashPremiumControl(splashPremiumControl: Boolean) {
+        Prefs.putBoolean(prefs, "setSplashPremiumControl", splashPremiumControl)
     }
 
     val selectedLanguage: String?
