@@ -33,55 +33,45 @@ public final class ShowInterstitialRetry implements Runnable {
 
     @Override
     public final void run() {
-        View $loadingLayout = this.loadingLayout;
+        Intrinsics.checkNotNullParameter(loadingLayout, "$loadingLayout");
 
-        Activity $activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "$activity");
 
-        String $value = this.value;
+        Intrinsics.checkNotNullParameter(value, "$value");
 
-        InterstitialAdManager.AdActionListener $interstitialCallback = this.interstitialCallback;
+        Intrinsics.checkNotNullParameter(interstitialCallback, "$interstitialCallback");
 
-        String $placement = this.placement;
-
-        Intrinsics.checkNotNullParameter($loadingLayout, "$loadingLayout");
-
-        Intrinsics.checkNotNullParameter($activity, "$activity");
-
-        Intrinsics.checkNotNullParameter($value, "$value");
-
-        Intrinsics.checkNotNullParameter($interstitialCallback, "$interstitialCallback");
-
-        Intrinsics.checkNotNullParameter($placement, "$placement");
+        Intrinsics.checkNotNullParameter(placement, "$placement");
 
         // The static field may have been filled during the 2-second delay since
         // ShowInterstitialWhenReady ran.
         if (InterstitialAdManager.interstitialAd != null) {
-            $loadingLayout.setVisibility(View.GONE);
+            loadingLayout.setVisibility(View.GONE);
 
             InterstitialAd interstitialAd = InterstitialAdManager.interstitialAd;
             // This else runs only if the field turns null after the check above.
             if (interstitialAd != null) {
                 // The content callback is attached before show(), so no event of the show is missed.
-                interstitialAd.setFullScreenContentCallback(new InterstitialShowCallback($activity,
-                        $interstitialCallback,
-                        $placement,
-                        $value));
+                interstitialAd.setFullScreenContentCallback(new InterstitialShowCallback(activity,
+                        interstitialCallback,
+                        placement,
+                        value));
                 InterstitialAdManager.isAdShowing = true;
-                interstitialAd.show($activity);
+                interstitialAd.show(activity);
             } else {
-                $interstitialCallback.onAdFinished($value);
+                interstitialCallback.onAdFinished(value);
             }
         } else {
             // Still no ad: request a new one and continue without showing
-            $loadingLayout.setVisibility(View.GONE);
+            loadingLayout.setVisibility(View.GONE);
 
             // The dashboard preference is the ad unit id the loader gets.
             String adUnitId = String.valueOf(MyApp.PrefHelperAccessor.getPrefHelper().getDashboardInt());
 
             // The new ad is requested for a later call. onAdFinished follows at once, so nothing
             // is shown on this path.
-            InterstitialAdManager.InterstitialLoader.INSTANCE.loadAd($activity, adUnitId, $placement);
-            $interstitialCallback.onAdFinished($value);
+            InterstitialAdManager.InterstitialLoader.INSTANCE.loadAd(activity, adUnitId, placement);
+            interstitialCallback.onAdFinished(value);
         }
     }
 }

@@ -35,45 +35,35 @@ public final class ShowInterstitialRunnable implements Runnable {
 
     @Override
     public final void run() {
-        View $loadingLayout = this.loadingLayout;
-
-        Activity $activity = this.activity;
-
-        String $value = this.value;
-
-        InterstitialAdManager.AdActionListener $interstitialCallback = this.interstitialCallback;
-
-        String $placement = this.placement;
-
         // All five arguments are checked before any side effect, so a null fails before the timer
         // or the loading view is touched.
-        Intrinsics.checkNotNullParameter($loadingLayout, "$loadingLayout");
+        Intrinsics.checkNotNullParameter(loadingLayout, "$loadingLayout");
 
-        Intrinsics.checkNotNullParameter($activity, "$activity");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
 
-        Intrinsics.checkNotNullParameter($value, "$value");
+        Intrinsics.checkNotNullParameter(value, "$value");
 
-        Intrinsics.checkNotNullParameter($interstitialCallback, "$interstitialCallback");
+        Intrinsics.checkNotNullParameter(interstitialCallback, "$interstitialCallback");
 
-        Intrinsics.checkNotNullParameter($placement, "$placement");
+        Intrinsics.checkNotNullParameter(placement, "$placement");
 
         // The start time is stamped even when no ad is cached.
         AdTimer.startTime = SystemClock.elapsedRealtime();
-        $loadingLayout.setVisibility(View.GONE);
+        loadingLayout.setVisibility(View.GONE);
         Log.d("12345", "showInterstitialAdFragment != null");
 
         InterstitialAd interstitialAd = InterstitialAdManager.interstitialAd;
         if (interstitialAd != null) {
             // The content callback is attached before show(), so no event of the show is missed.
-            interstitialAd.setFullScreenContentCallback(new InterstitialShowCallback($activity,
-                    $interstitialCallback,
-                    $placement,
-                    $value));
+            interstitialAd.setFullScreenContentCallback(new InterstitialShowCallback(activity,
+                    interstitialCallback,
+                    placement,
+                    value));
             // The flag is raised before show() so it already reads true while the ad is on screen.
             InterstitialAdManager.isAdShowing = true;
-            interstitialAd.show($activity);
+            interstitialAd.show(activity);
         } else {
-            $interstitialCallback.onAdFinished($value);
+            interstitialCallback.onAdFinished(value);
         }
     }
 }

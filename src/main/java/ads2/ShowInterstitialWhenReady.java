@@ -35,50 +35,40 @@ public final class ShowInterstitialWhenReady implements Runnable {
 
     @Override
     public final void run() {
-        View $loadingLayout = this.loadingLayout;
-
-        Activity $activity = this.activity;
-
-        String $value = this.value;
-
-        InterstitialAdManager.AdActionListener $interstitialCallback = this.interstitialCallback;
-
-        String $placement = this.placement;
-
         // The arguments are checked up front, so a null fails here rather than inside the delayed
         // retry.
-        Intrinsics.checkNotNullParameter($loadingLayout, "$loadingLayout");
+        Intrinsics.checkNotNullParameter(loadingLayout, "$loadingLayout");
 
-        Intrinsics.checkNotNullParameter($activity, "$activity");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
 
-        Intrinsics.checkNotNullParameter($value, "$value");
+        Intrinsics.checkNotNullParameter(value, "$value");
 
-        Intrinsics.checkNotNullParameter($interstitialCallback, "$interstitialCallback");
+        Intrinsics.checkNotNullParameter(interstitialCallback, "$interstitialCallback");
 
-        Intrinsics.checkNotNullParameter($placement, "$placement");
+        Intrinsics.checkNotNullParameter(placement, "$placement");
 
         // The loading view is hidden only on this branch. On the retry path it stays visible for
         // the 2-second wait.
         if (InterstitialAdManager.interstitialAd != null) {
-            $loadingLayout.setVisibility(View.GONE);
+            loadingLayout.setVisibility(View.GONE);
 
             InterstitialAd interstitialAd = InterstitialAdManager.interstitialAd;
             // The outer check already passed, so this else branch runs only if the field became
             // null between the two reads.
             if (interstitialAd != null) {
                 // The callback is attached before show(), so no event of the show is missed.
-                interstitialAd.setFullScreenContentCallback(new InterstitialShowCallback($activity,
-                $interstitialCallback,
-                $placement,
-                $value));
+                interstitialAd.setFullScreenContentCallback(new InterstitialShowCallback(activity,
+                interstitialCallback,
+                placement,
+                value));
                 InterstitialAdManager.isAdShowing = true;
-                interstitialAd.show($activity);
+                interstitialAd.show(activity);
             } else {
-                $interstitialCallback.onAdFinished($value);
+                interstitialCallback.onAdFinished(value);
             }
         } else {
             // Ad not loaded yet: try once more after a short delay
-            new Handler(Looper.getMainLooper()).postDelayed(new ShowInterstitialRetry($loadingLayout, $activity, $value, $interstitialCallback, $placement), 2000L);
+            new Handler(Looper.getMainLooper()).postDelayed(new ShowInterstitialRetry(loadingLayout, activity, value, interstitialCallback, placement), 2000L);
         }
     }
 }
