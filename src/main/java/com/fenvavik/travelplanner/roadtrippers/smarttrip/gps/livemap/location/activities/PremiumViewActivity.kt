@@ -146,15 +146,15 @@ class PremiumViewActivity : AppCompatActivity(), View.OnClickListener,
                lifetimePrice = findViewById<AppCompatTextView>(R.id.lifetimePrice)!!
                purchaseButtonLifetime = findViewById<AppCompatButton>(R.id.purchaseButtonLifetime)!!
                val close = findViewById<RelativeLayout>(R.id.close)!!
-               val unLockText = findViewById<TextView>(R.id.unlockText)!!
+               val unlockText = findViewById<TextView>(R.id.unlockText)!!
                val text=getString(R.string.unlock_all_premium)
                // FROM_HTML_MODE_LEGACY requires API 24. Older devices use the single-argument
                // fromHtml.
                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                   unLockText.setText(Html.fromHtml(text,Html.FROM_HTML_MODE_LEGACY),TextView.BufferType.SPANNABLE);
+                   unlockText.setText(Html.fromHtml(text,Html.FROM_HTML_MODE_LEGACY),TextView.BufferType.SPANNABLE);
                }
                else{
-                   unLockText.setText(Html.fromHtml(text),TextView.BufferType.SPANNABLE);
+                   unlockText.setText(Html.fromHtml(text),TextView.BufferType.SPANNABLE);
                }
                close.setOnClickListener(this)
                purchaseButtonLifetime.setOnClickListener(this)
