@@ -26,26 +26,26 @@ import kotlin.jvm.internal.Ref.IntRef;
 import ui.binding.ActivityHowToUseBinding;
 
 /**
- * This click listener is shared by two screens. The id picks the action and decides how payload
+ * This click listener is shared by two screens. The type picks the action and decides how state
  * and host are cast.
  */
 public final class ActionClickListener implements View.OnClickListener {
 
 
     public final int type;
-    public final Serializable payload;
+    public final Serializable state;
     public final androidx.fragment.app.Fragment host;
 
     /**
-     * Constructs the click listener for the map zoom-in action.
-     * @param obj The captured zoom-in flag.
-     * @param fragment The screen the click belongs to.
-     * @param id The action id.
+     * Constructs the click listener for the how-to-use steps (type 0) or the map zoom-in action (any other type).
+     * @param state The captured step counter (type 0) or zoom-in flag (other types).
+     * @param host The screen the click belongs to.
+     * @param type Selects which of the two click actions runs.
      */
-    public ActionClickListener(final Serializable obj, final androidx.fragment.app.Fragment fragment, int id) {
-        this.type = id;
-        this.payload = obj;
-        this.host = fragment;
+    public ActionClickListener(final Serializable state, final androidx.fragment.app.Fragment host, int type) {
+        this.type = type;
+        this.state = state;
+        this.host = host;
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 // Map zoom-in. While the flag is set, further clicks do nothing; it is set here,
                 // and a runnable given the flag is posted 1200 ms later.
-                final Ref.BooleanRef zoomInBusy = (Ref.BooleanRef) this.payload;
+                final Ref.BooleanRef zoomInBusy = (Ref.BooleanRef) this.state;
                 final EarthMapActivity earthMapActivity = (EarthMapActivity) this.host;
                 if (!zoomInBusy.element) {
                     zoomInBusy.element = true;
@@ -96,7 +96,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 // How-to-use steps. The counter moves from 1 to 2 to 3, and any other value does
                 // nothing.
-                final IntRef currentStep = (IntRef) this.payload;
+                final IntRef currentStep = (IntRef) this.state;
                 final ActivityHowToUse activityHowToUse = (ActivityHowToUse) this.host;
                 switch (currentStep.element) {
                     case 1:

@@ -33,10 +33,10 @@ public final class StepClickListener implements View.OnClickListener {
     public final androidx.fragment.app.Fragment host;
     public final Serializable state;
 
-    public StepClickListener(Serializable serializable, androidx.fragment.app.Fragment fragment, int i) {
-        this.type = i;
-        this.state = serializable;
-        this.host = fragment;
+    public StepClickListener(Serializable state, androidx.fragment.app.Fragment host, int type) {
+        this.type = type;
+        this.state = state;
+        this.host = host;
     }
 
     @Override
