@@ -22,14 +22,14 @@ public final class NativeLoadingSmallBinding {
      * ConstraintLayout, or the cast throws ClassCastException.
      */
     public static NativeLoadingSmallBinding bind(View rootView) {
-        // i holds the id being looked up so a missing view can be named in the error
-        int i = R.id.ad_text;
-        if (((TextView) ViewBindings.findChildViewById(rootView, i)) != null) {
-            i = R.id.progressBar2;
-            if (((ProgressBar) ViewBindings.findChildViewById(rootView, i)) != null) {
+        // missingId holds the id being looked up so a missing view can be named in the error
+        int missingId = R.id.ad_text;
+        if (ViewBindings.findChildViewById(rootView, missingId) != null) {
+            missingId = R.id.progressBar2;
+            if (ViewBindings.findChildViewById(rootView, missingId) != null) {
                 return new NativeLoadingSmallBinding((ConstraintLayout) rootView);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 }
