@@ -3,10 +3,10 @@ package app.listeners
 import androidx.activity.OnBackPressedCallback
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.LanguageActivity
 
-/** Back on the language screen goes back without storing a choice (the screen's pending check). */
+/** Back on the language screen goes back without storing a choice (the screen's backPressed flag). */
 class LanguageBackPressHandler(private val fragment: LanguageActivity) : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
-        fragment.pendingCheck = true
+        fragment.backPressed = true
         fragment.applySelectedLanguage()
     }
 }

@@ -48,7 +48,7 @@ class LanguageActivity : BaseActivity(), LanguageSelectListener, InterstitialAdM
 
 
     private val logTag = "LanguageActivityLog"
-    var pendingCheck = false
+    var backPressed = false
     companion object {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -300,16 +300,16 @@ class LanguageActivity : BaseActivity(), LanguageSelectListener, InterstitialAdM
     /**
      * An ad action turns loading back on.
      */
-    override fun onAdAction(s: String) {
+    override fun onAdAction(value: String) {
         viewModel?.setLoading(true)
     }
 
     fun applySelectedLanguage() {
 
-        // A pending check only navigates back and clears the flag; it does not save the selected
+        // A back press only navigates back and clears the flag; it does not save the selected
         // language.
-        if (pendingCheck) {
-            pendingCheck = false
+        if (backPressed) {
+            backPressed = false
             navigateBack()
         } else {
             if (fromSource != "drawer") {
