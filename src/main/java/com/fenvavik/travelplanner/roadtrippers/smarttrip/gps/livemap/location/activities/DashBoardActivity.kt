@@ -109,10 +109,10 @@ class DashBoardActivity : BaseActivity(), InterstitialAdManager.AdActionListener
         }
 
         if (!prefHelper.isAppPurchased()) {
-            // isAdShow lives in the companion object, so the interstitial load is requested at
+            // interstitialLoadRequested lives in the companion object, so the interstitial load is requested at
             // most once per process, not once per view.
-            if (!isAdShow) {
-                isAdShow = true
+            if (!interstitialLoadRequested) {
+                interstitialLoadRequested = true
                 if (prefHelper.dashboardInt
                         .toString() != "" || prefHelper.dashboardInt.toString().isNotEmpty()
                 ) {
@@ -716,7 +716,7 @@ class DashBoardActivity : BaseActivity(), InterstitialAdManager.AdActionListener
          * them to false.
          */
         var dashboardLoaded = false
-        var isAdShow = false
+        var interstitialLoadRequested = false
 
         /**
          * The drawer's rate us: a cancelable rating dialog whose first button only closes it.
