@@ -1,14 +1,11 @@
 package app.listeners;
 
-import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.SplashActivity;
-import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.TripPlannerActivity;
-
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Passes each observed value straight to callback. Both branches behave the same and differ only
- * in which screen class's static field is read.
+ * Passes each observed value straight to callback. Both branches behave the same, whatever
+ * caseIndex is.
  */
 public final class CallbackObserver implements androidx.lifecycle.Observer {
    public final int caseIndex;
