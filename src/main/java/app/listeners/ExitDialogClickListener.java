@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
-import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.DrawerFragment;
-
 import kotlin.jvm.internal.Ref;
 
 import kotlin.jvm.internal.Intrinsics;
