@@ -31,7 +31,6 @@ import app.policy.AppPreferences;
  * setPPBool is stored.
  */
 public final class PrivacyPolicyActivity extends AppCompatActivity {
-    public static final int DEFAULT_CODE = 0;
     public ActivityPrivacyPolicyBinding binding;
 
     @Override
