@@ -150,17 +150,17 @@ public final class ActionClickListener implements View.OnClickListener {
                         // checks fail.
                         if (activityHowToUse.isAdded() && activityHowToUse.isResumed()) {
                             try {
-                                boolean flag = false;
+                                boolean onHowToUse = false;
                                 NavDestination navDestination = NavHostFragment.findNavController(activityHowToUse).getCurrentDestination();
                                 // Navigates only while the current destination is this screen, so
                                 // a click after leaving it does nothing.
                                 if (navDestination != null && navDestination.getId() == R.id.activityHowToUse) {
-                                    flag = true;
+                                    onHowToUse = true;
                                 }
-                                if (flag) {
-                                    View view1 = activityHowToUse.getView();
-                                    if (view1 != null)
-                                        Navigation.findNavController(view1).navigate(R.id.action_activityHowToUse_to_languageActivity, null);
+                                if (onHowToUse) {
+                                    View screenView = activityHowToUse.getView();
+                                    if (screenView != null)
+                                        Navigation.findNavController(screenView).navigate(R.id.action_activityHowToUse_to_languageActivity, null);
                                 }
 
                             } catch (final Exception exception) {
