@@ -18,7 +18,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.listeners.LanguageBackPressHandler
+import app.listeners.LanguageBackCallback
 import app.listeners.LanguageLoadingObserver
 import com.google.android.material.button.MaterialButton
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -270,7 +270,7 @@ class LanguageActivity : BaseActivity(), LanguageSelectListener, InterstitialAdM
 
         //----------back Handler----------
 
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, LanguageBackPressHandler(this))
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, LanguageBackCallback(this))
 
         //--------processing visibility-------
         viewModel?.loading?.observe(viewLifecycleOwner, LanguageLoadingObserver(this))

@@ -27,7 +27,7 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.mo
 
 import adapters.CameraAdapter
 import ads.BannerAdLoader
-import app.listeners.LivePremiumCamBackHandler
+import app.listeners.LivePremiumCamBackCallback
 import app.listeners.CameraSearchWatcher
 import app.listeners.LivePremiumObserver
 import ui.binding.GalleryBinding
@@ -248,7 +248,7 @@ class LivePremiumCamActivity : BaseActivity(), CameraListener,
         binding?.toolbarMainMore?.searchInput?.addTextChangedListener(CameraSearchWatcher(this))
 
         // Tied to the view lifecycle, so the callback is removed when the view is destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, LivePremiumCamBackHandler(this))
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, LivePremiumCamBackCallback(this))
 
         viewModel.loading.observe(viewLifecycleOwner, Observer(LivePremiumObserver(this)))
 

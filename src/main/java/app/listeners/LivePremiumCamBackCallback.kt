@@ -8,7 +8,7 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.ac
 /**
  * Enabled from creation, so it takes every back press.
  */
-class LivePremiumCamBackHandler(
+class LivePremiumCamBackCallback(
     private val activity: LivePremiumCamActivity
 ) : OnBackPressedCallback(true) {
 

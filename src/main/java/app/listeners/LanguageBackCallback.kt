@@ -4,7 +4,7 @@ import androidx.activity.OnBackPressedCallback
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.activities.LanguageActivity
 
 /** Back on the language screen goes back without storing a choice (the screen's backPressed flag). */
-class LanguageBackPressHandler(private val fragment: LanguageActivity) : OnBackPressedCallback(true) {
+class LanguageBackCallback(private val fragment: LanguageActivity) : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
         fragment.backPressed = true
         fragment.applySelectedLanguage()
