@@ -43,11 +43,11 @@ public final class StepClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                IntRef intRef = (IntRef) this.state;
+                IntRef currentStep = (IntRef) this.state;
                 ActivityHowToUse activityHowToUse = (ActivityHowToUse) this.host;
-                Intrinsics.checkNotNullParameter(intRef, "$currentStep");
+                Intrinsics.checkNotNullParameter(currentStep, "$currentStep");
                 Intrinsics.checkNotNullParameter(activityHowToUse, "this$0");
-                int step = intRef.element;
+                int step = currentStep.element;
                 // Only steps 2 and 3 move back one step. Step 1 or any other value leaves the
                 // counter unchanged and only reaches the log below.
                 if (step == 2) {
@@ -65,7 +65,7 @@ public final class StepClickListener implements View.OnClickListener {
                     if (stepText != null) {
                         Context context = activityHowToUse.activity;
                         // An unassigned activity ends the click with an exception before the
-                        // footer text is set and before the counter changes.
+                        // useStep text is set and before the counter changes.
                         if (context == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
@@ -89,7 +89,7 @@ public final class StepClickListener implements View.OnClickListener {
                     }
                     // The counter is written after the views, so a throw above leaves it at its
                     // old value.
-                    intRef.element = 1;
+                    currentStep.element = 1;
                 } else if (step == 3) {
                     ActivityHowToUseBinding howToUseBinding5 = activityHowToUse.binding;
                     View backButton = howToUseBinding5 != null ? howToUseBinding5.useButtonBack : null;
@@ -111,20 +111,20 @@ public final class StepClickListener implements View.OnClickListener {
                     if (imageView != null) {
                         imageView.setImageResource(R.drawable.how_to_use_step_2);
                     }
-                    intRef.element = 2;
+                    currentStep.element = 2;
                 }
                 // Logs the counter after any change, for example 2 becomes 1, or 1 stays 1.
-                Log.d("setDataHowToUse", "useButtonBack?: " + intRef.element);
+                Log.d("setDataHowToUse", "useButtonBack?: " + currentStep.element);
                 return;
             default:
-                BooleanRef booleanRef = (BooleanRef) this.state;
+                BooleanRef zoomOutBusy = (BooleanRef) this.state;
                 EarthMapActivity earthMapActivity = (EarthMapActivity) this.host;
-                Intrinsics.checkNotNullParameter(booleanRef, "$vetex");
+                Intrinsics.checkNotNullParameter(zoomOutBusy, "$vetex");
                 Intrinsics.checkNotNullParameter(earthMapActivity, "this$0");
                 // The flag blocks repeat clicks: it is set true at once and handed to a runnable
                 // posted 1200 ms later. Until something clears it, further clicks do nothing.
-                if (!booleanRef.element) {
-                    booleanRef.element = true;
+                if (!zoomOutBusy.element) {
+                    zoomOutBusy.element = true;
                     earthMapActivity.hideKeyboard();
                     Activity activity = earthMapActivity.activity;
                     if (activity == null) {
@@ -158,7 +158,7 @@ public final class StepClickListener implements View.OnClickListener {
                     } else {
                         earthMapActivity.handlePendingAction();
                     }
-                    new Handler(Looper.getMainLooper()).postDelayed(() -> booleanRef.element = false, 1200L);
+                    new Handler(Looper.getMainLooper()).postDelayed(() -> zoomOutBusy.element = false, 1200L);
                 }
                 return;
         }
