@@ -113,8 +113,7 @@ class DrawerFragment : BaseActivity() {
                         "Download NOW! https://play.google.com/store/apps/details?id=" +
                         activity.packageName
                 intent.putExtra(Intent.EXTRA_TEXT, shareMessage)
-                val type = "text/plain"
-                intent.setType(type)
+                intent.setType("text/plain")
                 // A null title lets the system chooser show its default heading.
                 val chooserIntent = Intent.createChooser(intent, null)
                 startActivity(chooserIntent)
