@@ -77,7 +77,6 @@ class LanguagesAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val itemHolder = holder as LanguageViewHolder
         val item = languages[position]
-        val languagesItemClick = this.languagesItemClick
         // Any exception while binding is printed and swallowed, which can leave the row partly
         // filled.
         try {
