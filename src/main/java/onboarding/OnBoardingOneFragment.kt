@@ -42,9 +42,9 @@ class OnBoardingOneFragment : BaseActivity() {
             // This relies on activity having been set in onAttach. The lateinit property throws if
             // it has not been set.
             val mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity)
-            val firebaseFirst = Bundle()
+            val bundle = Bundle()
             try {
-                mFirebaseAnalytics.logEvent("onboarding_one_tp", firebaseFirst)
+                mFirebaseAnalytics.logEvent("onboarding_one_tp", bundle)
                 Log.d("tp_event_1", "onboarding_one_tp")
             } catch (e: Exception) {
                 e.printStackTrace()
