@@ -274,10 +274,6 @@ class OnBoardingFragment() : BaseActivity() {
         }
     }
 
-    companion object {
-        const val START_PAGE = 0
-    }
-
     override fun onDestroyView() {
         super.onDestroyView()
         Log.d("BannerMediation", "destroyBanner: ")
