@@ -18,7 +18,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.listeners.LanguageBackPressHandler
+import app.listeners.LanguageBackCallback
 import app.listeners.LanguageLoadingObserver
 import com.google.android.material.button.MaterialButton
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -48,7 +48,7 @@ class LanguageActivity : BaseActivity(), LanguageSelectListener, InterstitialAdM
 
 
     private val logTag = "LanguageActivityLog"
-    var pendingCheck = false
+    var backPressed = false
     companion object {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -270,7 +270,7 @@ class LanguageActivity : BaseActivity(), LanguageSelectListener, InterstitialAdM
 
         //----------back Handler----------
 
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, LanguageBackPressHandler(this))
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, LanguageBackCallback(this))
 
         //--------processing visibility-------
         viewModel?.loading?.observe(viewLifecycleOwner, LanguageLoadingObserver(this))
@@ -300,16 +300,16 @@ class LanguageActivity : BaseActivity(), LanguageSelectListener, InterstitialAdM
     /**
      * An ad action turns loading back on.
      */
-    override fun onAdAction(s: String) {
+    override fun onAdAction(value: String) {
         viewModel?.setLoading(true)
     }
 
     fun applySelectedLanguage() {
 
-        // A pending check only navigates back and clears the flag; it does not save the selected
+        // A back press only navigates back and clears the flag; it does not save the selected
         // language.
-        if (pendingCheck) {
-            pendingCheck = false
+        if (backPressed) {
+            backPressed = false
             navigateBack()
         } else {
             if (fromSource != "drawer") {
