@@ -5,8 +5,8 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.ac
 class BookingResultObserver(
     private val activity: BookingActivity
 ) : (Boolean) -> Unit {
-    override fun invoke(it: Boolean) {
-        if (it) {
+    override fun invoke(loading: Boolean) {
+        if (loading) {
             // On true, the pending action runs before the view model's loading state is cleared.
             activity.handlePendingAction()
             activity.viewModel?.setLoading(false)

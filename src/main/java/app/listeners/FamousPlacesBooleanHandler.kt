@@ -9,8 +9,8 @@ class FamousPlacesBooleanHandler(
     /**
      * Only true runs the pending action and then disables the view model. False does nothing.
      */
-    override fun invoke(adGone: Boolean) {
-        if (adGone) {
+    override fun invoke(loading: Boolean) {
+        if (loading) {
             activity.handlePendingAction()
             activity.viewModel.setLoading(false)
         }

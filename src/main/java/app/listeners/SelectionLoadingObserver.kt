@@ -9,8 +9,8 @@ class SelectionLoadingObserver(
     /**
      * On true, runs the pending selection, then resets the flag so it runs once.
      */
-    override fun invoke(it: Boolean) {
-        if (it) {
+    override fun invoke(loading: Boolean) {
+        if (loading) {
             activity.handleSelection()
             activity.viewModel?.setLoading(false)
         }

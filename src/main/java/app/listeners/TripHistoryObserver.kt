@@ -9,8 +9,8 @@ class TripHistoryObserver(
     /**
      * On true, runs the pending action, then resets the flag so it runs once.
      */
-    override fun invoke(it: Boolean) {
-        if (it) {
+    override fun invoke(loading: Boolean) {
+        if (loading) {
             activity.handlePendingAction()
             activity.viewModel?.setLoading(false)
         }

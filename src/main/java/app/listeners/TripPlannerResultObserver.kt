@@ -8,8 +8,8 @@ class TripPlannerResultObserver(
     /**
      * On true, the pending action runs before the view model's loading state is cleared.
      */
-    override fun invoke(it: Boolean) {
-        if (it) {
+    override fun invoke(loading: Boolean) {
+        if (loading) {
             activity.handlePendingAction()
             activity.viewModel?.setLoading(false)
         }
