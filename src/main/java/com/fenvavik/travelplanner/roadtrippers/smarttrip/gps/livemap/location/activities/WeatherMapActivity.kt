@@ -164,7 +164,7 @@ class WeatherMapActivity : Fragment(), InterstitialAdManager.AdActionListener {
         if (MyApp.prefHelper.isAppPurchased()) {
             navigateBack()
         } else {
-            var source: String
+            var adUnitId: String
             when (step) {
                 0 -> navigateBack()
                 1 -> {
@@ -172,7 +172,7 @@ class WeatherMapActivity : Fragment(), InterstitialAdManager.AdActionListener {
                 }
                 2 -> {
                     try {
-                        source = MyApp.prefHelper.dashboardInt.toString()
+                        adUnitId = MyApp.prefHelper.dashboardInt.toString()
                         val showLoading: Boolean = MyApp.prefHelper.isDashboardIntLoading
                         // If the binding is gone, adLoading1!! throws. The catch below then takes
                         // the same path as a failed load.
@@ -181,12 +181,12 @@ class WeatherMapActivity : Fragment(), InterstitialAdManager.AdActionListener {
                             binding?.adLoading1!!,
                             this,
                             "",
-                            source,
+                            adUnitId,
                             "other",
                             showLoading
                         )
                     } catch (e: Exception) {
-                        // On any failure the screen still navigates and reports adFinished(false),
+                        // On any failure the screen still navigates and clears the loading state,
                         // so no one waits for an ad that never comes.
                         navigateBack()
                         if (viewModel != null) {
