@@ -20,8 +20,8 @@ class PlacesSearchTextWatcher(
         if (!activity.lastQuery.equals("", false) && activity.lastQuery?.length!! > 2) {
             // Use the retrofit object to access api
             val apiInterface = ApiClintRetrofit.getClient()!!.create(ApiInterface::class.java)
-            val str = "getPlacsList: $apiInterface"
-            Log.d("response", str)
+            val message = "getPlacsList: $apiInterface"
+            Log.d("response", message)
             // Each call is enqueued asynchronously, so responses from earlier keystrokes may
             // arrive after later ones.
             apiInterface.searchPlaces(activity.lastQuery!!, activity.maxRows, "trip")
