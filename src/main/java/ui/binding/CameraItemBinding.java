@@ -44,35 +44,35 @@ public final class CameraItemBinding {
      */
     public static CameraItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View parsedView = inflater.inflate(R.layout.camera_item_list, parent, false);
-        // i holds the id being looked up so a missing view can be named in the error
-        int i = R.id.cCountry;
-        TextView cCountry = ViewBindings.findChildViewById(parsedView, i);
+        // missingId holds the id being looked up so a missing view can be named in the error
+        int missingId = R.id.cCountry;
+        TextView cCountry = ViewBindings.findChildViewById(parsedView, missingId);
         if (cCountry != null) {
             // cTHolder, negative and thumb must exist in the layout for inflate to succeed, even
             // though the binding keeps no reference to them.
-            i = R.id.cTHolder;
-            TextView cTHolder = ViewBindings.findChildViewById(parsedView, i);
+            missingId = R.id.cTHolder;
+            TextView cTHolder = ViewBindings.findChildViewById(parsedView, missingId);
             if (cTHolder != null) {
-                i = R.id.cThumbnail;
-                ImageView cThumbnail = ViewBindings.findChildViewById(parsedView, i);
+                missingId = R.id.cThumbnail;
+                ImageView cThumbnail = ViewBindings.findChildViewById(parsedView, missingId);
                 if (cThumbnail != null) {
-                    i = R.id.cTime;
-                    TextView cTime = ViewBindings.findChildViewById(parsedView, i);
+                    missingId = R.id.cTime;
+                    TextView cTime = ViewBindings.findChildViewById(parsedView, missingId);
                     if (cTime != null) {
-                        i = R.id.cTitle;
-                        TextView cTitle = ViewBindings.findChildViewById(parsedView, i);
+                        missingId = R.id.cTitle;
+                        TextView cTitle = ViewBindings.findChildViewById(parsedView, missingId);
                         if (cTitle != null) {
-                            i = R.id.iconCategoryFamous;
-                            ImageView iconCategoryFamous = ViewBindings.findChildViewById(parsedView, i);
+                            missingId = R.id.iconCategoryFamous;
+                            ImageView iconCategoryFamous = ViewBindings.findChildViewById(parsedView, missingId);
                             if (iconCategoryFamous != null) {
-                                i = R.id.iconCategoryPro;
-                                ImageView iconCategoryPro = ViewBindings.findChildViewById(parsedView, i);
+                                missingId = R.id.iconCategoryPro;
+                                ImageView iconCategoryPro = ViewBindings.findChildViewById(parsedView, missingId);
                                 if (iconCategoryPro != null) {
-                                    i = R.id.negative;
-                                    LinearLayout negative = ViewBindings.findChildViewById(parsedView, i);
+                                    missingId = R.id.negative;
+                                    LinearLayout negative = ViewBindings.findChildViewById(parsedView, missingId);
                                     if (negative != null) {
-                                        i = R.id.thumb;
-                                        CardView thumb = ViewBindings.findChildViewById(parsedView, i);
+                                        missingId = R.id.thumb;
+                                        CardView thumb = ViewBindings.findChildViewById(parsedView, missingId);
                                         if (thumb != null) {
                                             // The inflated root is cast to CardView, so a layout
                                             // with a different root type throws ClassCastException
@@ -88,6 +88,6 @@ public final class CameraItemBinding {
             }
         }
         // Any missing view ends here, and only the first missing one is named.
-        throw new NullPointerException("Missing required view with ID: ".concat(parsedView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(parsedView.getResources().getResourceName(missingId)));
     }
 }
