@@ -18,7 +18,7 @@ class LivePremiumCamBackHandler(
         val editText = activity.binding?.toolbarMainMore?.searchInput as EditText?
         val text = editText?.text
         // A non-empty search field is cleared first. Only when it is empty or missing does the
-        // banner ad follow. pendingAction is set either way.
+        // interstitial check (showAdForType) follow. pendingAction is set either way.
         if (text != null && text.length > 0) {
             text.clear()
         } else {
