@@ -225,13 +225,13 @@ class TripPlannerActivity : Fragment(), DatePickerDialog.OnDateSetListener,
                 1 -> handlePendingAction()
                 2 -> {
                     try {
-                        val placementId = BaseActivity.prefHelper.dashboardInt.toString()
-                        val testMode = BaseActivity.prefHelper.isDashboardIntLoading
+                        val adUnitId = BaseActivity.prefHelper.dashboardInt.toString()
+                        val showLoading = BaseActivity.prefHelper.isDashboardIntLoading
                         // If binding is already null, the !! throws. The catch then runs the
                         // action directly, so the tap is never lost.
                         InterstitialAdManager.showAd(
                             activity, binding?.adLoading1!!,
-                            this, "", placementId, "other", testMode
+                            this, "", adUnitId, "other", showLoading
                         )
                     } catch (e: Exception) {
                         handlePendingAction()
