@@ -102,12 +102,12 @@ class SelectionActivity : Fragment(), LocationClickListener, InterstitialAdManag
         Decides whether an ad is shown before the pending action runs
         Parameter Type - Int
      */
-    fun handleState(from: Int) {
-        // Purchased users always run the pending action at once. Otherwise only from == 2 tries an
+    fun handleState(mode: Int) {
+        // Purchased users always run the pending action at once. Otherwise only mode == 2 tries an
         // ad. If loadAd throws, which includes adLoading!! failing after the view is gone, the
         // action runs directly and loading is cleared so the screen does not stay busy.
         if (!BaseActivity.prefHelper.isAppPurchased()) {
-            when (from) {
+            when (mode) {
                 0 -> handleSelection()
                 1 -> handleSelection()
                 2 -> {

@@ -94,11 +94,11 @@ class TripHistoryActivity : Fragment(), BookingListener, InterstitialAdManager.A
         Decides whether an ad is shown before the pending action runs
         Parameter Type - Int
      */
-    fun handleState(from: Int) {
+    fun handleState(mode: Int) {
         // The purchase flag comes from MyApp's helper, while the ad values come from
         // BaseActivity.prefHelper, the same AppPreferences.
         if (!MyApp.getPrefHelper().isAppPurchased()) {
-            when (from) {
+            when (mode) {
                 0 -> handlePendingAction()
                 1 -> handlePendingAction()
                 2 -> {

@@ -159,13 +159,13 @@ class WeatherMapActivity : Fragment(), InterstitialAdManager.AdActionListener {
         }
     }
 
-    fun showAd(step: Int) {
-        // Ad-free users always skip straight to navigation. Only step 2 ever loads an ad.
+    fun showAd(mode: Int) {
+        // Ad-free users always skip straight to navigation. Only mode 2 ever loads an ad.
         if (MyApp.prefHelper.isAppPurchased()) {
             navigateBack()
         } else {
             var adUnitId: String
-            when (step) {
+            when (mode) {
                 0 -> navigateBack()
                 1 -> {
                     navigateBack()
