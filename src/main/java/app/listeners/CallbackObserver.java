@@ -23,14 +23,12 @@ public final class CallbackObserver implements androidx.lifecycle.Observer {
    public final void onChanged(Object value) {
       switch(this.caseIndex) {
       case 0: {
-         Function1 callback = this.callback;
          // Throws on a null callback before anything is delivered.
          Intrinsics.checkNotNullParameter(callback, "$tmp0");
          callback.invoke(value);
          return;
       }
       default: {
-         Function1 callback = this.callback;
          Intrinsics.checkNotNullParameter(callback, "$tmp0");
          callback.invoke(value);
          return;

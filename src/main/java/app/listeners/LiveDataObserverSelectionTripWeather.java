@@ -23,20 +23,17 @@ public final class LiveDataObserverSelectionTripWeather implements Observer {
     public final void onChanged(Object obj) {
         switch (this.type) {
             case 0:
-                Function1 callback = this.callback;
                 // A null callback throws before invoke, so the value is dropped.
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             case 1:
-                Function1 callback2 = this.callback;
-                Intrinsics.checkNotNullParameter(callback2, "$tmp0");
-                callback2.invoke(obj);
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(obj);
                 return;
             default:
-                Function1 callback3 = this.callback;
-                Intrinsics.checkNotNullParameter(callback3, "$tmp0");
-                callback3.invoke(obj);
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(obj);
                 return;
         }
     }
