@@ -20,7 +20,7 @@ class EarthMapTextWatcher(private val activity: EarthMapActivity) : TextWatcher 
         if (!activity.placeQuery.equals("", false) && activity.placeQuery!!.length > 2) {
             // An exception from searchPlaces is printed, not rethrown.
             try {
-                activity.searchPlaces(activity.placeQuery!!, activity.defaultMaxLimit)
+                activity.searchPlaces(activity.placeQuery!!, activity.maxRows)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

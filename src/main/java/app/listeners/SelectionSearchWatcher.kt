@@ -27,7 +27,7 @@ class SelectionSearchWatcher(
             if (activity.pendingQuery!!.length > 2) {
                 // Search errors are caught and printed, so typing continues.
                 try {
-                    activity.searchPlaces(activity.pendingQuery!!, activity.maxResults)
+                    activity.searchPlaces(activity.pendingQuery!!, activity.maxRows)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

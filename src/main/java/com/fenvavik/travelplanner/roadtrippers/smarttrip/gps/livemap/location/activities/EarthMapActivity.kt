@@ -50,7 +50,7 @@ class EarthMapActivity : Fragment() {
     var pendingAction = ""
     var selectedPlace: PlacesModel? = null
     var placeQuery: String? = null
-    val defaultMaxLimit = "6"
+    val maxRows = "6"
     var geonames: List<ApiResponse.Geoname>? = null
     val searchResults = ArrayList<PlacesModel>()
     var suggestions = ArrayList<PlacesModel>()

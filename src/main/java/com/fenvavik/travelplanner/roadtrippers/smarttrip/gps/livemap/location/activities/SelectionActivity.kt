@@ -58,7 +58,7 @@ class SelectionActivity : Fragment(), LocationClickListener, InterstitialAdManag
 
     var geonames: List<ApiResponse.Geoname>? = null
 
-    val maxResults = "6"
+    val maxRows = "6"
 
     companion object {
         const val DEFAULT_TYPE = 0
@@ -131,7 +131,7 @@ class SelectionActivity : Fragment(), LocationClickListener, InterstitialAdManag
      *
      * @param query The search keyword.
      */
-    fun searchPlaces(query: String? , maxLimit: String) {
+    fun searchPlaces(query: String? , maxRows: String) {
         // The list is replaced with an empty one before every search. Failures while building the
         // client are caught and logged, and then no callback runs.
         locations = ArrayList()
@@ -139,7 +139,7 @@ class SelectionActivity : Fragment(), LocationClickListener, InterstitialAdManag
             val apiInterface = ApiClintRetrofit.getClient()!!.create(ApiInterface::class.java)
             Log.d("response", "getPlacsList: $apiInterface")
 
-            apiInterface.searchPlaces(query, maxLimit, "trip")
+            apiInterface.searchPlaces(query, maxRows, "trip")
                 .enqueue(SelectionPlacesResponseCallback(this))
 
         } catch (e: Exception) {
