@@ -52,7 +52,7 @@ class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdManager.AdA
     private val backClickDelayMillis = 1200L
 
     /**
-     * Scoped to the host activity, so ad-showing and ad-failed state is shared with it rather than
+     * Scoped to the host activity, so the loading state is shared with it rather than
      * with this fragment alone.
      */
     private val viewModel: LoadingViewModel by viewModels(
