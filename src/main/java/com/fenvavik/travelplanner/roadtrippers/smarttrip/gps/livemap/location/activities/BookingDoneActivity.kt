@@ -176,16 +176,16 @@ class BookingDoneActivity : Fragment(), InterstitialAdManager.AdActionListener {
 
 
     /**
-     * Purchased users never see an ad. For others, only data == 2 loads an ad, and every other
+     * Purchased users never see an ad. For others, only mode == 2 loads an ad, and every other
      * value runs the action at once.
      */
-    fun proceedWithAction(data: Int) {
+    fun proceedWithAction(mode: Int) {
         val appPref = MyApp.prefHelper
 
         if (appPref.isAppPurchased()) {
             saveOrDelete()
         } else {
-            when (data) {
+            when (mode) {
                 0 -> saveOrDelete()
                 1 -> {
                     saveOrDelete()
