@@ -12,14 +12,14 @@ class PlaceItemClickListener(
     override fun onItemClick(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         // Throws ClassCastException if the adapter returns anything but a PlacesModel.
         val placesModel = parent.getItemAtPosition(position) as PlacesModel
-        activity.placesModel = placesModel
+        activity.selectedPlace = placesModel
         activity.binding?.wTitle?.text = placesModel.name
         // Fetch errors are printed and swallowed, so the selection and label stay set.
         try {
             // A null lat or lng is passed as the text "null".
             activity.fetchWeather(
-                activity.placesModel?.lat.toString(),
-                activity.placesModel?.lng.toString()
+                activity.selectedPlace?.lat.toString(),
+                activity.selectedPlace?.lng.toString()
             )
         } catch (e: Exception) {
             e.printStackTrace()

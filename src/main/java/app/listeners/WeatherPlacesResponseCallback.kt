@@ -27,9 +27,9 @@ class WeatherPlacesResponseCallback(
         val geonames = activity.geonames ?: return
         // The list holds this answer's places alone; an entry missing name, lat or lng throws
         // partway through.
-        activity.resultList.clear()
+        activity.searchResults.clear()
         for (geoname in geonames) {
-            activity.resultList.add(
+            activity.searchResults.add(
                 PlacesModel(
                     geoname?.toponymName!!,
                     geoname.lat!!,
@@ -37,8 +37,8 @@ class WeatherPlacesResponseCallback(
                 )
             )
         }
-        activity.items = activity.resultList
-        val newAdapter = PlacesDropDownAdapter(activity.activity, activity.items)
+        activity.suggestions = activity.searchResults
+        val newAdapter = PlacesDropDownAdapter(activity.activity, activity.suggestions)
         (activity.binding?.toolbarMainMore?.editText as AutoCompleteTextView?)?.setAdapter(newAdapter)
     }
 

@@ -57,8 +57,8 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 class WeatherMapActivity : Fragment(), InterstitialAdManager.AdActionListener {
-    var items: ArrayList<Any>? = null
-    var placesModel: PlacesModel? = null
+    var suggestions: ArrayList<Any>? = null
+    var selectedPlace: PlacesModel? = null
     var geonames: List<ApiResponse.Geoname>? = null
     var viewModel: LoadingViewModel? = null
     var binding: ActivityWeatherMapBinding? = null
@@ -68,7 +68,7 @@ class WeatherMapActivity : Fragment(), InterstitialAdManager.AdActionListener {
     var pendingAction = ""
     private val MILLIS_PER_DAY = 24 * 60 * 60 * 1000
     private val datePattern = "d MMM"
-    val resultList = ArrayList<Any>()
+    val searchResults = ArrayList<Any>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel = ViewModelProvider(this).get(LoadingViewModel::class.java)
