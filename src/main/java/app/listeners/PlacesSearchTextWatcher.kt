@@ -14,17 +14,17 @@ class PlacesSearchTextWatcher(
     override fun afterTextChanged(s: Editable) {
         // The query is read from the edit text rather than s and is trimmed; a null view gives the
         // text "null".
-        activity.lastQuery = (activity.binding?.toolbarMainMore?.editText as AutoCompleteTextView?)?.text.toString().trim()
-        Log.d("latLong", "afterTextChanged: ${activity.lastQuery}")
+        activity.placeQuery = (activity.binding?.toolbarMainMore?.editText as AutoCompleteTextView?)?.text.toString().trim()
+        Log.d("latLong", "afterTextChanged: ${activity.placeQuery}")
         // Only queries of three or more characters trigger a request, one per text change.
-        if (!activity.lastQuery.equals("", false) && activity.lastQuery?.length!! > 2) {
+        if (!activity.placeQuery.equals("", false) && activity.placeQuery?.length!! > 2) {
             // Use the retrofit object to access api
             val apiInterface = ApiClintRetrofit.getClient()!!.create(ApiInterface::class.java)
             val message = "getPlacsList: $apiInterface"
             Log.d("response", message)
             // Each call is enqueued asynchronously, so responses from earlier keystrokes may
             // arrive after later ones.
-            apiInterface.searchPlaces(activity.lastQuery!!, activity.maxRows, "trip")
+            apiInterface.searchPlaces(activity.placeQuery!!, activity.maxRows, "trip")
                 .enqueue(WeatherPlacesResponseCallback(activity))
         }
     }

@@ -19,15 +19,15 @@ class SelectionSearchWatcher(
 
     override fun afterTextChanged(s: Editable) {
         // With a null binding this yields the string "null", which passes both checks below.
-        activity.pendingQuery = activity.binding?.tripPlaceTxt?.text.toString().trim().toString()
-        Log.d("latLong", "afterTextChanged: ${activity.pendingQuery}")
-        if (!activity.pendingQuery.equals("", false)) {
+        activity.placeQuery = activity.binding?.tripPlaceTxt?.text.toString().trim().toString()
+        Log.d("latLong", "afterTextChanged: ${activity.placeQuery}")
+        if (!activity.placeQuery.equals("", false)) {
             // Searches only when the trimmed text has at least three characters. For example,
             // "Rom" searches and "Ro" does not.
-            if (activity.pendingQuery!!.length > 2) {
+            if (activity.placeQuery!!.length > 2) {
                 // Search errors are caught and printed, so typing continues.
                 try {
-                    activity.searchPlaces(activity.pendingQuery!!, activity.maxRows)
+                    activity.searchPlaces(activity.placeQuery!!, activity.maxRows)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -53,7 +53,7 @@ class SelectionActivity : Fragment(), LocationClickListener, InterstitialAdManag
      * so a repeated call does nothing.
      */
     var pendingAction: String = ""
-    var pendingQuery: String? = null
+    var placeQuery: String? = null
     var viewModel: LoadingViewModel? = null
 
     var geonames: List<ApiResponse.Geoname>? = null

@@ -63,7 +63,7 @@ class WeatherMapActivity : Fragment(), InterstitialAdManager.AdActionListener {
     var viewModel: LoadingViewModel? = null
     var binding: ActivityWeatherMapBinding? = null
     lateinit var activity: Activity
-    lateinit var lastQuery: String
+    lateinit var placeQuery: String
     var maxRows = "6"
     var pendingAction = ""
     private val MILLIS_PER_DAY = 24 * 60 * 60 * 1000
