@@ -16,8 +16,8 @@ import java.util.ArrayList
 
 class BookingAdapter(
     private val activity: Activity,
-    private val bookings: ArrayList<BookingProviders>,
-    private val onBookingItemClickListener: BookingProvidersListener,
+    private val providers: ArrayList<BookingProviders>,
+    private val providerListener: BookingProvidersListener,
     private val showBackground: Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     lateinit var binding: BookingItemBinding
@@ -30,7 +30,7 @@ class BookingAdapter(
     }
 
     override fun getItemCount(): Int {
-        return bookings.size
+        return providers.size
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -62,8 +62,8 @@ class BookingAdapter(
         }
 
         // The listener keeps the position value from bind time.
-        binding.root.setOnClickListener { onBookingItemClickListener.onProviderSelected(bookings[position]) }
-        binding.serviceProviderName.text = bookings[position].mProviderName
+        binding.root.setOnClickListener { providerListener.onProviderSelected(providers[position]) }
+        binding.serviceProviderName.text = providers[position].mProviderName
     }
 
     inner class BookingViewHolder(val binding: BookingItemBinding) :

@@ -33,7 +33,7 @@ class BookingActivity : Fragment(), BookingProvidersListener,
     InterstitialAdManager.AdActionListener {
     var binding: BookingBinding? = null
     lateinit var activity: Activity
-    lateinit var mList: ArrayList<BookingProviders>
+    lateinit var providers: ArrayList<BookingProviders>
     lateinit var bookingAdapter: BookingAdapter
     var viewModel: LoadingViewModel? = null
 
@@ -94,7 +94,7 @@ class BookingActivity : Fragment(), BookingProvidersListener,
         binding?.toolbar?.menuIcon?.setOnClickListener(View.OnClickListener { SideMenu.openSideMenu() })
 
         arguments?.let {
-            // Without arguments or a "Type" key, neither the title nor the list is set, and mList
+            // Without arguments or a "Type" key, neither the title nor the list is set, and providers
             // and bookingAdapter stay uninitialized. Type 1 selects trains, and any other value
             // selects planes. A non-Int "Type" makes getInt return the default 1.
             if (it.containsKey("Type")) {
@@ -150,30 +150,30 @@ class BookingActivity : Fragment(), BookingProvidersListener,
     private fun setupProviders(type: Int) {
         // Each call builds a fresh list, and insertion order is the display order. The fourth
         // adapter argument is true for trains and false for flights.
-        mList = arrayListOf()
+        providers = arrayListOf()
         if (type == 1) {
-            mList.add(
+            providers.add(
                 BookingProviders(
                     "Omio",
                     "https://www.omio.com/trains",
                     false
                 )
             )
-            mList.add(
+            providers.add(
                 BookingProviders(
                     "Eurail",
                     "https://www.eurail.com/en/eurail-passes/global-pass",
                     false
                 )
             )
-            mList.add(
+            providers.add(
                 BookingProviders(
                     "International Rail",
                     "https://www.internationalrail.com/",
                     false
                 )
             )
-            mList.add(
+            providers.add(
                 BookingProviders(
                     "Rome2rio",
                     "https://www.rome2rio.com/",
@@ -181,33 +181,33 @@ class BookingActivity : Fragment(), BookingProvidersListener,
                 )
             )
             bookingAdapter =
-                BookingAdapter(activity, mList, this, true)
+                BookingAdapter(activity, providers, this, true)
             val gridLayoutManager = GridLayoutManager(activity, 2)
             binding?.recyclerView?.layoutManager = gridLayoutManager
             binding?.recyclerView?.adapter = bookingAdapter
         } else {
-            mList.add(
+            providers.add(
                 BookingProviders(
                     "Expedia",
                     "https://www.expedia.com/Flights",
                     false
                 )
             )
-            mList.add(
+            providers.add(
                 BookingProviders(
                     "Omio",
                     "https://www.omio.com/flights",
                     false
                 )
             )
-            mList.add(
+            providers.add(
                 BookingProviders(
                     "CheapOair",
                     "https://www.cheapoair.com/flights/booknow/cheap-flight-tickets",
                     false
                 )
             )
-            mList.add(
+            providers.add(
                 BookingProviders(
                     "Kayak",
                     "https://www.kayak.com/horizon/sem/flights/general",
@@ -217,7 +217,7 @@ class BookingActivity : Fragment(), BookingProvidersListener,
 
 
             bookingAdapter =
-                BookingAdapter(activity, mList, this, false)
+                BookingAdapter(activity, providers, this, false)
             val gridLayoutManager = GridLayoutManager(activity, 2)
             binding?.recyclerView?.layoutManager = gridLayoutManager
             binding?.recyclerView?.adapter = bookingAdapter
