@@ -10,7 +10,7 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.ac
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.models.CameraModel
 
 /**
- * Rebuilds the adapter and layout manager from activity.mList after every text change, according
+ * Rebuilds the adapter and layout manager from activity.allCameras after every text change, according
  * to viewMode.
  */
 class Cam360SearchWatcher(
@@ -39,7 +39,7 @@ class Cam360SearchWatcher(
         // example, "ber" matches "Berlin".
         if (s.isNotEmpty()) {
             val listNew = ArrayList<CameraModel>()
-            for (cameraModel in activity.mList)
+            for (cameraModel in activity.allCameras)
                 if (cameraModel.cTitle.contains(s, true) || cameraModel.cCountry.contains(
                         s,
                         true
@@ -83,11 +83,11 @@ class Cam360SearchWatcher(
                 activity.binding?.allCamRecycler?.adapter = activity.cameraAdapter
             }
         } else {
-            // An empty query restores the full mList, so deleting the text undoes the filter.
+            // An empty query restores all of allCameras, so deleting the text undoes the filter.
             if (activity.viewMode == INITIAL_MODE) {
                 activity.cameraAdapter = CameraAdapter(
                     activity.activity,
-                    activity.mList,
+                    activity.allCameras,
                     activity,
                     1,
                     INITIAL_MODE
@@ -100,7 +100,7 @@ class Cam360SearchWatcher(
             } else if (activity.viewMode == GRID_MODE) {
                 activity.cameraAdapter = CameraAdapter(
                     activity.activity,
-                    activity.mList,
+                    activity.allCameras,
                     activity,
                     1,
                     GRID_MODE

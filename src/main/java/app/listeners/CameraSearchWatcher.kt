@@ -24,8 +24,8 @@ class CameraSearchWatcher(
 
         if (query.isNotEmpty()) {
             // The match ignores case and checks title or country. Results go into a new list, so
-            // activity.mList itself is never narrowed.
-            val filteredList = activity.mList.filterTo(ArrayList<CameraModel>()) {
+            // activity.allCameras itself is never narrowed.
+            val filteredList = activity.allCameras.filterTo(ArrayList<CameraModel>()) {
                 it.cTitle.contains(query, true) || it.cCountry.contains(query, true)
             }
 
@@ -62,12 +62,12 @@ class CameraSearchWatcher(
                 }
             }
         } else {
-            // An empty query, such as after the search is cleared, brings back the full mList
+            // An empty query, such as after the search is cleared, brings back all of allCameras
             // in the same mode.
             when (activity.viewMode) {
                 0 -> {
                     activity.cameraAdapter =
-                        CameraAdapter(activity.activity, activity.mList, activity, 3, 0)
+                        CameraAdapter(activity.activity, activity.allCameras, activity, 3, 0)
                     activity.binding?.allCamRecycler?.layoutManager =
                         androidx.recyclerview.widget.LinearLayoutManager(activity.activity)
                     activity.binding?.allCamRecycler?.adapter = activity.cameraAdapter
@@ -75,7 +75,7 @@ class CameraSearchWatcher(
 
                 2 -> {
                     activity.cameraAdapter =
-                        CameraAdapter(activity.activity, activity.mList, activity, 3, 2)
+                        CameraAdapter(activity.activity, activity.allCameras, activity, 3, 2)
                     activity.binding?.allCamRecycler?.layoutManager =
                         androidx.recyclerview.widget.GridLayoutManager(
                             activity.activity,

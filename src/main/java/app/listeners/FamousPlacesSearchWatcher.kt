@@ -10,7 +10,7 @@ import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.ac
 import com.fenvavik.travelplanner.roadtrippers.smarttrip.gps.livemap.location.models.CameraModel
 
 /**
- * Rebuilds the adapter and layout manager from activity.mList after every text change, according
+ * Rebuilds the adapter and layout manager from activity.allCameras after every text change, according
  * to viewType.
  */
 class FamousPlacesSearchWatcher(
@@ -39,7 +39,7 @@ class FamousPlacesSearchWatcher(
         // example, "par" matches "Paris".
         if (query.isNotEmpty()) {
             val filteredList = ArrayList<CameraModel>()
-            for (cameraModel in activity.mList)
+            for (cameraModel in activity.allCameras)
                 if (cameraModel.cTitle.contains(query, true) || cameraModel.cCountry.contains(
                         query,
                         true
@@ -83,12 +83,12 @@ class FamousPlacesSearchWatcher(
                 activity.binding?.allCamRecycler?.adapter = activity.cameraAdapter
             }
         } else {
-            // An empty query shows the whole mList again, so clearing the search undoes the
+            // An empty query shows all of allCameras again, so clearing the search undoes the
             // filter.
             if (activity.viewType == INITIAL_MODE) {
                 activity.cameraAdapter = CameraAdapter(
                     activity.activity,
-                    activity.mList,
+                    activity.allCameras,
                     activity,
                     2,
                     INITIAL_MODE
@@ -101,7 +101,7 @@ class FamousPlacesSearchWatcher(
             } else if (activity.viewType == GRID_MODE) {
                 activity.cameraAdapter = CameraAdapter(
                     activity.activity,
-                    activity.mList,
+                    activity.allCameras,
                     activity,
                     2,
                     GRID_MODE

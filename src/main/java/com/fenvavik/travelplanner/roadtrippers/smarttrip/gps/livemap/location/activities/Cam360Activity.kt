@@ -46,7 +46,7 @@ class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdManager.AdA
     private var viewMode = LIST_MODE
     private var binding: ThumbnailGridBinding? = null
     private lateinit var activity: Activity
-    private lateinit var mList: ArrayList<CameraModel>
+    private lateinit var allCameras: ArrayList<CameraModel>
     private lateinit var cameraAdapter: CameraAdapter
     private val timeFormat = "hh:mm a"
     private val backClickDelayMillis = 1200L
@@ -188,10 +188,10 @@ class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdManager.AdA
                     if (s != null) {
                         // Filters the full list on every keystroke with a case-insensitive
                         // substring match, so empty text matches every camera.
-                        val result = mList.filter { it.cTitle.contains(s, ignoreCase = true) }
+                        val result = allCameras.filter { it.cTitle.contains(s, ignoreCase = true) }
                         cameraAdapter.filterList(result)
                     } else {
-                        cameraAdapter.filterList(mList)
+                        cameraAdapter.filterList(allCameras)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -376,7 +376,7 @@ class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdManager.AdA
     fun loadCameras(layoutType: Int) {
         // Rebuilt from scratch on every call, so switching list and grid rereads the JSON and
         // replaces the adapter.
-        mList = arrayListOf()
+        allCameras = arrayListOf()
         var json = ""
         try {
             val storedJson = prefHelper.getLiveEarthCam360(activity) ?: ""
@@ -412,17 +412,17 @@ class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdManager.AdA
                 cTime = dateFormatter.format(currentTime)
             })
         }
-        mList.addAll(cameras)
+        allCameras.addAll(cameras)
         when (layoutType) {
             LIST_MODE -> {
-                cameraAdapter = CameraAdapter(activity, mList, this, 1, LIST_MODE)
+                cameraAdapter = CameraAdapter(activity, allCameras, this, 1, LIST_MODE)
                 val layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
                 binding?.allCamRecycler?.layoutManager = layoutManager
                 binding?.allCamRecycler?.adapter = cameraAdapter
             }
 
             2 -> {
-                cameraAdapter = CameraAdapter(activity, mList, this, 1, 2)
+                cameraAdapter = CameraAdapter(activity, allCameras, this, 1, 2)
                 // Grid mode uses three columns.
                 val gridLayoutManager = GridLayoutManager(activity, 3)
                 binding?.allCamRecycler?.layoutManager = gridLayoutManager

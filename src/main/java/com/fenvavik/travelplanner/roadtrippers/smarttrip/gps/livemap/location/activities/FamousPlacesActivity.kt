@@ -41,7 +41,7 @@ class FamousPlacesActivity : BaseActivity(), CameraListener, InterstitialAdManag
 
     lateinit var activity: Activity
     var binding: ThumbnailListBinding? = null
-    lateinit var mList: ArrayList<CameraModel>
+    lateinit var allCameras: ArrayList<CameraModel>
     lateinit var cameraAdapter: CameraAdapter
     var viewType = INITIAL_MODE
     var pendingAction = ""
@@ -195,7 +195,7 @@ class FamousPlacesActivity : BaseActivity(), CameraListener, InterstitialAdManag
     }
 
     fun loadCameras(mode: Int) {
-        mList = ArrayList()
+        allCameras = ArrayList()
         var json = ""
         try {
             json = prefHelper.getLiveEarthFamous(activity) ?: ""
@@ -210,12 +210,12 @@ class FamousPlacesActivity : BaseActivity(), CameraListener, InterstitialAdManag
             val obj = cameraJsonArray.getJSONObject(i)
             val dateFormatter = SimpleDateFormat("hh:mm a")
             dateFormatter.timeZone = TimeZone.getTimeZone(obj.getString("c_timezone"))
-            mList.add(CameraModel(cTitle = obj.getString("c_name"), cId = obj.getString("c_id"), cUrl = obj.getString("c_url"),
+            allCameras.add(CameraModel(cTitle = obj.getString("c_name"), cId = obj.getString("c_id"), cUrl = obj.getString("c_url"),
                 cCountry = obj.getString("c_country"), cCategory = obj.getString("c_category"),
                 cTime = dateFormatter.format(Date()), cTimeZone = obj.getString("c_timezone")))
         }
         // 0 a one-column list, 2 a three-column grid
-        cameraAdapter = CameraAdapter(activity, mList, this, 2, mode)
+        cameraAdapter = CameraAdapter(activity, allCameras, this, 2, mode)
         binding?.allCamRecycler?.layoutManager = if (mode == 2) GridLayoutManager(activity, 3) else LinearLayoutManager(activity)
         binding?.allCamRecycler?.adapter = cameraAdapter
     }

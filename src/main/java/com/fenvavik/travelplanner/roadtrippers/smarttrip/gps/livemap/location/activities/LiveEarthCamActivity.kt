@@ -53,7 +53,7 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
     private var pendingAction = ""
     var binding: PhotoGridBinding? = null
     lateinit var activity: Activity
-    lateinit var mList: ArrayList<CameraModel>
+    lateinit var allCameras: ArrayList<CameraModel>
     lateinit var cameraAdapter: CameraAdapter
     private val timeFormat = "hh:mm a"
 
@@ -108,7 +108,7 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
         // Title or country, ignoring case; an empty query shows every camera again.
         binding?.toolbarMainMore?.searchInput?.doAfterTextChanged { text ->
             val query = text.toString()
-            val found = mList.filterTo(ArrayList()) { it.cTitle.contains(query, true) || it.cCountry.contains(query, true) }
+            val found = allCameras.filterTo(ArrayList()) { it.cTitle.contains(query, true) || it.cCountry.contains(query, true) }
             cameraAdapter = CameraAdapter(activity, found, this, 1, layoutType)
             binding?.allCamRecycler?.adapter = cameraAdapter
         }
@@ -198,7 +198,7 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
 
     private fun loadCameras(layoutType: Int) {
         // A fresh list on each call, so reloading with another layout does not duplicate entries.
-        mList = arrayListOf<CameraModel>()
+        allCameras = arrayListOf<CameraModel>()
         var jsonString = ""
 
         try {
@@ -237,19 +237,19 @@ class LiveEarthCamActivity : BaseActivity(), CameraListener, InterstitialAdManag
             camModel.cTime = dateFormatter.format(currentTime)
             cameras.add(camModel)
         }
-        mList.addAll(cameras)
+        allCameras.addAll(cameras)
 
         // Only 0 (single-column list) and 2 (three-column grid) attach an adapter; any other value
         // leaves the recycler as it was.
         when (layoutType) {
             LIST_LAYOUT -> {
-                cameraAdapter = CameraAdapter(activity, mList, this, 1,LIST_LAYOUT)
+                cameraAdapter = CameraAdapter(activity, allCameras, this, 1,LIST_LAYOUT)
                 val mLayoutManager = LinearLayoutManager(activity)
                 binding?.allCamRecycler?.layoutManager = mLayoutManager
                 binding?.allCamRecycler?.adapter = cameraAdapter
             }
             2 -> {
-                cameraAdapter = CameraAdapter(activity, mList, this, 1,2)
+                cameraAdapter = CameraAdapter(activity, allCameras, this, 1,2)
                 val mLayoutManager = GridLayoutManager(activity,3)
                 binding?.allCamRecycler?.layoutManager = mLayoutManager
                 binding?.allCamRecycler?.adapter = cameraAdapter

@@ -50,7 +50,7 @@ class LivePremiumCamActivity : BaseActivity(), CameraListener,
 
     lateinit var activity: Activity
     var binding: GalleryBinding? = null
-    lateinit var mList: ArrayList<CameraModel>
+    lateinit var allCameras: ArrayList<CameraModel>
     lateinit var cameraAdapter: CameraAdapter
     private val timeFormat = "hh:mm a"
     private val refreshDelayMs = 1200L
@@ -294,7 +294,7 @@ class LivePremiumCamActivity : BaseActivity(), CameraListener,
 
     fun loadCameras(layoutType: Int) {
         // A fresh list on every call, so reloading never appends to earlier cameras.
-        mList = ArrayList()
+        allCameras = ArrayList()
         var storedJson = ""
         var cameraData = ""
         try {
@@ -335,18 +335,18 @@ class LivePremiumCamActivity : BaseActivity(), CameraListener,
             cameraModels.add(camera)
         }
 
-        mList.addAll(cameraModels)
+        allCameras.addAll(cameraModels)
 
         // 2 builds a three-column grid and 0 a single-column list. Any other value rebuilds
         // nothing, and the recycler keeps its previous adapter.
         if (layoutType == 2) {
-            cameraAdapter = CameraAdapter(activity, mList, this, 3, 2)
+            cameraAdapter = CameraAdapter(activity, allCameras, this, 3, 2)
             val gridLayoutManager = GridLayoutManager(activity, 3)
             binding?.allCamRecycler?.layoutManager = gridLayoutManager
             binding?.allCamRecycler?.adapter = cameraAdapter
 
         } else if (layoutType == 0) {
-            cameraAdapter = CameraAdapter(activity, mList, this, 3, 0)
+            cameraAdapter = CameraAdapter(activity, allCameras, this, 3, 0)
             val layoutManager = LinearLayoutManager(activity)
             binding?.allCamRecycler?.layoutManager = layoutManager
             binding?.allCamRecycler?.adapter = cameraAdapter
