@@ -207,12 +207,12 @@ class FamousPlacesActivity : BaseActivity(), CameraListener, InterstitialAdManag
         }
         val cameraJsonArray = JSONArray(json)
         for (i in 0 until cameraJsonArray.length()) {
-            val obj = cameraJsonArray.getJSONObject(i)
+            val cameraJson = cameraJsonArray.getJSONObject(i)
             val dateFormatter = SimpleDateFormat("hh:mm a")
-            dateFormatter.timeZone = TimeZone.getTimeZone(obj.getString("c_timezone"))
-            allCameras.add(CameraModel(cTitle = obj.getString("c_name"), cId = obj.getString("c_id"), cUrl = obj.getString("c_url"),
-                cCountry = obj.getString("c_country"), cCategory = obj.getString("c_category"),
-                cTime = dateFormatter.format(Date()), cTimeZone = obj.getString("c_timezone")))
+            dateFormatter.timeZone = TimeZone.getTimeZone(cameraJson.getString("c_timezone"))
+            allCameras.add(CameraModel(cTitle = cameraJson.getString("c_name"), cId = cameraJson.getString("c_id"), cUrl = cameraJson.getString("c_url"),
+                cCountry = cameraJson.getString("c_country"), cCategory = cameraJson.getString("c_category"),
+                cTime = dateFormatter.format(Date()), cTimeZone = cameraJson.getString("c_timezone")))
         }
         // 0 a one-column list, 2 a three-column grid
         cameraAdapter = CameraAdapter(activity, allCameras, this, 2, mode)

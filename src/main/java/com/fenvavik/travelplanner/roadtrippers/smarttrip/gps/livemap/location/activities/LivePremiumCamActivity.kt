@@ -316,16 +316,16 @@ class LivePremiumCamActivity : BaseActivity(), CameraListener,
 
         val cameraJsonArray = JSONArray(cameraData)
         for (i in 0 until cameraJsonArray.length()) {
-            val obj = cameraJsonArray.getJSONObject(i)
+            val cameraJson = cameraJsonArray.getJSONObject(i)
             val camera = CameraModel()
             // getString throws on a missing key, so one incomplete entry aborts the whole list.
-            camera.cId = obj.getString("c_id")
-            camera.cTitle = obj.getString("c_name")
-            camera.cUrl = obj.getString("c_url")
-            camera.cCategory = obj.getString("c_category")
-            camera.cCountry = obj.getString("c_country")
-            camera.cTimeZone = obj.getString("c_timezone")
-            val timeZoneId = obj.getString("c_timezone")
+            camera.cId = cameraJson.getString("c_id")
+            camera.cTitle = cameraJson.getString("c_name")
+            camera.cUrl = cameraJson.getString("c_url")
+            camera.cCategory = cameraJson.getString("c_category")
+            camera.cCountry = cameraJson.getString("c_country")
+            camera.cTimeZone = cameraJson.getString("c_timezone")
+            val timeZoneId = cameraJson.getString("c_timezone")
             val currentTime = Date()
             // Shows the camera's local time in 12-hour form. For example, 14:05 UTC for a camera
             // in "Asia/Tokyo" shows "11:05 PM". An unknown zone id falls back to GMT.
