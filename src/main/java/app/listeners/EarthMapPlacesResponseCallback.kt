@@ -19,13 +19,13 @@ class EarthMapPlacesResponseCallback(private val activity: EarthMapActivity) :
 
         // Non-2xx responses are dropped without logging; only onFailure logs transport errors.
         if (response.isSuccessful) {
-            val data: ApiResponse? = response.body()
+            val placeList: ApiResponse? = response.body()
             // geonames is replaced on each response, and searchResults holds its places alone.
-            activity.geonames = data?.geonames
-            val list = activity.geonames
-            if (list != null) {
+            activity.geonames = placeList?.geonames
+            val geonames = activity.geonames
+            if (geonames != null) {
                 activity.searchResults.clear()
-                list.forEach { geoname ->
+                geonames.forEach { geoname ->
                     Log.d("latLong", "onResponse: ${geoname?.lat}")
                     Log.d("latLong", "onResponse: ${geoname?.lng}")
                     Log.d("latLong", "onResponse: ${geoname?.toponymName}")

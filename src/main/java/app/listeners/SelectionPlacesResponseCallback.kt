@@ -33,22 +33,22 @@ class SelectionPlacesResponseCallback(private val activity: SelectionActivity) :
                 activity.geonames?.let { geonames ->
                     // An earlier keystroke's answer may have filled the list already.
                     activity.locations.clear()
-                    for (t in geonames) {
+                    for (geoname in geonames) {
                         // A null entry throws here, so entries after it are not added.
-                        t!!
-                        Log.d("latLong", "onResponse: " + t.countryName)
-                        Log.d("latLong", "onResponse: " + t.lng)
-                        Log.d("latLong", "onResponse: " + t.toponymName)
-                        "${t.lat}".trim().toString()
-                        "${t.lng}".trim().toString()
+                        geoname!!
+                        Log.d("latLong", "onResponse: " + geoname.countryName)
+                        Log.d("latLong", "onResponse: " + geoname.lng)
+                        Log.d("latLong", "onResponse: " + geoname.toponymName)
+                        "${geoname.lat}".trim().toString()
+                        "${geoname.lng}".trim().toString()
                         // Null names or coordinates become the text "null" through the string
                         // templates.
                         activity.locations.add(
                             LocationModel(
-                                "${t.toponymName}",
-                                "${t.countryName}",
-                                "${t.lat}".trim().toString(),
-                                "${t.lng}".trim().toString()
+                                "${geoname.toponymName}",
+                                "${geoname.countryName}",
+                                "${geoname.lat}".trim().toString(),
+                                "${geoname.lng}".trim().toString()
                             )
                         )
                     }
