@@ -78,34 +78,34 @@ class CameraAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == gridViewType) {
-            val v = LayoutInflater.from(parent.context).inflate(R.layout.camera_item_grid, parent, false)
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.camera_item_grid, parent, false)
             // Id of the view checked last, reported if it is missing.
             var missingId = R.id.cCountry
-            val countryText = ViewBindings.findChildViewById<TextView>(v, R.id.cCountry)
+            val countryText = ViewBindings.findChildViewById<TextView>(view, R.id.cCountry)
             if (countryText != null) {
                 missingId = R.id.cTHolder
                 // The view must exist, but it is not stored in the binding.
-                if (ViewBindings.findChildViewById<TextView>(v, R.id.cTHolder) != null) {
+                if (ViewBindings.findChildViewById<TextView>(view, R.id.cTHolder) != null) {
                     missingId = R.id.cThumbnail
-                    val thumbnail = ViewBindings.findChildViewById<ImageView>(v, R.id.cThumbnail)
+                    val thumbnail = ViewBindings.findChildViewById<ImageView>(view, R.id.cThumbnail)
                     if (thumbnail != null) {
                         missingId = R.id.cTime
-                        val timeText = ViewBindings.findChildViewById<TextView>(v, R.id.cTime)
+                        val timeText = ViewBindings.findChildViewById<TextView>(view, R.id.cTime)
                         if (timeText != null) {
                             missingId = R.id.cTitle
-                            val titleText = ViewBindings.findChildViewById<TextView>(v, R.id.cTitle)
+                            val titleText = ViewBindings.findChildViewById<TextView>(view, R.id.cTitle)
                             if (titleText != null) {
                                 // The layout root must be a CardView, or this cast throws
                                 // ClassCastException.
                                 return CameraGridViewHolder(
-                                    CameraGridItemBinding(v as CardView, countryText, thumbnail, timeText, titleText)
+                                    CameraGridItemBinding(view as CardView, countryText, thumbnail, timeText, titleText)
                                 )
                             }
                         }
                     }
                 }
             }
-            throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(missingId))
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         } else {
             val listItemBinding =
                 CameraItemBinding.inflate(LayoutInflater.from(parent.context), parent)

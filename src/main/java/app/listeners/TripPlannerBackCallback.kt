@@ -11,11 +11,11 @@ class TripPlannerBackCallback(
     private val activity: TripPlannerActivity
 ) : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
-        val mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity.activity)
+        val firebaseAnalytics = FirebaseAnalytics.getInstance(activity.activity)
         // Analytics errors are caught and printed so the back handling below still runs.
         try {
             val bundle = Bundle()
-            mFirebaseAnalytics.logEvent("onBackTrip_tp", bundle)
+            firebaseAnalytics.logEvent("onBackTrip_tp", bundle)
             Log.d("tp_event_1", "onBackTrip_tp")
         } catch (e: Exception) {
             e.printStackTrace()

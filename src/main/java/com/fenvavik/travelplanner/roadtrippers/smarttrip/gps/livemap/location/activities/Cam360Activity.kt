@@ -279,10 +279,10 @@ class Cam360Activity : BaseActivity(), CameraListener, InterstitialAdManager.AdA
 
     override fun onCameraClick(item: CameraModel) {
         selectedCamera = item
-        val mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity)
+        val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
         val params = Bundle()
         try {
-            mFirebaseAnalytics.logEvent("itemClickCam_tp", params)
+            firebaseAnalytics.logEvent("itemClickCam_tp", params)
             Log.d("tp_event_1", "itemClickCam_tp")
         } catch (e: Exception) {
             e.printStackTrace()

@@ -73,8 +73,8 @@ class WeatherMapActivity : Fragment(), InterstitialAdManager.AdActionListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel = ViewModelProvider(this).get(LoadingViewModel::class.java)
         (binding?.toolbarMainMore?.editText as AutoCompleteTextView?)?.onItemClickListener = PlaceItemClickListener(this)
-        val image = binding?.toolbarMainMore?.leftIcon as ImageView?
-        image?.setImageResource(R.drawable.ic_arrow_back)
+        val leftIcon = binding?.toolbarMainMore?.leftIcon as ImageView?
+        leftIcon?.setImageResource(R.drawable.ic_arrow_back)
         binding?.toolbarMainMore?.titleText?.text = activity.getString(R.string.weather_map)
         binding?.toolbarMainMore?.searchIcon?.setOnClickListener {
             val context = activity
