@@ -61,20 +61,19 @@ public final class TripStepClickListener implements View.OnClickListener
                     // At step 1 back does not lower the counter. If a destination is typed, the
                     // first press clears it and stays on step one. A second press then finds the
                     // text empty and takes the else branch. For example, with a destination filled
-                    // in, it takes two back presses to reach onStepSelected.
+                    // in, it takes two back presses to reach showInterstitial.
                     if (step == 1) {
                         TripPlannerBinding binding = activity.binding;
                         CharSequence text = (binding == null || binding.tripCityTrip == null) ? null : binding.tripCityTrip.getText();
                         Boolean hasDestination = text != null ? Boolean.valueOf(text.length() > 0) : null;
                         // hasDestination is null only when the binding or tripCityTrip is
-                        // missing. If checkNotNull returns on null, the booleanValue() call below
-                        // still throws NullPointerException on unboxing.
+                        // missing. If checkNotNullParameter returned on null, the booleanValue() call
+                        // below would still throw NullPointerException on unboxing.
                         Intrinsics.checkNotNullParameter(hasDestination, "hasDestination");
                         if (hasDestination.booleanValue()) {
-                            // Visibility 0 is View.VISIBLE and 8 is View.GONE. The current step
-                            // shows its layout and its active icon and hides its plain icon. Every
-                            // other step shows its plain icon, with its layout and active icon
-                            // gone. No stepOneIcon is touched anywhere. Each view is guarded on
+                            // The current step shows its layout and its active icon and hides its
+                            // plain icon. Every other step shows its plain icon, with its layout and
+                            // active icon gone. No stepOneIcon is touched anywhere. Each view is guarded on
                             // both the binding and the view, so a missing binding skips every view
                             // update while the counter below still changes.
                             if (activity.binding != null && activity.binding.stepOneLayout != null) {
@@ -117,7 +116,7 @@ public final class TripStepClickListener implements View.OnClickListener
                                 activity.binding.tripCityTrip.setText("");
                             }
                         } else {
-                            // pendingAction is set before onStepSelected runs, so anything that
+                            // pendingAction is set before showInterstitial runs, so anything that
                             // call triggers can already read "onBackPressed".
                             activity.pendingAction = "onBackPressed";
                             activity.showInterstitial(MyApp.PrefHelperAccessor.getPrefHelper().getDashboardTripPlannerControl());
