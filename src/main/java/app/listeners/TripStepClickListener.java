@@ -283,7 +283,7 @@ public final class TripStepClickListener implements View.OnClickListener
                         CharSequence text = (binding == null || binding.tripCityTrip == null) ? null : binding.tripCityTrip.getText();
                         Boolean hasDestination = text != null ? Boolean.valueOf(text.length() > 0) : null;
                         // hasDestination is null only when the binding or tripCityTrip is
-                        // missing. Unboxing it below would then throw if checkNotNull returns.
+                        // missing. Unboxing it below would then throw if checkNotNullParameter returned.
                         Intrinsics.checkNotNullParameter(hasDestination, "hasDestination");
                         if (hasDestination.booleanValue()) {
                             if (activity.binding != null && activity.binding.stepOneLayout != null) {
