@@ -117,14 +117,14 @@ public final class StepClickListener implements View.OnClickListener {
                 Log.d("setDataHowToUse", "useButtonBack?: " + intRef.element);
                 return;
             default:
-                BooleanRef booleanRef = (BooleanRef) this.state;
+                BooleanRef zoomOutBusy = (BooleanRef) this.state;
                 EarthMapActivity earthMapActivity = (EarthMapActivity) this.host;
-                Intrinsics.checkNotNullParameter(booleanRef, "$vetex");
+                Intrinsics.checkNotNullParameter(zoomOutBusy, "$vetex");
                 Intrinsics.checkNotNullParameter(earthMapActivity, "this$0");
                 // The flag blocks repeat clicks: it is set true at once and handed to a runnable
                 // posted 1200 ms later. Until something clears it, further clicks do nothing.
-                if (!booleanRef.element) {
-                    booleanRef.element = true;
+                if (!zoomOutBusy.element) {
+                    zoomOutBusy.element = true;
                     earthMapActivity.hideKeyboard();
                     Activity activity = earthMapActivity.activity;
                     if (activity == null) {
@@ -158,7 +158,7 @@ public final class StepClickListener implements View.OnClickListener {
                     } else {
                         earthMapActivity.handlePendingAction();
                     }
-                    new Handler(Looper.getMainLooper()).postDelayed(() -> booleanRef.element = false, 1200L);
+                    new Handler(Looper.getMainLooper()).postDelayed(() -> zoomOutBusy.element = false, 1200L);
                 }
                 return;
         }
