@@ -41,7 +41,7 @@ class FamousPlacesActivity : BaseActivity(), CameraListener, InterstitialAdManag
 
     lateinit var activity: Activity
     var binding: ThumbnailListBinding? = null
-    lateinit var mList: ArrayList<CameraModel>
+    lateinit var allCameras: ArrayList<CameraModel>
     lateinit var cameraAdapter: CameraAdapter
     var viewType = INITIAL_MODE
     var pendingAction = ""
@@ -195,7 +195,7 @@ class FamousPlacesActivity : BaseActivity(), CameraListener, InterstitialAdManag
     }
 
     fun loadCameras(mode: Int) {
-        mList = ArrayList()
+        allCameras = ArrayList()
         var json = ""
         try {
             json = prefHelper.getLiveEarthFamous(activity) ?: ""
@@ -207,15 +207,15 @@ class FamousPlacesActivity : BaseActivity(), CameraListener, InterstitialAdManag
         }
         val cameraJsonArray = JSONArray(json)
         for (i in 0 until cameraJsonArray.length()) {
-            val obj = cameraJsonArray.getJSONObject(i)
+            val cameraJson = cameraJsonArray.getJSONObject(i)
             val dateFormatter = SimpleDateFormat("hh:mm a")
-            dateFormatter.timeZone = TimeZone.getTimeZone(obj.getString("c_timezone"))
-            mList.add(CameraModel(cTitle = obj.getString("c_name"), cId = obj.getString("c_id"), cUrl = obj.getString("c_url"),
-                cCountry = obj.getString("c_country"), cCategory = obj.getString("c_category"),
-                cTime = dateFormatter.format(Date()), cTimeZone = obj.getString("c_timezone")))
+            dateFormatter.timeZone = TimeZone.getTimeZone(cameraJson.getString("c_timezone"))
+            allCameras.add(CameraModel(cTitle = cameraJson.getString("c_name"), cId = cameraJson.getString("c_id"), cUrl = cameraJson.getString("c_url"),
+                cCountry = cameraJson.getString("c_country"), cCategory = cameraJson.getString("c_category"),
+                cTime = dateFormatter.format(Date()), cTimeZone = cameraJson.getString("c_timezone")))
         }
         // 0 a one-column list, 2 a three-column grid
-        cameraAdapter = CameraAdapter(activity, mList, this, 2, mode)
+        cameraAdapter = CameraAdapter(activity, allCameras, this, 2, mode)
         binding?.allCamRecycler?.layoutManager = if (mode == 2) GridLayoutManager(activity, 3) else LinearLayoutManager(activity)
         binding?.allCamRecycler?.adapter = cameraAdapter
     }

@@ -50,7 +50,7 @@ class LivePremiumCamActivity : BaseActivity(), CameraListener,
 
     lateinit var activity: Activity
     var binding: GalleryBinding? = null
-    lateinit var mList: ArrayList<CameraModel>
+    lateinit var allCameras: ArrayList<CameraModel>
     lateinit var cameraAdapter: CameraAdapter
     private val timeFormat = "hh:mm a"
     private val refreshDelayMs = 1200L
@@ -294,7 +294,7 @@ class LivePremiumCamActivity : BaseActivity(), CameraListener,
 
     fun loadCameras(layoutType: Int) {
         // A fresh list on every call, so reloading never appends to earlier cameras.
-        mList = ArrayList()
+        allCameras = ArrayList()
         var storedJson = ""
         var cameraData = ""
         try {
@@ -316,16 +316,16 @@ class LivePremiumCamActivity : BaseActivity(), CameraListener,
 
         val cameraJsonArray = JSONArray(cameraData)
         for (i in 0 until cameraJsonArray.length()) {
-            val obj = cameraJsonArray.getJSONObject(i)
+            val cameraJson = cameraJsonArray.getJSONObject(i)
             val camera = CameraModel()
             // getString throws on a missing key, so one incomplete entry aborts the whole list.
-            camera.cId = obj.getString("c_id")
-            camera.cTitle = obj.getString("c_name")
-            camera.cUrl = obj.getString("c_url")
-            camera.cCategory = obj.getString("c_category")
-            camera.cCountry = obj.getString("c_country")
-            camera.cTimeZone = obj.getString("c_timezone")
-            val timeZoneId = obj.getString("c_timezone")
+            camera.cId = cameraJson.getString("c_id")
+            camera.cTitle = cameraJson.getString("c_name")
+            camera.cUrl = cameraJson.getString("c_url")
+            camera.cCategory = cameraJson.getString("c_category")
+            camera.cCountry = cameraJson.getString("c_country")
+            camera.cTimeZone = cameraJson.getString("c_timezone")
+            val timeZoneId = cameraJson.getString("c_timezone")
             val currentTime = Date()
             // Shows the camera's local time in 12-hour form. For example, 14:05 UTC for a camera
             // in "Asia/Tokyo" shows "11:05 PM". An unknown zone id falls back to GMT.
@@ -335,18 +335,18 @@ class LivePremiumCamActivity : BaseActivity(), CameraListener,
             cameraModels.add(camera)
         }
 
-        mList.addAll(cameraModels)
+        allCameras.addAll(cameraModels)
 
         // 2 builds a three-column grid and 0 a single-column list. Any other value rebuilds
         // nothing, and the recycler keeps its previous adapter.
         if (layoutType == 2) {
-            cameraAdapter = CameraAdapter(activity, mList, this, 3, 2)
+            cameraAdapter = CameraAdapter(activity, allCameras, this, 3, 2)
             val gridLayoutManager = GridLayoutManager(activity, 3)
             binding?.allCamRecycler?.layoutManager = gridLayoutManager
             binding?.allCamRecycler?.adapter = cameraAdapter
 
         } else if (layoutType == 0) {
-            cameraAdapter = CameraAdapter(activity, mList, this, 3, 0)
+            cameraAdapter = CameraAdapter(activity, allCameras, this, 3, 0)
             val layoutManager = LinearLayoutManager(activity)
             binding?.allCamRecycler?.layoutManager = layoutManager
             binding?.allCamRecycler?.adapter = cameraAdapter

@@ -53,12 +53,12 @@ class SelectionActivity : Fragment(), LocationClickListener, InterstitialAdManag
      * so a repeated call does nothing.
      */
     var pendingAction: String = ""
-    var pendingQuery: String? = null
+    var placeQuery: String? = null
     var viewModel: LoadingViewModel? = null
 
     var geonames: List<ApiResponse.Geoname>? = null
 
-    val maxResults = "6"
+    val maxRows = "6"
 
     companion object {
         const val DEFAULT_TYPE = 0
@@ -102,12 +102,12 @@ class SelectionActivity : Fragment(), LocationClickListener, InterstitialAdManag
         Decides whether an ad is shown before the pending action runs
         Parameter Type - Int
      */
-    fun handleState(from: Int) {
-        // Purchased users always run the pending action at once. Otherwise only from == 2 tries an
+    fun handleState(mode: Int) {
+        // Purchased users always run the pending action at once. Otherwise only mode == 2 tries an
         // ad. If loadAd throws, which includes adLoading!! failing after the view is gone, the
         // action runs directly and loading is cleared so the screen does not stay busy.
         if (!BaseActivity.prefHelper.isAppPurchased()) {
-            when (from) {
+            when (mode) {
                 0 -> handleSelection()
                 1 -> handleSelection()
                 2 -> {
@@ -131,7 +131,7 @@ class SelectionActivity : Fragment(), LocationClickListener, InterstitialAdManag
      *
      * @param query The search keyword.
      */
-    fun searchPlaces(query: String? , maxLimit: String) {
+    fun searchPlaces(query: String? , maxRows: String) {
         // The list is replaced with an empty one before every search. Failures while building the
         // client are caught and logged, and then no callback runs.
         locations = ArrayList()
@@ -139,7 +139,7 @@ class SelectionActivity : Fragment(), LocationClickListener, InterstitialAdManag
             val apiInterface = ApiClintRetrofit.getClient()!!.create(ApiInterface::class.java)
             Log.d("response", "getPlacsList: $apiInterface")
 
-            apiInterface.searchPlaces(query, maxLimit, "trip")
+            apiInterface.searchPlaces(query, maxRows, "trip")
                 .enqueue(SelectionPlacesResponseCallback(this))
 
         } catch (e: Exception) {

@@ -57,24 +57,24 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 class WeatherMapActivity : Fragment(), InterstitialAdManager.AdActionListener {
-    var items: ArrayList<Any>? = null
-    var placesModel: PlacesModel? = null
+    var suggestions: ArrayList<Any>? = null
+    var selectedPlace: PlacesModel? = null
     var geonames: List<ApiResponse.Geoname>? = null
     var viewModel: LoadingViewModel? = null
     var binding: ActivityWeatherMapBinding? = null
     lateinit var activity: Activity
-    lateinit var lastQuery: String
+    lateinit var placeQuery: String
     var maxRows = "6"
     var pendingAction = ""
     private val MILLIS_PER_DAY = 24 * 60 * 60 * 1000
     private val datePattern = "d MMM"
-    val resultList = ArrayList<Any>()
+    val searchResults = ArrayList<Any>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel = ViewModelProvider(this).get(LoadingViewModel::class.java)
         (binding?.toolbarMainMore?.editText as AutoCompleteTextView?)?.onItemClickListener = PlaceItemClickListener(this)
-        val image = binding?.toolbarMainMore?.leftIcon as ImageView?
-        image?.setImageResource(R.drawable.ic_arrow_back)
+        val leftIcon = binding?.toolbarMainMore?.leftIcon as ImageView?
+        leftIcon?.setImageResource(R.drawable.ic_arrow_back)
         binding?.toolbarMainMore?.titleText?.text = activity.getString(R.string.weather_map)
         binding?.toolbarMainMore?.searchIcon?.setOnClickListener {
             val context = activity
@@ -159,20 +159,20 @@ class WeatherMapActivity : Fragment(), InterstitialAdManager.AdActionListener {
         }
     }
 
-    fun showAd(step: Int) {
-        // Ad-free users always skip straight to navigation. Only step 2 ever loads an ad.
+    fun showAd(mode: Int) {
+        // Ad-free users always skip straight to navigation. Only mode 2 ever loads an ad.
         if (MyApp.prefHelper.isAppPurchased()) {
             navigateBack()
         } else {
-            var source: String
-            when (step) {
+            var adUnitId: String
+            when (mode) {
                 0 -> navigateBack()
                 1 -> {
                     navigateBack()
                 }
                 2 -> {
                     try {
-                        source = MyApp.prefHelper.dashboardInt.toString()
+                        adUnitId = MyApp.prefHelper.dashboardInt.toString()
                         val showLoading: Boolean = MyApp.prefHelper.isDashboardIntLoading
                         // If the binding is gone, adLoading1!! throws. The catch below then takes
                         // the same path as a failed load.
@@ -181,12 +181,12 @@ class WeatherMapActivity : Fragment(), InterstitialAdManager.AdActionListener {
                             binding?.adLoading1!!,
                             this,
                             "",
-                            source,
+                            adUnitId,
                             "other",
                             showLoading
                         )
                     } catch (e: Exception) {
-                        // On any failure the screen still navigates and reports adFinished(false),
+                        // On any failure the screen still navigates and clears the loading state,
                         // so no one waits for an ad that never comes.
                         navigateBack()
                         if (viewModel != null) {
